@@ -1,0 +1,110 @@
+package com.cytadex.android.MallDetaileTest.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+/**
+ * Scroll view for the second page. It keeps its grandparent from intercepting touches unless the
+ * move is sideways or a pull-down at the top.
+ */
+public class PageTwoScrollView extends ScrollView implements SlidingDetailsLayout.ScrollableChild
+{
+    private boolean atTop = false;
+    private boolean atBottom = false;
+    private float downX;
+    public float downY;
+    private int scrollY;
+
+    public PageTwoScrollView(Context context)
+    {
+        super(context);
+    }
+
+    public PageTwoScrollView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public PageTwoScrollView(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public boolean canScrollUp()
+    {
+        return atTop;
+    }
+
+    public boolean canScrollDown()
+    {
+        return atBottom;
+    }
+
+    public void onExpand()
+    {
+        fullScroll(33);
+    }
+
+    public void onCollapse()
+    {
+        fullScroll(130);
+    }
+
+    public boolean onTouchEvent(MotionEvent event)
+    {
+        switch (event.getAction())
+        {
+            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. These calls need the view to
+            // have a grandparent.
+            case 0:
+                this.getParent().getParent().requestDisallowInterceptTouchEvent(true);
+                downY = event.getY();
+                downX = event.getX();
+                break;
+            case 1:
+                this.getParent().getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+            case 2:
+                // A positive deltaY means the finger has moved down since ACTION_DOWN.
+                float deltaY = event.getY() - downY;
+                //当x轴滑动超过120，让父类重新获得控制权
+                if (Math.abs(event.getX() - downX) > 120) {
+                    this.getParent().getParent().requestDisallowInterceptTouchEvent(false);
+                }
+                //在顶部向下拉时，让父控件拦截
+                if ((deltaY > 0) && (scrollY == 0)){
+                    this.getParent().getParent().requestDisallowInterceptTouchEvent(false);
+                }
+                break;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    protected void onLayout(boolean changed, int l, int t, int r, int b)
+    {
+        super.onLayout(changed, l, t, r, b);
+        // Content shorter than the view counts as being at both the top and the bottom.
+        if (getChildAt(0).getHeight() < getHeight())
+        {
+            atTop = true;
+            atBottom = true;
+        }
+        else
+        {
+            atTop = (getScrollY() == 0);
+            atBottom = (getBottom() - (getHeight() + getScrollY()) == 0);
+        }
+    }
+
+    protected void onScrollChanged(int l, int t, int oldl, int oldt)
+    {
+        // Kept for onTouchEvent, which treats 0 as the top edge.
+        this.scrollY = t;
+        super.onScrollChanged(l, t, oldl, oldt);
+        this.atTop = (getScrollY() == 0);
+        this.atBottom = (getBottom() - (getHeight() + getScrollY()) == 0);
+
+    }
+}

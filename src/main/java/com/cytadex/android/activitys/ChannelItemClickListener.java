@@ -1,0 +1,32 @@
+package com.cytadex.android.activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytadex.android.activitys.special.SpecialPageActivity;
+import com.cytadex.components.adapter.listener.ItemClickListener;
+import com.cytadex.domain.banner.SpecialDetailBean;
+
+/*
+渠道点击监听
+*/
+class ChannelItemClickListener implements ItemClickListener {
+
+    final ChannelActivity activity;
+
+    public void onItemClick(View paramView, int paramInt1, int position) {
+        // The last position opens the pd_zt2 special page instead of a product, e.g. position 4 of
+        // 5 items; every other item must be a ModuleBean.
+        if (position == this.activity.zt2Adapter.getCount() - 1) {
+            Intent intent = new Intent(this.activity, SpecialPageActivity.class);
+            intent.putExtra("id", "pd_zt2");
+            this.activity.startActivity(intent);
+            return;
+        }
+        this.activity.openProductDetail((SpecialDetailBean.RootProductsBean.ModuleBean) this.activity.zt2Adapter.getItem(position));
+    }
+
+    ChannelItemClickListener(ChannelActivity channelActivity) {
+        this.activity = channelActivity;
+    }
+}

@@ -1,0 +1,44 @@
+package com.cytadex.android.activitys;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class SubWebChromeClient2 extends WebChromeClient {
+
+    final SubWebOneActivity activity;
+
+    /**
+     * At 100 the bar is hidden; below that it is shown again if hidden and set to the new value.
+     * Nothing happens when the bar is not bound.
+     */
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (this.activity.webViewProgressBar != null) {
+            if (newProgress == 100) {
+                this.activity.webViewProgressBar.setVisibility(8);
+            } else {
+                if (this.activity.webViewProgressBar.getVisibility() == 8) {
+                    this.activity.webViewProgressBar.setVisibility(0);
+                }
+                this.activity.webViewProgressBar.setProgress(newProgress);
+            }
+            super.onProgressChanged(view, newProgress);
+        }
+    }
+
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        // With useWebTitle, the page sends its appSubName value through the window.control bridge;
+        // otherwise the page title is used only when titleName is the literal "title".
+        if (this.activity.useWebTitle) {
+            if (this.activity.webView != null) {
+                this.activity.webView.loadUrl("javascript:window.control.showSource(document.getElementById('appSubName').value);");
+            }
+        } else if (this.activity.titleName.equals("title")) {
+            this.activity.getTitleBar().setTitleName(title);
+        }
+    }
+
+    SubWebChromeClient2(SubWebOneActivity subWebOneActivity) {
+        this.activity = subWebOneActivity;
+    }
+}

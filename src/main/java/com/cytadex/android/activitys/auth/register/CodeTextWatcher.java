@@ -1,0 +1,31 @@
+package com.cytadex.android.activitys.auth.register;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Forwards each change to the code field to isEnabledBtnEnter, with the raw onTextChanged
+ * arguments.
+ */
+class CodeTextWatcher implements TextWatcher {
+    final RegisterActivityBinding binding;
+    final RegisterActivity target;
+
+    CodeTextWatcher(RegisterActivityBinding binding, RegisterActivity registerActivity) {
+        this.binding = binding;
+        this.target = registerActivity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.target.isEnabledBtnEnter(s, start, before, count);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.cytadex.android.activitys.auth.register;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import com.cytadex.api.LogSubscriber;
+import com.cytadex.api.response.ResponseObject;
+import com.cytadex.domain.common.ImageResult;
+import com.cytadex.android.widget.toast.ToastUtils;
+
+/**
+ * Shows the captcha in imageAuthCode on the screen, not in a dialog.
+ */
+class OneTypeImageCodeSubscriber extends LogSubscriber {
+    final RegisterOneTypeActivity activity;
+
+    OneTypeImageCodeSubscriber(RegisterOneTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object object) {
+        handleImageCodeResult((ResponseObject) object);
+    }
+
+    public void handleImageCodeResult(ResponseObject<ImageResult> result) {
+        if (result.success) {
+            // the Base64 image data is the part after the comma
+            String[] parts = result.result.imgSrc.split(",");
+            // Without a comma there is no second part, so the image stays unchanged.
+            if (parts.length > 1 && parts[1] != null) {
+                byte[] decodedString = Base64.decode(parts[1], 0);
+                Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                this.activity.imageAuthCode.setImageBitmap(decodedByte);
+            }
+            return;
+        }
+        // On failure only the server's message is shown.
+        ToastUtils.showShort(this.activity, result.errorMsg);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cytadex.android.activitys.cart;
+
+import android.view.View;
+
+class CheckedSellerEditListener implements View.OnClickListener {
+    CheckedSellerEditListener(ShopCartAdapter adapter, int groupPosition, int childPosition) {
+        this.adapter = adapter;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are ignored unless the adapter is in editing mode; otherwise this behaves like
+        // SellerEditListener.
+        if (adapter.editing) {
+            adapter.productActionListener.onAddChecked(groupPosition, childPosition,
+                    adapter.childHolder.plusView, adapter.childHolder.checkBox.isChecked());
+        }
+    }
+
+    final int childPosition;
+    final ShopCartAdapter adapter;
+    final int groupPosition;
+}

@@ -1,0 +1,24 @@
+package com.cytadex.android.activitys.cart;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a select-all tap to the fragment's onViewClicked. Extra taps in the same frame are
+ * ignored.
+ */
+class FragmentAllCheckClickListener extends DebouncingOnClickListener {
+  final ShopCartFragmentBinder binder;
+  final NewShopCartFragment fragment;
+
+  FragmentAllCheckClickListener(ShopCartFragmentBinder binder, NewShopCartFragment target) {
+    this.binder = binder;
+    this.fragment = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

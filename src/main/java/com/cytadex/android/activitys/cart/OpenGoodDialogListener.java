@@ -1,0 +1,29 @@
+package com.cytadex.android.activitys.cart;
+
+import android.widget.TextView;
+
+import com.cytadex.android.adapter.cart.ShopCartAdapter2;
+import com.cytadex.android.widget.goods.CarGoodDialog;
+import com.cytadex.domain.car.ShopCarBean;
+
+class OpenGoodDialogListener implements ShopCartAdapter2.SpecExpandListener {
+    final NewShopCartActivity activity;
+
+    OpenGoodDialogListener(NewShopCartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSpecExpand(int i, TextView textView) {
+        // i indexes cartAdapter.getItems() directly. The item there must be a
+        // ShoppingCartDtoListBean, or the cast throws.
+        ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean bean = (ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean) activity.cartAdapter.getItems().get(i);
+        if (activity.carGoodDialog != null) {
+            activity.carGoodDialog = null;
+        }
+        // getId and getProductSpecId are unboxed, so a null value throws. Each call replaces the
+        // previous CarGoodDialog.
+        activity.carGoodDialog = new CarGoodDialog(activity, bean, activity, bean.getInventory(), bean.getId().intValue(), bean.getProductSpecId().intValue());
+        activity.carGoodDialog.show();
+    }
+}

@@ -1,0 +1,21 @@
+package com.cytadex.android.activitys.cart;
+
+import android.view.View;
+
+/**
+ * Closes the quantity dialog without applying any change.
+ */
+class PopupDismissClickListener implements View.OnClickListener {
+    final ShopsCarFragment fragment;
+    final ShopCarNumDialog2 dialog;
+
+    PopupDismissClickListener(ShopsCarFragment fragment, ShopCarNumDialog2 dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.cytadex.android.activitys.cart;
+
+import android.view.View;
+
+/**
+ * Forwards a click to onProductEdited with the holder's editText; no checkbox state is passed
+ * here.
+ */
+class ProductSpecListener implements View.OnClickListener {
+    ProductSpecListener(ShopCartAdapter adapter, int groupPosition, int childPosition) {
+        this.adapter = adapter;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.productActionListener.onProductEdited(groupPosition, childPosition,
+                adapter.childHolder.editText);
+    }
+
+    final int childPosition;
+    final ShopCartAdapter adapter;
+    final int groupPosition;
+}

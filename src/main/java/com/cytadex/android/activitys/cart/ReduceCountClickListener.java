@@ -1,0 +1,28 @@
+package com.cytadex.android.activitys.cart;
+
+import android.view.View;
+
+class ReduceCountClickListener implements View.OnClickListener {
+  final ShopCartAdapter adapter;
+
+  final int groupPosition;
+
+  final int childPosition;
+
+  ReduceCountClickListener(ShopCartAdapter adapter, int groupPosition, int childPosition) {
+    this.adapter = adapter;
+    this.groupPosition = groupPosition;
+    this.childPosition = childPosition;
+  }
+
+  /**
+   * Uses the positions captured when the row was bound. productActionListener must be set before
+   * any tap.
+   */
+  @Override
+  public void onClick(View v) {
+    int position = this.groupPosition;
+    int childPosition = this.childPosition;
+    adapter.productActionListener.onReduceCount(position, childPosition, adapter.childHolder.goodsNumberText);
+  }
+}

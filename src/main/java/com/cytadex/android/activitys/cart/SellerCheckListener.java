@@ -1,0 +1,25 @@
+package com.cytadex.android.activitys.cart;
+
+import android.view.View;
+
+/**
+ * Same shape as ProductCheckListener, but forwards to onReduceChecked with the row's productView
+ * and checkbox state.
+ */
+class SellerCheckListener implements View.OnClickListener {
+    SellerCheckListener(ShopCartAdapter adapter, int groupPosition, int childPosition) {
+        this.adapter = adapter;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.productActionListener.onReduceChecked(groupPosition, childPosition,
+                adapter.childHolder.productView, adapter.childHolder.checkBox.isChecked());
+    }
+
+    final int childPosition;
+    final ShopCartAdapter adapter;
+    final int groupPosition;
+}

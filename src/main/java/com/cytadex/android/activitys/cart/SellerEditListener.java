@@ -1,0 +1,25 @@
+package com.cytadex.android.activitys.cart;
+
+import android.view.View;
+
+/**
+ * Forwards to onAddChecked and passes plusView rather than productView; the positions are fixed
+ * when the listener is built.
+ */
+class SellerEditListener implements View.OnClickListener {
+    SellerEditListener(ShopCartAdapter adapter, int groupPosition, int childPosition) {
+        this.adapter = adapter;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.productActionListener.onAddChecked(groupPosition, childPosition,
+                adapter.childHolder.plusView, adapter.childHolder.checkBox.isChecked());
+    }
+
+    final int childPosition;
+    final ShopCartAdapter adapter;
+    final int groupPosition;
+}

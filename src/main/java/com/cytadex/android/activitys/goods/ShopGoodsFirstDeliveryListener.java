@@ -1,0 +1,25 @@
+package com.cytadex.android.activitys.goods;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards delivery clicks to the fragment. The debouncing base class drops clicks that follow one
+ * another too quickly.
+ */
+class ShopGoodsFirstDeliveryListener extends DebouncingOnClickListener {
+  final ShopGoodsFirstFragmentUnbinder holder;
+
+  final ShopGoodsFirstFragment fragment;
+
+  ShopGoodsFirstDeliveryListener(ShopGoodsFirstFragmentUnbinder holder,
+      ShopGoodsFirstFragment fragment) {
+    this.holder = holder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onDeliveryClick();
+  }
+}

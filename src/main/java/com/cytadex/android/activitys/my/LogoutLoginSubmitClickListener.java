@@ -1,0 +1,25 @@
+package com.cytadex.android.activitys.my;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Submit variant. Despite the name, it only calls goToLogin and submits nothing itself.
+ */
+class LogoutLoginSubmitClickListener extends DebouncingOnClickListener {
+  final LogoutViewUnbinding binding;
+
+  final LogoutView logoutView;
+
+  LogoutLoginSubmitClickListener(LogoutViewUnbinding binding, LogoutView logoutView) {
+    this.binding = binding;
+    this.logoutView = logoutView;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Debounced, so a quick second tap does not start a second login screen.
+    logoutView.goToLogin();
+  }
+}

@@ -1,0 +1,23 @@
+package com.cytadex.android.activitys.my;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards grid item clicks to the fragment, passing on only the clicked position.
+ */
+class MyFragmentGridItemListener implements AdapterView.OnItemClickListener {
+  private final MyFragmentBinding binding;
+
+  private final MyFragment target;
+
+  MyFragmentGridItemListener(MyFragmentBinding binding, MyFragment target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+    this.target.onGridviewItemClick(p2);
+  }
+}

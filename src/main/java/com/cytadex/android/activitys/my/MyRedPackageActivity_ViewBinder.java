@@ -1,0 +1,14 @@
+package com.cytadex.android.activitys.my;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife binder that passes target, finder and source to MyRedPackageActivity_ViewBinding.
+ */
+public final class MyRedPackageActivity_ViewBinder implements ViewBinder<MyRedPackageActivity> {
+  @Override public Unbinder bind(Finder finder, MyRedPackageActivity target, Object source) {
+    return new MyRedPackageActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,35 @@
+package com.cytadex.android.activitys.my;
+
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.cytadex.android.R;
+import com.cytadex.components.paging.PagingListView;
+
+/**
+ * Binds the cash list fragment's paging list and empty view; both ids must exist in the layout.
+ */
+public class PurseCashFragmentBinding<T extends XMyPurseListCashFragment> implements Unbinder {
+  protected T target;
+
+  public PurseCashFragmentBinding(T target, Finder finder, Object view) {
+    this.target = target;
+
+    target.pagingListView = finder.findRequiredViewAsType(view, R.id.paging_list_view, "field 'pagingListView'", PagingListView.class);
+    target.emptyView = finder.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws, so the fragment must call this once per bind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.pagingListView = null;
+    target.emptyView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.cytadex.android.activitys.my;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cytadex.android.common.AppUtils;
+import com.cytadex.android.db.pojo.Area;
+import com.cytadex.android.widget.toast.ToastUtils;
+import com.cytadex.api.ApiClient;
+import com.cytadex.util.LogUtils;
+
+class ShopApplyDistrictSelectListener implements AdapterView.OnItemSelectedListener {
+  /**
+   * Package-visible so ShopApplyBusinessSubscriber can reach the activity through this listener.
+   */
+  final ShopApplyActivity activity;
+
+  ShopApplyDistrictSelectListener(ShopApplyActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
+    activity.area = (Area) activity.typeChildAdapter.getItem(p2);
+    Log.e("areaId", activity.area.getId().toString());
+    // The placeholder id leaves areaId as it was set by any earlier choice.
+    if (activity.area.getId() < Long.MAX_VALUE) {
+      activity.areaId = Integer.valueOf(activity.area.getId()+"");
+    }
+    activity.areaSelected = true;
+
+    LogUtils.debug("han", "min_id===" + String.valueOf(activity.areaId));
+    // Business circles are requested only once some areaId exists. With no network, a toast
+    // replaces the request.
+    if (activity.areaId != null && activity.areaSelected) {
+      // 查询区域对应的商圈
+      if (!AppUtils.isNetworkAvailable(activity, false)) {
+        ToastUtils.showReplacing(activity, "无网络连接");
+      } else {
+        ApiClient.getInstance().getBusinessService().getBussInfoList(activity.areaId).subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+            .subscribe(new ShopApplyBusinessSubscriber(this));
+      }
+    }
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView<?> p0) {
+  }
+}

@@ -1,0 +1,25 @@
+package com.cytadex.android.activitys.my;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced tap on the download button to onClick. The view is passed on so the activity
+ * can tell the two buttons apart.
+ */
+class ShopApplyStatusDownListener extends DebouncingOnClickListener {
+  final ShopApplyStatusBinding binding;
+
+  final ShopApplyStatusActivity activity;
+
+  ShopApplyStatusDownListener(ShopApplyStatusBinding binding, ShopApplyStatusActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.cytadex.android.activitys.my.myset;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a tap that comes too soon after another is ignored. Forwards to
+ * SettingsActivity.onBtnFeedback.
+ */
+class FeedbackClickListener extends DebouncingOnClickListener {
+    final SettingsBinding binder;
+    final SettingsActivity activity;
+
+    FeedbackClickListener(SettingsBinding binder, SettingsActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBtnFeedback();
+    }
+}

@@ -1,0 +1,56 @@
+package com.cytadex.android.activitys.my.myset;
+
+import com.cytadex.android.widget.toast.ToastUtils;
+import com.cytadex.api.LogSubscriber;
+import com.cytadex.api.response.Response;
+
+//获取手机代码的订阅返回
+class SendPhoneCodeSubscriber extends LogSubscriber {
+
+    final BindUserPhoneActivity activity;
+
+    SendPhoneCodeSubscriber(BindUserPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object t) {
+        handleSendCodeResponse((Response) t);
+    }
+
+    /**
+     * On failure, codes 42005 and 42002 each get their own dialog handling, any other non-null
+     * code shows nothing, and a null code falls back to a toast.
+     */
+    public void handleSendCodeResponse(Response response) {
+        if (!response.success) {
+            String code = response.code;
+            if (code != null) {
+                if (code.equals("42005")) {
+                    activity.authDialog.showError(response.errorMsg);
+                    activity.authDialog.reset();
+                } else if (code.equals("42002")) {
+                    activity.loadBindStatus();
+                    activity.authDialog.reset();
+                    ToastUtils.showShort(activity, response.errorMsg);
+                }
+            } else {
+                ToastUtils.showShort(activity, response.errorMsg);
+            }
+        } else {
+            //关闭图片验证对话窗
+            if (activity.authDialog.isShowing()) {
+                activity.authDialog.dismiss();
+            }
+            //提示发送成功窗口
+            ToastUtils.showShort(activity, "验证码已发送");
+            //激活倒计时订阅
+            activity.startCountdown();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+    }
+}

@@ -1,0 +1,23 @@
+package com.cytadex.android.activitys.my.myset;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap on the shipping address row; this view is bound only for clicks and has no field.
+ */
+class UserInfoShippingAddressClickListener extends DebouncingOnClickListener {
+    final UserInfoActivityBinding binder;
+    final UserInfoActivity activity;
+
+    UserInfoShippingAddressClickListener(UserInfoActivityBinding binder, UserInfoActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBtnShippingAddressClick();
+    }
+}

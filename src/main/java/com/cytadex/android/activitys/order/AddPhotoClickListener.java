@@ -1,0 +1,20 @@
+package com.cytadex.android.activitys.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddPhotoClickListener extends DebouncingOnClickListener {
+  final ApplyReturnMoneyBinder binder;
+  final ApplyReturnMoenyActivity activity;
+
+  AddPhotoClickListener(ApplyReturnMoneyBinder binder, ApplyReturnMoenyActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onAddPhoto();
+  }
+}

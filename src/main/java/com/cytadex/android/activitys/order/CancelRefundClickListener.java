@@ -1,0 +1,25 @@
+package com.cytadex.android.activitys.order;
+
+import android.view.View;
+
+import com.cytadex.api.ApiClient;
+
+class CancelRefundClickListener implements View.OnClickListener {
+    final ReturnMoneyStatusActivity activity;
+
+    CancelRefundClickListener(ReturnMoneyStatusActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sends the cancel request for the activity's itemId; CancelRefundSubscriber closes the screen
+     * on success.
+     */
+    @Override
+    public void onClick(View v) {
+        //取消退款按钮监听
+        ApiClient.getInstance().getOrderApi().cancelRefund(activity.itemId)
+                .subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+                .subscribe(new CancelRefundSubscriber( this));
+    }
+}

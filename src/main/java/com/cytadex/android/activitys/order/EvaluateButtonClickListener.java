@@ -1,0 +1,23 @@
+package com.cytadex.android.activitys.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the evaluate button to onEvaluateClick. DebouncingOnClickListener drops clicks that
+ * arrive too close together, so a double tap forwards once.
+ */
+class EvaluateButtonClickListener extends DebouncingOnClickListener {
+  final OrderDetailActivityBinder parent;
+  final OrderDetailActivity activity;
+  EvaluateButtonClickListener(OrderDetailActivityBinder parent, OrderDetailActivity activity) {
+    this.parent = parent;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onEvaluateClick();
+  }
+}

@@ -1,0 +1,22 @@
+package com.cytadex.android.activitys.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that only forwards to onRefundingClick. The binding is stored but not read here.
+ */
+class OrderDetailRefundingClick extends DebouncingOnClickListener {
+    final OrderDetailActivityBinder binding;
+    final OrderDetailActivity activity;
+    OrderDetailRefundingClick(OrderDetailActivityBinder binding, OrderDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onRefundingClick();
+    }
+}

@@ -1,0 +1,17 @@
+package com.cytadex.android.activitys.order;
+
+import android.view.View;
+
+class PayDetailCloseListener implements View.OnClickListener {
+  final MallOrderPayDetailActivity activity;
+
+  PayDetailCloseListener(MallOrderPayDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.activity.setResult(-1);
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,24 @@
+package com.cytadex.android.activitys.search;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced price-open button handler; passes the clicked view to the popup's shared
+ * onButtonClick.
+ */
+class ExtendClickListener extends DebouncingOnClickListener {
+    final SearchPopupWindowBinding binding;
+    final SearchPopupWindow popupWindow;
+
+    ExtendClickListener(SearchPopupWindowBinding binding, SearchPopupWindow window) {
+        this.binding = binding;
+        this.popupWindow = window;
+    }
+
+    @Override
+    public void doClick(View v) {
+        popupWindow.onButtonClick(v);
+    }
+}

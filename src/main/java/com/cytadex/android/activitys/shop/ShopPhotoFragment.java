@@ -1,0 +1,100 @@
+package com.cytadex.android.activitys.shop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnItemClick;
+
+import com.cytadex.android.BaseFragment;
+import com.cytadex.android.R;
+import com.cytadex.android.UDuiApp;
+import com.cytadex.android.activitys.ImageActivity;
+import com.cytadex.android.adapter.shop.ShopPhotoAdatper;
+import com.cytadex.android.common.AppUtils;
+import com.cytadex.android.widget.LoadingDialog;
+import com.cytadex.android.widget.PagingView;
+import com.cytadex.android.widget.toast.ToastUtils;
+import com.cytadex.api.ApiClient;
+import com.cytadex.components.paging.PagingGridView;
+import com.cytadex.components.paging.PagingListener;
+import com.cytadex.domain.shop.ShopPhoto;
+import com.cytadex.util.AppPrefs;
+import com.cytadex.util.LogUtils;
+
+import java.util.ArrayList;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Paged grid of the photos in one group. Tapping a photo opens ImageActivity at that index.
+ */
+public class ShopPhotoFragment extends BaseFragment implements PagingListener {
+
+    @BindView(R.id.shop_photo_grid_view)
+    PagingGridView mGridView;
+
+    ShopPhotoAdatper adapter;
+
+    private ShopPhoto shopPhoto;
+
+    @Override
+    protected int initTitleBar() {
+        return R.layout.shop_photo_fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mGridView.setPagingView(new PagingView(getContext()));
+        adapter = new ShopPhotoAdatper(getContext());
+        mGridView.setAdapter(adapter);
+        mGridView.setOnPagingListener(this);
+        // setShopPhoto must be called before the view is created, because loadData dereferences
+        // shopPhoto.id.
+        loadData();
+    }
+
+    @OnItemClick(R.id.shop_photo_grid_view)
+    void onShopPhotoItemClick(int position) {
+        Intent i = new Intent(getContext(), ImageActivity.class);
+        // Passes a copy of the items loaded so far, so the viewer shows only pages already
+        // fetched.
+        i.putExtra("IMAGE_EXTRA", new ArrayList<>(adapter.getItems()));
+        i.putExtra("IMAGE_INDEX_EXTRA", position);
+        startActivity(i);
+    }
+
+    @Override
+    public void loadData() {
+        if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
+            ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
+        } else {
+            // The shop id comes from AppPrefs, where ShopPhotoActivity stored it, not from this
+            // fragment.
+            final long currentShopId = AppPrefs.getCurrentShopId();
+
+            LogUtils.debug("tester", "shopPhoto.id==相册==" + shopPhoto.id);
+            LogUtils.debug("tester", "scurrentShopId==相册==" + currentShopId);
+
+            // The group id is narrowed to int, and the page number comes from the adapter.
+            ApiClient.getInstance().getShopService()
+                    .getShopPhotos(currentShopId, shopPhoto.id.intValue(), adapter.getNextPage())
+                    .subscribeOn(Schedulers.e())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ShopPhotoPagingSubscriber(this, new LoadingDialog(getContext())));
+        }
+    }
+
+    public void setShopPhoto(final ShopPhoto shopPhoto) {
+        this.shopPhoto = shopPhoto;
+    }
+
+    @Override
+    protected boolean shouldRecreateView() {
+        return true;
+    }
+}

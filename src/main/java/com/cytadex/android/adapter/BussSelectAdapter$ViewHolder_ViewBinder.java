@@ -1,0 +1,23 @@
+package com.cytadex.android.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binder for BussSelectAdapter.ViewHolder. A target of any other type throws ClassCastException at
+ * the cast.
+ */
+public final class BussSelectAdapter$ViewHolder_ViewBinder
+    implements ViewBinder {
+  @Override
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    return createBinding(finder, (BussSelectAdapter.ViewHolder) target, source);
+  }
+
+  public Unbinder createBinding(Finder finder, BussSelectAdapter.ViewHolder target,
+      Object source) {
+    // Every call returns a new binding for this target and source.
+    return new BussSelectViewHolderBinder<>(target, finder, source);
+  }
+}

@@ -1,0 +1,36 @@
+package com.cytadex.android.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.cytadex.android.R;
+
+/**
+ * Binds the name and image views by id. A missing id or wrong view type fails when the binder is
+ * built.
+ */
+public class BussSelectViewHolderBinder<T extends BussSelectAdapter.ViewHolder> implements Unbinder {
+    protected T target;
+
+    public BussSelectViewHolderBinder(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.nameView = finder.findRequiredViewAsType(source, R.id.buss_select_item_name, "field 'nameView'", TextView.class);
+        target.imageView = finder.findRequiredViewAsType(source, R.id.buss_select_item_image, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // Only one unbind is allowed. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.nameView = null;
+        target.imageView = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.cytadex.android.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binder for GoodsListAdapter.ViewHolder. A target of any other type throws ClassCastException at
+ * the cast.
+ */
+public final class GoodsListAdapter$ViewHolder_ViewBinder
+    implements ViewBinder {
+  @Override
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    return createBinding(finder, (GoodsListAdapter.ViewHolder) target, source);
+  }
+
+  public Unbinder createBinding(Finder finder, GoodsListAdapter.ViewHolder target,
+      Object source) {
+    // Every call returns a new binding for this target and source.
+    return new GoodsListViewHolderBinder<>(target, finder, source);
+  }
+}

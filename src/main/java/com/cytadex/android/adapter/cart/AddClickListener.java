@@ -1,0 +1,34 @@
+package com.cytadex.android.adapter.cart;
+
+import android.view.View;
+
+import com.cytadex.android.widget.toast.ToastUtils;
+
+class AddClickListener implements View.OnClickListener {
+  final ShopCartAdapter adapter;
+  final int position;
+
+  AddClickListener(ShopCartAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The limit is the inventory capped at 200, or 200 when inventory is null. The new count must
+    // stay below the limit, so with inventory 5 the highest reachable count is 4.
+    int quantity = adapter.items.get(position).getProductCount().intValue() + 1;
+
+    //加载限制的库存
+    int inventory = adapter.items.get(position).getInventory() == null ? 200 : adapter.items.get(position).getInventory() > 200 ? 200
+        : adapter.items.get(position).getInventory();
+
+    if (quantity >= inventory) {
+      ToastUtils.showReplacing(adapter.context, "超出购买限制");
+    } else {
+      if (adapter.quantityChangeListener != null) {
+        adapter.quantityChangeListener.onQuantityChanged(position, adapter.items.get(position), quantity, false, adapter.viewHolder.goodCountText);
+      }
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.cytadex.android.adapter.mall;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.cytadex.android.R;
+
+/**
+ * Binds a channel item's image and name, found by type_item_image and type_item_name.
+ */
+public class MallChannelViewBinder<T extends MallChannelAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  public MallChannelViewBinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.imageView = finder.findRequiredViewAsType(source, R.id.type_item_image, "field 'imageView'", ImageView.class);
+    target.nameView = finder.findRequiredViewAsType(source, R.id.type_item_name, "field 'nameView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.imageView = null;
+    target.nameView = null;
+
+    this.target = null;
+  }
+}

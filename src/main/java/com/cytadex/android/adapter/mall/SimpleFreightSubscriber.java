@@ -1,0 +1,75 @@
+package com.cytadex.android.adapter.mall;
+
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+
+import com.cytadex.android.R;
+import com.cytadex.android.widget.toast.ToastUtils;
+import com.cytadex.api.LogSubscriber;
+import com.cytadex.api.response.ResponseArray;
+import com.cytadex.domain.order.ProductFreightResult;
+
+import java.math.BigDecimal;
+
+/**
+ * Applies a freight quote to the order total in the same way as FreightSubscriber, without the
+ * threshold step.
+ */
+class SimpleFreightSubscriber extends LogSubscriber<ResponseArray> {
+    final MallOrderGoodListviewAdapter adapter;
+
+    SimpleFreightSubscriber(MallOrderGoodListviewAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onNext(ResponseArray responseArray) {
+        applyFreight(responseArray);
+    }
+
+    public void applyFreight(ResponseArray<ProductFreightResult> responseArray) {
+        if (responseArray.success && responseArray.result != null) {
+            if (responseArray.result != null && responseArray.result.size() > 0) {
+                for (int i = 0; i < responseArray.result.size(); i++) {
+                    ProductFreightResult result = responseArray.result.get(i);
+                    // Null freight entries are skipped, so the last non-null entry wins.
+                    if (result.getFreight() != null) {
+                        adapter.totalPrice = result.getFreight();
+                    }
+                }
+
+                Log.e("orderFreiht",adapter.totalPrice.toString());
+
+                //支付总价 = 商品总金额(单价*数量) + 运费 - 优券
+                adapter.grandTotal = (adapter.unitPrice.multiply(new BigDecimal(adapter.currentGoods.product.number + "")));
+                // The displayed total is goods plus freight minus vouchers, e.g. 30 x 2 + 8 - 5 =
+                // 63.
+                adapter.lastHolder.mallConfirmorderTotaprice.setPriceTextBold(true);
+                adapter.lastHolder.mallConfirmorderTotaprice.setPriceUnit(true);
+                int primaryColor = ContextCompat.getColor(adapter.context,R.color.primary);
+                adapter.lastHolder.mallConfirmorderTotaprice.setPriceColor(primaryColor);
+                adapter.lastHolder.mallConfirmorderTotaprice.setPrice(adapter.grandTotal.add(adapter.totalPrice).subtract(new BigDecimal(adapter.usedVouchers)));
+                if (adapter.usedVouchers > 0) {
+                    adapter.lastHolder.mallConfirmorderTotaprice.setPriceUDui(adapter.usedVouchers + "");
+                } else {
+                    adapter.lastHolder.mallConfirmorderTotaprice.setPriceUDui(null);
+                }
+                // Whole-number freight drops its decimals: 8.0 shows as ¥8, while 8.5 shows as
+                // ¥8.5.
+                if (adapter.totalPrice.doubleValue() - (int) adapter.totalPrice.doubleValue() < 0.000001) {
+                    adapter.lastHolder.mallConfirmorderFreight.setText("¥" + (int) adapter.totalPrice.doubleValue());
+                } else {
+                    adapter.lastHolder.mallConfirmorderFreight.setText("¥" + adapter.totalPrice.doubleValue());
+                }
+                adapter.listener.onPriceChanged(adapter.grandTotal, adapter.usedVouchers, adapter.totalPrice);
+
+            }
+
+        } else {
+            // A failed response only shows the server message. The totals stay unchanged.
+            ToastUtils.showReplacing(adapter.mContext, responseArray.errorMsg);
+        }
+
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.cytadex.android.adapter.mall;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cytadex.android.R;
+import com.cytadex.android.common.AppUtils;
+import com.cytadex.components.adapter.BaseListAdapter2;
+import com.cytadex.components.widget.PriceView;
+import com.cytadex.domain.mall.MallProduct;
+
+import java.math.BigDecimal;
+
+/**
+ * Grid of search-result products. The holder field tracks the row built or recycled by the latest
+ * getView call, and getHolder returns it.
+ */
+public class XSearchMallProductGridAdapter extends BaseListAdapter2<MallProduct> {
+    ViewHolder holder;
+
+    public XSearchMallProductGridAdapter(Context context) {
+        super(context);
+    }
+    public ViewHolder getHolder() {
+        return holder;
+    }
+    @Override
+    public View getView(int i, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = getLayoutInflater().inflate(R.layout.mallgood_gridview_item, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        final MallProduct mallProduct = getItem(i);
+
+        if (mallProduct != null) {
+
+            // The image is requested at 720x370, with the large background drawable as
+            // placeholder.
+            AppUtils.loadImage(mContext, mallProduct.prodImg, holder.mallGoodlistListviewGoodimg, R.drawable.bg_icon_big, 720, 370);
+
+            if (mallProduct.prodName != null) {
+                holder.mallGoodlistListviewGoodname.setText(mallProduct.prodName);
+            }
+
+            if (mallProduct.soldCount != null) {
+                holder.mallGoodlistListviewGoodsalenum.setText("已售" + mallProduct.soldCount.toString());
+            }
+
+            // The shown price is sell price plus vouchers, e.g. 50.00 with 20 vouchers displays
+            // 70.00. A null sell price leaves the price view as it was.
+            if (mallProduct.sellPrice != null) {
+                BigDecimal price = mallProduct.sellPrice;
+                if (mallProduct.vouchers != null) {
+                    price = price.add(new BigDecimal(mallProduct.vouchers));
+                }
+                holder.mallGoodlistListviewGoodprice.setPrice(price);
+            }
+
+            // Null fields in this block skip their view, so a recycled row keeps the previous
+            // product's text there.
+            if (mallProduct.vouchers != null) {
+                holder.mallGoodlistListviewGoodvouchers.setText("可抵用" + mallProduct.vouchers +"优券");
+            }
+
+        }
+
+        return convertView;
+    }
+
+
+    public class ViewHolder {
+
+        @BindView(R.id.mall_goodlist_listview_goodimg)
+        ImageView mallGoodlistListviewGoodimg;
+        @BindView(R.id.mall_goodlist_listview_goodname)
+        TextView mallGoodlistListviewGoodname;
+        @BindView(R.id.mall_goodlist_listview_goodsalenum)
+        TextView mallGoodlistListviewGoodsalenum;
+        @BindView(R.id.mall_goodlist_listview_goodprice)
+        PriceView mallGoodlistListviewGoodprice;
+        @BindView(R.id.mall_goodlist_listview_goodoldprice)
+        TextView mallGoodlistListviewGoodoldprice;
+        @BindView(R.id.mall_goodlist_listview_goodvouchers)
+        TextView mallGoodlistListviewGoodvouchers;
+        private final View rootView;
+
+        ViewHolder(View rootView) {
+            this.rootView = rootView;
+            ButterKnife.bind(this, this.rootView);
+        }
+        /**
+         * Binds the views again and releases that binding at once, which leaves the holder's view
+         * fields null.
+         */
+        public void unbind23() {
+            ButterKnife.bind(this,rootView).unbind();
+        }
+    }
+}

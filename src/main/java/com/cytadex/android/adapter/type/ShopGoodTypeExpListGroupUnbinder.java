@@ -1,0 +1,36 @@
+package com.cytadex.android.adapter.type;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.cytadex.android.R;
+
+/**
+ * Binds group text and container. In this layout grouplinear must be a LinearLayout, not a
+ * RelativeLayout as in the Mall group.
+ */
+public class ShopGoodTypeExpListGroupUnbinder<T extends ShopGoodTypeExpListAdapter.GroupViewHolder> implements Unbinder {
+    protected T target;
+
+    public ShopGoodTypeExpListGroupUnbinder(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.typeGridItemText = finder.findRequiredViewAsType(source, R.id.textview, "field 'typeGridItemText'", TextView.class);
+        target.grouplinear = finder.findRequiredViewAsType(source, R.id.grouplinear, "field 'grouplinear'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A repeat unbind throws, since the first call clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.typeGridItemText = null;
+        target.grouplinear = null;
+
+        this.target = null;
+    }
+}

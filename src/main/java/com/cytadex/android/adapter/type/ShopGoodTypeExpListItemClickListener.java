@@ -1,0 +1,29 @@
+package com.cytadex.android.adapter.type;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ShopGoodTypeExpListItemClickListener implements AdapterView.OnItemClickListener {
+    final ShopGoodTypeExpListAdapter adapter;
+    final int groupPosition;
+
+    ShopGoodTypeExpListItemClickListener(ShopGoodTypeExpListAdapter adapter, int groupPosition) {
+
+        this.adapter = adapter;
+        this.groupPosition = groupPosition;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+
+        // The child is found by the category id of this group. Nothing happens without a listener
+        // or when the child at i is null.
+        if (adapter.itemListener != null && adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(i) != null) {
+            adapter.itemListener.onChildItemClick(adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(i),groupPosition,i);
+            // Set only after the listener has been called with the child and both positions.
+            adapter.currentPosition = i;
+        }
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.cytadex.android.adapter.wrapper;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.cytadex.android.R;
+import com.cytadex.android.widget.ScoreView;
+
+/**
+ * Binds eleven views of a shop_list_item row onto the holder's fields.
+ */
+public class SearchNewShopListAdapter$ViewHolder_ViewBinding<T extends SearchNewShopListAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Every lookup is required. The layout must contain all eleven ids, the hot-goods ones included,
+   * with matching types, or binding throws and names the field.
+   */
+  public SearchNewShopListAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.shopNameView = finder.findRequiredViewAsType(source, R.id.shop_list_item_name, "field 'shopNameView'", TextView.class);
+    target.shopDeductionView = finder.findRequiredViewAsType(source, R.id.shop_list_item_deduction, "field 'shopDeductionView'", TextView.class);
+    target.logoView = finder.findRequiredViewAsType(source, R.id.shop_list_item_logo, "field 'logoView'", ImageView.class);
+    target.scoreView = finder.findRequiredViewAsType(source, R.id.shop_list_item_score, "field 'scoreView'", ScoreView.class);
+    target.avgPriceView = finder.findRequiredViewAsType(source, R.id.shop_list_item_avg_price, "field 'avgPriceView'", TextView.class);
+    target.distanceView = finder.findRequiredViewAsType(source, R.id.shop_list_item_distance, "field 'distanceView'", TextView.class);
+    target.hotGoodsLayout = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_layout, "field 'hotGoodsLayout'", RelativeLayout.class);
+    target.hotGoodsRemarkView = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_remark, "field 'hotGoodsRemarkView'", TextView.class);
+    target.hotGoodsPriceView = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_price, "field 'hotGoodsPriceView'", TextView.class);
+    target.hotGoodsVouchersView = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_vouchers, "field 'hotGoodsVouchersView'", TextView.class);
+    target.street = finder.findRequiredViewAsType(source, R.id.shop_list_item_street, "field 'street'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second call throws here, since target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.shopNameView = null;
+    target.shopDeductionView = null;
+    target.logoView = null;
+    target.scoreView = null;
+    target.avgPriceView = null;
+    target.distanceView = null;
+    target.hotGoodsLayout = null;
+    target.hotGoodsRemarkView = null;
+    target.hotGoodsPriceView = null;
+    target.hotGoodsVouchersView = null;
+    target.street = null;
+
+    this.target = null;
+  }
+}

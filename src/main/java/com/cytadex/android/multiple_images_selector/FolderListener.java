@@ -1,0 +1,14 @@
+package com.cytadex.android.multiple_images_selector;
+
+import com.cytadex.android.multiple_images_selector.a.FolderItem;
+
+/**
+ * Listener of image folder changing
+ */
+
+public interface FolderListener {
+    /**
+     * Call this when a folder is selected.
+     */
+    void onFolderSelected(FolderItem newFolder);
+}

@@ -1,0 +1,21 @@
+package com.cytadex.android.multiple_images_selector.b;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.m;
+
+/**
+ * Provide method for common initialization and management.
+ */
+
+public class ImageLoaderUtils {
+    private static String TAG = "DraweeUtils";
+
+    public static void loadImage(Context context, Uri uri, ImageView target, int defaultId) {
+        // The same defaultId goes to two steps of the chain, and 200, 200 to another.
+        m.c(context).a(uri).f().d(defaultId).j(defaultId).e(200, 200).a(target);
+    }
+    
+}

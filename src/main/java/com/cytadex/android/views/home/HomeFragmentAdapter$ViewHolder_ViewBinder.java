@@ -1,0 +1,19 @@
+package com.cytadex.android.views.home;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the ViewHolder's binding from the given source. The returned Unbinder releases those
+ * views.
+ */
+public final class HomeFragmentAdapter$ViewHolder_ViewBinder
+  implements ViewBinder<HomeFragmentAdapter.ViewHolder>
+{
+  @Override
+  public Unbinder bind(Finder paramFinder, HomeFragmentAdapter.ViewHolder paramViewHolder, Object paramObject)
+  {
+    return new HomeFragmentAdapter$ViewHolder_ViewBinding<>(paramViewHolder, paramFinder, paramObject);
+  }
+}

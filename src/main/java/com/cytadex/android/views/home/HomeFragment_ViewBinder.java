@@ -1,0 +1,17 @@
+package com.cytadex.android.views.home;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates HomeFragment's view binding from the source. The returned Unbinder undoes it.
+ */
+public final class HomeFragment_ViewBinder
+        implements ViewBinder<HomeFragment> {
+    @Override
+    public Unbinder bind(Finder finder, HomeFragment fragment, Object source) {
+        return new HomeFragment_ViewBinding<>(fragment, finder, source)
+                ;
+    }
+}

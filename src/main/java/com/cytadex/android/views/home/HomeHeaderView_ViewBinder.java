@@ -1,0 +1,18 @@
+package com.cytadex.android.views.home;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds HomeHeaderView through HomeHeaderBinding. The returned Unbinder releases those views.
+ */
+public final class HomeHeaderView_ViewBinder
+  implements ViewBinder<HomeHeaderView>
+{
+  @Override
+  public Unbinder bind(Finder finder, HomeHeaderView paramHomeHeaderView, Object paramObject)
+  {
+    return new HomeHeaderBinding<>(paramHomeHeaderView, finder, paramObject);
+  }
+}

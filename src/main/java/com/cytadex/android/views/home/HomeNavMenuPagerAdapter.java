@@ -1,0 +1,47 @@
+package com.cytadex.android.views.home;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+
+import com.cytadex.android.adapter.HomeTypeAdapter;
+import com.cytadex.android.db.pojo.NavMenu;
+import com.cytadex.util.LogUtils;
+
+import net.masonliu.gridviewpager.d;
+
+import java.util.List;
+
+/**
+ * Pages NavMenu items into grids for the header type view and forwards taps to the header's nav
+ * menu listener.
+ */
+class HomeNavMenuPagerAdapter extends d<NavMenu> {
+    final HomeHeaderView homeHeaderView;
+
+    HomeNavMenuPagerAdapter(HomeHeaderView homeHeaderView, List list, int i, int i2) {
+        super(list, i, i2);
+        this.homeHeaderView = homeHeaderView;
+    }
+
+    /**
+     * Builds one HomeTypeAdapter per page from that page's item list, using the header's context.
+     */
+    @Override
+    public BaseAdapter a(List<NavMenu> list, int i) {
+        return new HomeTypeAdapter(homeHeaderView.getContext(), list);
+    }
+
+    /**
+     * The menu is read back from the grid at position i, so it is the item within the tapped page.
+     * i2 is not used here.
+     */
+    @Override
+    public void a(AdapterView<?> adapterView, View view, int i, long j, int i2) {
+        LogUtils.debug(HomeHeaderView.TAG, "点击的类型：" + i);
+        // With no listener set, a tap is only logged.
+        if (this.homeHeaderView.onNavMenuClickListener != null) {
+            this.homeHeaderView.onNavMenuClickListener.onNavMenuClick((NavMenu) adapterView.getItemAtPosition(i));
+        }
+    }
+}

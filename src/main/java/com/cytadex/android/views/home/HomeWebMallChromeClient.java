@@ -1,0 +1,25 @@
+package com.cytadex.android.views.home;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Ends the pull-to-refresh spinner when page progress reaches 100.
+ */
+class HomeWebMallChromeClient extends WebChromeClient {
+    final HomeWebMallView homeWebMallView;
+
+    HomeWebMallChromeClient(HomeWebMallView homeWebMallView) {
+        this.homeWebMallView = homeWebMallView;
+    }
+
+    @Override
+    public void onProgressChanged(WebView webView, int i) {
+        super.onProgressChanged(webView, i);
+        // The isRefreshing check keeps this from ending twice when onPageFinished also ends the
+        // refresh.
+        if (i == 100 && this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
+            this.homeWebMallView.appRefreshLayoutMallhomepage.endRefreshing();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.cytadex.android.views.home;
+
+import android.widget.RelativeLayout;
+
+import com.cytadex.android.widget.ObservableWebView;
+import com.cytadex.util.LogUtils;
+import com.cytadex.utils.DensityUtil;
+
+/**
+ * Shows or hides the web mall title bar as the page scrolls, but only when statusBarInset is set.
+ */
+class HomeWebMallScrollListener implements ObservableWebView.ScrollListener {
+    final HomeWebMallView homeWebMallView;
+
+    HomeWebMallScrollListener(HomeWebMallView homeWebMallView) {
+        this.homeWebMallView = homeWebMallView;
+    }
+
+    @Override
+    public void onScrolled(int i, int i2, int i3, int i4) {
+        LogUtils.debug(HomeWebMallView.class.getSimpleName(), "dx = " + i3 + "dy = " + i4);
+        // Any scroll shows the title bar again (0 is View.VISIBLE).
+        if (this.homeWebMallView.statusBarInset) {
+            this.homeWebMallView.titleBar.setVisibility(0);
+        }
+    }
+
+    /**
+     * At the top, the title bar is hidden and the refresh layout is pushed down by the status bar
+     * height.
+     */
+    @Override
+    public void onScrollTop(int i, int i2, int i3, int i4) {
+        if (this.homeWebMallView.statusBarInset) {
+            this.homeWebMallView.titleBar.setVisibility(8);
+            // New WRAP_CONTENT params (-2) replace the existing ones, so any other rules or
+            // margins on the layout are dropped.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            layoutParams.setMargins(0, DensityUtil.getStatusBarHeight(this.homeWebMallView.context), 0, 0);
+            this.homeWebMallView.appRefreshLayoutMallhomepage.setLayoutParams(layoutParams);
+        }
+    }
+
+    @Override
+    public void onScrollBottom(int i, int i2, int i3, int i4) {
+    }
+}

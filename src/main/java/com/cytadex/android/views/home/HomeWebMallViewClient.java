@@ -1,0 +1,116 @@
+package com.cytadex.android.views.home;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.cytadex.android.activitys.ChannelActivity;
+import com.cytadex.android.activitys.SubWebActivity;
+import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.android.activitys.shop.ShopListActivity;
+import com.cytadex.android.activitys.special.SpecialPageActivity;
+import com.cytadex.android.db.pojo.User;
+import com.cytadex.android.views.mall.MallGoodDetailActivity;
+import com.cytadex.android.widget.toast.ToastUtils;
+import com.cytadex.util.AppPrefs;
+import com.cytadex.util.LogUtils;
+import com.cytadex.utils.UrlUtil;
+
+import java.util.Map;
+
+/**
+ * Intercepts every navigation in the mall web view and routes it to a native screen or a new web
+ * activity.
+ */
+class HomeWebMallViewClient extends WebViewClient {
+    final HomeWebMallView homeWebMallView;
+
+    HomeWebMallViewClient(HomeWebMallView homeWebMallView) {
+        this.homeWebMallView = homeWebMallView;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        LogUtils.debug("zhangsan......", str);
+        if (str != null) {
+            Map queryParams = UrlUtil.getQueryParams(str);
+            // The order of checks matters: a URL matching an earlier test never reaches the
+            // native-parameter or fallback branches.
+            if (str.contains("Odetail.html?proId")) {
+                // Without a proid query value, a detail link does nothing.
+                if (!TextUtils.isEmpty((CharSequence) queryParams.get("proid"))) {
+                    Intent intent = new Intent(this.homeWebMallView.context, MallGoodDetailActivity.class);
+                    intent.putExtra("GOODS_ID_EXTRA", Long.parseLong((String) queryParams.get("proid")));
+                    this.homeWebMallView.context.startActivity(intent);
+                }
+            } else if (str.contains("subject/general.html?id=91")) {
+                this.homeWebMallView.context.startActivity(new Intent(this.homeWebMallView.getContext(), ShopListActivity.class));
+            } else if (!TextUtils.isEmpty((CharSequence) queryParams.get("native")) && ((String) queryParams.get("native")).equals("zt")) {
+                Intent intent2 = new Intent(this.homeWebMallView.getContext(), SpecialPageActivity.class);
+                intent2.putExtra("id", (String) queryParams.get("id"));
+                intent2.putExtra("partId", (String) queryParams.get("partId"));
+                this.homeWebMallView.context.startActivity(intent2);
+            } else if (!TextUtils.isEmpty((CharSequence) queryParams.get("native")) && ((String) queryParams.get("native")).equals("pd")) {
+                this.homeWebMallView.context.startActivity(new Intent(this.homeWebMallView.getContext(), ChannelActivity.class));
+            } else if (str.contains("newsGift.html")) {
+                if (AppPrefs.getCurrentUserId() > 0L) {
+                    User currentUserInfo = (User) AppPrefs.getObject("CURRENT_USER_INFO");
+                    // The page opens when no stored user exists or the stored flag is nonzero. A
+                    // flag of 0 shows a toast instead.
+                    if (currentUserInfo == null || currentUserInfo.getHasRcvNewGift() != 0) {
+                        this.homeWebMallView.context.startActivity(SubWebActivity.getStartIntent(this.homeWebMallView.getContext(), str, "新人礼", true));
+                    } else {
+                        ToastUtils.showShort(this.homeWebMallView.getContext(), "您已经领取过啦～");
+                    }
+                } else {
+                    this.homeWebMallView.context.startActivity(new Intent(this.homeWebMallView.getContext(), LoginActivity.class));
+                }
+            } else {
+                // Every other link opens in SubWebActivity with no title.
+                this.homeWebMallView.context.startActivity(SubWebActivity.getStartIntent(this.homeWebMallView.context, str, null, false));
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        // Network images are unblocked after the page finishes, so any images held back during the
+        // load then fetch.
+        if (this.homeWebMallView.mallhomeWebView.getSettings().getBlockNetworkImage()) {
+            this.homeWebMallView.mallhomeWebView.getSettings().setBlockNetworkImage(false);
+        }
+        if (this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
+            this.homeWebMallView.appRefreshLayoutMallhomepage.endRefreshing();
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int i, String str, String str2) {
+        super.onReceivedError(webView, i, str, str2);
+        // Blank out the browser's default error page
+        webView.loadUrl("javascript:document.body.innerHTML=''");
+        if (this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
+            this.homeWebMallView.appRefreshLayoutMallhomepage.endRefreshing();
+        }
+        LogUtils.debug(HomeWebMallView.TAG, "errorCode=" + i);
+        // Marks the view as initialized even though this load failed.
+        this.homeWebMallView.initialized = true;
+    }
+
+    @Override
+    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        // Every certificate error cancels the load. There is no path that proceeds.
+        sslErrorHandler.cancel();
+    }
+}

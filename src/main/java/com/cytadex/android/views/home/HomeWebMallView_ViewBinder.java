@@ -1,0 +1,18 @@
+package com.cytadex.android.views.home;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds HomeWebMallView through HomeWebMallBinding. The returned Unbinder releases those views.
+ */
+public final class HomeWebMallView_ViewBinder
+  implements ViewBinder<HomeWebMallView>
+{
+  @Override
+  public Unbinder bind(Finder finder, HomeWebMallView paramHomeWebMallView, Object paramObject)
+  {
+    return new HomeWebMallBinding<>(paramHomeWebMallView, finder, paramObject);
+  }
+}

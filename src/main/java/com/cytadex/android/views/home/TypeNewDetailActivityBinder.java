@@ -1,0 +1,67 @@
+package com.cytadex.android.views.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.cytadex.android.R;
+import com.cytadex.android.library.PullToRefreshListView;
+import com.cytadex.android.widget.selecter.BussSelectorButton;
+import com.cytadex.android.widget.selecter.FilterSelectorButton;
+import com.cytadex.android.widget.selecter.SortSelectorButton;
+import com.cytadex.android.widget.selecter.TypeSelectorButtonNew;
+import com.cytadex.components.titlebar.TitleBar;
+
+import net.masonliu.gridviewpager.GridViewPager;
+
+/**
+ * Binds TypeNewDetailActivity's views by id and releases them again in unbind.
+ */
+public class TypeNewDetailActivityBinder<T extends TypeNewDetailActivity> implements Unbinder {
+    protected T target;
+    private View jumpToTopView;
+
+    public TypeNewDetailActivityBinder(final T t, Finder finder, Object obj) {
+        this.target = t;
+        t.titleBar = finder.findRequiredViewAsType(obj, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        t.gridViewHomeTypeView = finder.findRequiredViewAsType(obj, R.id.gridView_home_type_view, "field 'gridViewHomeTypeView'", GridViewPager.class);
+        t.btnBuss = finder.findRequiredViewAsType(obj, R.id.btn_buss, "field 'btnBuss'", BussSelectorButton.class);
+        t.btnSort = finder.findRequiredViewAsType(obj, R.id.btn_sort, "field 'btnSort'", SortSelectorButton.class);
+        t.btnFilter = finder.findRequiredViewAsType(obj, R.id.btn_filter, "field 'btnFilter'", FilterSelectorButton.class);
+        t.shopSelectorMenu = finder.findRequiredViewAsType(obj, R.id.shop_selector_menu, "field 'shopSelectorMenu'", LinearLayout.class);
+        t.typeListView = finder.findRequiredViewAsType(obj, R.id.paging_list_view, "field 'typeListView'", PullToRefreshListView.class);
+        // This view is kept in a field so unbind can detach its click listener.
+        View findRequiredView = finder.findRequiredView(obj, R.id.home_btn_to_top, "field 'homeBtnToTop' and method 'jumpToTop'");
+        t.homeBtnToTop = finder.castView(findRequiredView, R.id.home_btn_to_top, "field 'homeBtnToTop'", ImageView.class);
+        this.jumpToTopView = findRequiredView;
+        // The listener holds the activity, so unbind must clear it again.
+        findRequiredView.setOnClickListener(new TypeNewDetailJumpToTopListener(this, t));
+        t.btnType = finder.findRequiredViewAsType(obj, R.id.btn_nav_menu, "field 'btnType'", TypeSelectorButtonNew.class);
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind finds target null and throws, so each binder may be unbound once only.
+        T t = this.target;
+        if (t == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        t.titleBar = null;
+        t.gridViewHomeTypeView = null;
+        t.btnBuss = null;
+        t.btnSort = null;
+        t.btnFilter = null;
+        t.shopSelectorMenu = null;
+        t.typeListView = null;
+        t.homeBtnToTop = null;
+        t.btnType = null;
+        // Detaching the listener drops the view's reference to the activity before the fields are
+        // cleared.
+        this.jumpToTopView.setOnClickListener(null);
+        this.jumpToTopView = null;
+        this.target = null;
+    }
+}

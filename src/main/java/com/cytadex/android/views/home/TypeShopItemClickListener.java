@@ -1,0 +1,33 @@
+package com.cytadex.android.views.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cytadex.android.activitys.shop.ShopActivity;
+import com.cytadex.domain.search.SearchShopModule;
+
+/**
+ * Opens the tapped shop's page, using the position after the header rows.
+ */
+class TypeShopItemClickListener implements AdapterView.OnItemClickListener {
+    final TypeNewDetailActivity activity;
+
+    TypeShopItemClickListener(TypeNewDetailActivity typeNewDetailActivity) {
+        this.activity = typeNewDetailActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        i -= this.activity.listView.getHeaderViewsCount();
+        if (i >= 0) {
+            Integer num = ((SearchShopModule) this.activity.shopAdapter.getItem(i)).id;
+            // Only ids of zero or more open a shop page; a negative id is ignored.
+            if (num.intValue() >= 0) {
+                Intent intent = new Intent(this.activity, ShopActivity.class);
+                intent.putExtra("SHOP_ID_EXTRA", num);
+                this.activity.startActivity(intent);
+            }
+        }
+    }
+}

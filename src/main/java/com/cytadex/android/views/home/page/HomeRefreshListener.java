@@ -1,0 +1,37 @@
+package com.cytadex.android.views.home.page;
+
+import android.widget.ListView;
+
+import com.cytadex.android.library.PullToRefreshBase;
+import com.cytadex.utils.DateUtil;
+
+class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    final MallHomePageFragment fragment;
+
+    HomeRefreshListener(MallHomePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        //刷新
+        fragment.homeListView.setLastUpdatedLabel(DateUtil.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+        if (fragment.hotGoodsAdapter != null) {
+            fragment.hotGoodsAdapter.clear();
+        }
+        if (fragment.shopAdapter != null) {
+            fragment.shopAdapter.resetPaging();
+        }
+        if(fragment.hotSection != null){
+            fragment.hotSection.reset();
+        }
+        fragment.loadData(fragment.progressDialog);
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        //加载
+        fragment.loadData(fragment.progressDialog);
+        fragment.homeListView.onRefreshComplete();
+    }
+}

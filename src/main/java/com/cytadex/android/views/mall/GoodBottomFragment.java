@@ -1,0 +1,106 @@
+package com.cytadex.android.views.mall;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+
+import com.cytadex.android.BaseFragment;
+import com.cytadex.android.R;
+import com.cytadex.api.ApiClient;
+import com.cytadex.components.widget.CustWebView;
+import com.cytadex.utils.FileUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import rx.Subscription;
+
+public class GoodBottomFragment extends BaseFragment {
+    @BindView(R.id.mall_goods_web_view)
+    CustWebView mallGoodsWebView;
+    @BindView(R.id.mall_problem_web_view)
+    CustWebView mallProblemWebView;
+    @BindView(R.id.group_detail)
+    RadioGroup radioGroupDetail;
+    @BindView(R.id.tv_goods)
+    RadioButton radioGroupDetailGood;
+    @BindView(R.id.tv_detail)
+    RadioButton radioGroupDetailProblem;
+
+
+    private boolean detailFlag = false;
+    private Subscription subscription;
+    boolean loaded;
+
+    public void setDetailFlag(boolean b) {
+        this.detailFlag = b;
+    }
+
+    @Override
+    protected int initTitleBar() {
+        return R.layout.mallgood_bttomfragment;
+    }
+
+    /**
+     * The problem page reloads on every call, while the goods page gets html only until loaded is
+     * set. Both web view clients are reattached each time.
+     */
+    final void loadDetail(String html) {
+        mallProblemWebView.loadUrl("file:///android_asset/jsoup.html");
+
+        radioGroupDetail.setOnCheckedChangeListener(new GoodBottomCheckListener(this));
+
+        if (mallGoodsWebView != null) {
+            if (!loaded) mallGoodsWebView.loadData(html, "text/html; charset=UTF-8", null);
+            mallGoodsWebView.setWebViewClient(new MallGoodsWebViewClient(this));
+            mallGoodsWebView.setWebChromeClient(new GoodBottomWebChromeClient(this));
+        }
+    }
+
+    public void requestDetail(String id) {
+        ArrayList<String> detailHtmlParts = new ArrayList<>();
+        // Kept so onDestroyView can unsubscribe, since the subscriber holds this fragment.
+        subscription = ApiClient.getInstance()
+                .getGoodsApi()
+                .getGoodsDetail(id)
+                .subscribeOn(rx.f.h.e())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(new GoodDetailHtmlSubscriber(this));
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    private String fillTemplate(ArrayList<String> detailHtmlParts) {
+        String img = null;
+        try {
+            img = FileUtil.readStream(getActivity().getAssets().open("jsoup.html"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Each {{partN}} marker is replaced by the entry at index N, so parts ["a","b"] fill
+        // {{part0}} and {{part1}}. Markers without a matching entry stay as written.
+        if (img != null) {
+            for (int i = 0; i < detailHtmlParts.size(); i++) {
+                img = img.replace("{{part" + i + "}}", detailHtmlParts.get(i));
+            }
+        }
+        // A failed asset read yields an empty string, never null.
+        if (img == null) {
+            img = "";
+        }
+        return img;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Loading stops before destroy; the web view must not be used after this point.
+        if (mallGoodsWebView != null) {
+            mallGoodsWebView.stopLoading();
+            mallGoodsWebView.destroy();
+        }
+        if(subscription!=null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
+        }
+    }
+}

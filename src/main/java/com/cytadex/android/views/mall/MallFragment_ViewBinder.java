@@ -1,0 +1,18 @@
+package com.cytadex.android.views.mall;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MallFragment_ViewBinder implements ViewBinder {
+    @Override
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        // The target must be a MallFragment; any other type fails the cast.
+        return bindFragment(finder, (MallFragment) target, source);
+    }
+
+    public Unbinder bindFragment(Finder finder, MallFragment target, Object source) {
+        // The returned binder is the Unbinder that releases the bound views.
+        return new MallFragmentBinding<>(target, finder, source);
+    }
+}

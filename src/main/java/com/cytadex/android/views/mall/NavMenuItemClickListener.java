@@ -1,0 +1,36 @@
+package com.cytadex.android.views.mall;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cytadex.android.db.pojo.NavMenu;
+
+/**
+ * When a menu entry is tapped, scrollPosition and selectedIndex both take the tapped position, and
+ * the list adapter marks it as checked and selected.
+ */
+class NavMenuItemClickListener implements AdapterView.OnItemClickListener {
+    final MallFragment fragment;
+
+    NavMenuItemClickListener(MallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        fragment.scrollPosition = position;
+        fragment.selectedIndex = position;
+        NavMenu navMenu = (NavMenu) parent.getItemAtPosition(position);
+        fragment.listAdapter.setCheckedPosition(fragment.selectedIndex);
+        fragment.listAdapter.setSelectedPosition(fragment.selectedIndex);
+        // gridAdapter may not exist yet. When it does, its items are cleared before onNavMenuClick
+        // runs.
+        if (null != fragment.gridAdapter) {
+            fragment.gridAdapter.removeItems(true);
+        }
+        // A null item skips onNavMenuClick, but the selection state above has already changed.
+        if (navMenu != null) {
+            fragment.onNavMenuClick(navMenu);
+        }
+    }
+}

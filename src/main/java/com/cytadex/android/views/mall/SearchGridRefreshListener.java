@@ -1,0 +1,35 @@
+package com.cytadex.android.views.mall;
+
+import android.widget.GridView;
+
+import com.cytadex.android.library.PullToRefreshBase;
+import com.cytadex.utils.DateUtil;
+
+/**
+ * Pull callbacks for the search grid view. They mirror the list callbacks, but reload through the
+ * grid adapter.
+ */
+class SearchGridRefreshListener implements PullToRefreshBase.d<GridView> {
+    final SearchMallGoodsActivity activity;
+
+    SearchGridRefreshListener(SearchMallGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<GridView> refreshView) {
+        // The grid's label gets the current time to the minute before the reload starts.
+        activity.mallSearchGridview.setLastUpdatedLabel(DateUtil.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+        // Paging is reset on both adapters, so the list and the grid do not drift apart.
+        activity.listAdapter.resetPaging();
+        activity.gridAdapter.resetPaging();
+        activity.loadProducts(activity.gridAdapter);
+    }
+
+    @Override
+    public void b(PullToRefreshBase<GridView> refreshView) {
+        activity.loadProducts(activity.listAdapter);
+        activity.mallSearchListview.m();
+        activity.mallSearchGridview.m();
+    }
+}

@@ -1,0 +1,26 @@
+package com.cytadex.android.views.my;
+
+import com.cytadex.components.widget.pulltorefresh.AppRefreshLayout;
+
+class CollectShopRefreshListener implements AppRefreshLayout.OnLoadListener{
+  final CollectShopFragment fragment;
+
+  CollectShopRefreshListener(CollectShopFragment fragment){this.fragment =  fragment;}
+
+  @Override
+  public void onRefresh() {
+    // Paging is reset before loadShops so the reload starts from fresh paging state.
+    fragment.adapter.resetPaging();
+    fragment.loadShops();
+  }
+
+  @Override
+  public void onLoadMore() {
+    // With no pages left, load-more is switched off instead of sending a request.
+    if (fragment.adapter.hasMoreItems()){
+      fragment.loadShops();
+    } else {
+      fragment.appRefreshLayout.setLoadMoreEnable(false);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.cytadex.android.views.my;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ModifyBankCardClickListener extends DebouncingOnClickListener {
+  final CashWithdrawActBinding parent;
+  final CashWithdrawAct activity;
+
+  ModifyBankCardClickListener(CashWithdrawActBinding parent, CashWithdrawAct activity) {
+    this.parent = parent;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.toModiyBankCard();
+  }
+}

@@ -1,0 +1,16 @@
+package com.cytadex.android.views.my;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Hands view binding for MyBalanceAct to MyBalanceActBinding, passing the finder and source
+ * through.
+ */
+public final class MyBalanceAct_ViewBinder implements ViewBinder<MyBalanceAct> {
+    @Override
+    public Unbinder bind(Finder finder, MyBalanceAct myBalanceAct, Object obj) {
+        return new MyBalanceActBinding<>(myBalanceAct, finder, obj);
+    }
+}

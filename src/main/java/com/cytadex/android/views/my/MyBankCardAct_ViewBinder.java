@@ -1,0 +1,16 @@
+package com.cytadex.android.views.my;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Hands view binding for MyBankCardAct to MyBankCardActBinding, passing the finder and source
+ * through.
+ */
+public final class MyBankCardAct_ViewBinder implements ViewBinder<MyBankCardAct> {
+    @Override
+    public Unbinder bind(Finder finder, MyBankCardAct myBankCardAct, Object obj) {
+        return new MyBankCardActBinding<>(myBankCardAct, finder, obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cytadex.android.views.my;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the confirm field's delete button. It passes the clicked view to
+ * onDeleteClick.
+ */
+class PayPasswordConfirmDeleteClickListener extends DebouncingOnClickListener {
+  final SettingPayPasswordBinder binder;
+  final SettingPayPasswordAct activity;
+
+  PayPasswordConfirmDeleteClickListener(SettingPayPasswordBinder binder, SettingPayPasswordAct activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onDeleteClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.cytadex.android.widget.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button handler: tells the owner's listener first, then dismisses the dialog.
+ */
+class DialogDismissClickListener implements DialogInterface.OnClickListener
+{
+    final DateTimePickerDialog owner;
+
+    DialogDismissClickListener(DateTimePickerDialog dateTimePickerDialog)
+    {
+        owner = dateTimePickerDialog;
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        owner.listener.onCancel();
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package com.cytadex.api;
+
+/**
+ * Called when the user cancels the progress dialog.
+ */
+public interface ProgressCancelListener {
+
+    void onCancelProgress();
+}

@@ -1,0 +1,10 @@
+package com.cytadex.api.request.cart;
+
+/**
+ * Does not implement Request, so it has no convertTo of its own.
+ */
+public class CartRequest {
+
+    public int[] array;
+
+}

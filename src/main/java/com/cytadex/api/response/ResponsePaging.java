@@ -1,0 +1,5 @@
+package com.cytadex.api.response;
+
+public class ResponsePaging<T> extends ResponseArray<T> {
+	
+}

@@ -1,0 +1,4 @@
+package com.cytadex.api.response.user;
+
+public class FileResult {
+}

@@ -1,0 +1,7 @@
+package com.cytadex.components.adapter;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class Placeholder {
+}

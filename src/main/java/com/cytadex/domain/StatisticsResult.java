@@ -1,0 +1,7 @@
+package com.cytadex.domain;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class StatisticsResult {
+}

@@ -1,0 +1,7 @@
+package com.cytadex.domain.shop;
+
+/**
+ * Has no fields, so any content parsed into it is dropped.
+ */
+public class ShopCollec {
+}

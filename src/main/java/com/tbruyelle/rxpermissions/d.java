@@ -1,0 +1,27 @@
+package com.tbruyelle.rxpermissions;
+
+import rx.Observable;
+
+class d implements Observable.Transformer<Object, Boolean> {
+    final c b;
+
+    final String[] a;
+
+    d(c requester, String[] permissions) {
+        this.b = requester;
+        this.a = permissions;
+    }
+
+    @Override
+    public Observable<Boolean> call(Observable<Object> trigger) {
+        return a(trigger);
+    }
+
+    public Observable<Boolean> a(Observable<Object> trigger) {
+        // Emissions are collected into lists of a.length items before e reduces each list to a
+        // single Boolean.
+        return c.access$1600(b, trigger, a)
+                .buffer(a.length)
+                .flatMap(new e(this));
+    }
+}
