@@ -78,7 +78,7 @@ public class BindBankCardAct extends UDuiActivity implements TextWatcher {
 		ApiClient.getInstance()
 			.getPurseApi()
 				.getBankList()
-				.subscribeOn(rx.f.h.e())
+				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BankListSubscriber(this));
 	}
@@ -138,7 +138,7 @@ public class BindBankCardAct extends UDuiActivity implements TextWatcher {
 		ApiClient.getInstance()
 			.getPurseApi()
 				.bindBankCard(bankCardInfo)
-				.subscribeOn(rx.f.h.e())
+				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BindBankCardSubscriber(this));
 

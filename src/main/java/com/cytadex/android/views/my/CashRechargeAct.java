@@ -145,7 +145,7 @@ public class CashRechargeAct extends WeixinActivity {
 
 		// The amount is parsed as a BigDecimal, so "12.50" is sent exactly and is not rounded as a
 		// float.
-		ApiClient.getInstance().getPurseApi().recharge(new BigDecimal(editRechargeAmount.getText().toString()), payType, 0, "0", "0").subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RechargePayCallback(this, new LoadingDialog(this)));
+		ApiClient.getInstance().getPurseApi().createAliPayRecharge(new BigDecimal(editRechargeAmount.getText().toString()), payType, 0, "0", "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RechargePayCallback(this, new LoadingDialog(this)));
 
 	}
 

@@ -66,8 +66,8 @@ public class CashTransferAct extends UDuiActivity {
 		}
 		ApiClient.getInstance()
 			.getPurseApi()
-				.getBalance()
-				.subscribeOn(rx.f.h.e())
+				.getPurse()
+				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PurseBalanceCallback(this));
 	}

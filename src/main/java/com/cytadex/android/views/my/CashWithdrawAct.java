@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jakewharton.rxbinding.view.p;
+import com.jakewharton.rxbinding.view.RxView;
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.common.AppUtils;
@@ -32,8 +32,8 @@ import com.cytadex.util.DecimalInputFilter;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observer;
-import rx.a.b.a_2;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 提现
@@ -103,16 +103,16 @@ public class CashWithdrawAct extends UDuiActivity implements Observer<Void> {
         }else {
             // throttleFirst passes the first emission and drops the rest for 2 seconds, so a burst
             // inside that window reaches onNext once.
-            p.d(btnConfirm).throttleFirst(2, TimeUnit.SECONDS)
+            RxView.clicks(btnConfirm).throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(this);
 
-            ApiClient.getInstance().getWalletApi().getBankCard()
-                    .subscribeOn(h.e())
-                    .observeOn(a_2.a()).subscribe(new BankCardCallback(this));
+            ApiClient.getInstance().getPurseApi().getBankCard()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardCallback(this));
 
 
-            ApiClient.getInstance().getWalletApi().getPurseInfo().subscribeOn(h.e())
-                    .observeOn(a_2.a())
+            ApiClient.getInstance().getPurseApi().getPurse().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PayPasswordStatusSubscriber(this,new LoadingDialog(this)));
         }
     }
@@ -143,8 +143,8 @@ public class CashWithdrawAct extends UDuiActivity implements Observer<Void> {
         if(!AppUtils.isNetworkAvailable(CashWithdrawAct.this,false)){
             ToastUtils.showReplacing(CashWithdrawAct.this,"无网络连接");
         }else {
-            ApiClient.getInstance().getWalletApi().getPurseInfo().subscribeOn(h.e())
-                    .observeOn(a_2.a())
+            ApiClient.getInstance().getPurseApi().getPurse().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PurseInfoSubscriber(this));
         }
 

@@ -30,11 +30,11 @@ class ChangePasswordClickListener implements View.OnClickListener {
     }else if (!AppUtils.isNetworkAvailable(activity,false)) {
       ToastUtils.showReplacing(activity,"无网络连接");
     } else {
-      ApiClient.getInstance().getUserService().changePassword(AppPrefs.getUserMobile(),
+      ApiClient.getInstance().getAuthApi().updatePassword(AppPrefs.getUserMobile(),
           DeviceUtils.md5(activity.editOldPassword.getText().toString()),
           DeviceUtils.md5(activity.editNewPassword.getText().toString()))
-          .subscribeOn(rx.f.h.e())
-          .observeOn(rx.a.b.a_2.a())
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(new ChangePasswordSubscriber(this));
     }
   }

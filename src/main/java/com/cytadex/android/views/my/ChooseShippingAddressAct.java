@@ -23,8 +23,8 @@ import com.cytadex.components.titlebar.TitleBar;
 import com.cytadex.domain.user.UserAddress;
 import com.cytadex.util.LogUtils;
 
-import rx.a.b.a_2;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ChooseShippingAddressAct extends UDuiActivity implements ShippingAddressListAdapter
         .AddressActionListener {
@@ -57,7 +57,7 @@ public class ChooseShippingAddressAct extends UDuiActivity implements ShippingAd
     public void onBackPressed() {
         super.onBackPressed();
         // A null address is posted so subscribers can tell the screen closed without a selection.
-        org.greenrobot.eventbus.c.a().d(new AddressHolder(null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AddressHolder(null));
         finish();
     }
 
@@ -75,9 +75,9 @@ public class ChooseShippingAddressAct extends UDuiActivity implements ShippingAd
             ToastUtils.showReplacing(ChooseShippingAddressAct.this,"无网络连接");
         }else {
 
-            ApiClient.getInstance().getAddressApi().getAddressList()
-                    .subscribeOn(h.e())
-                    .observeOn(a_2.a())
+            ApiClient.getInstance().getCookieApi().listAddresses()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressListSubscriber(this, new LoadingDialog(this)));
         }
     }
@@ -105,7 +105,7 @@ public class ChooseShippingAddressAct extends UDuiActivity implements ShippingAd
             // The same Intent is passed back as this screen's result, and its address is also
             // posted.
             setResult(RESULT_OK, data);
-            org.greenrobot.eventbus.c.a().d(new AddressHolder(userAddress));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddressHolder(userAddress));
             finish();
         }
     }
@@ -131,7 +131,7 @@ public class ChooseShippingAddressAct extends UDuiActivity implements ShippingAd
     @Override
     public void onAddressClick(UserAddress address) {
         // Selecting an address posts it and closes without setting an activity result.
-        org.greenrobot.eventbus.c.a().d(new AddressHolder (address));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AddressHolder (address));
         finish();
     }
 
@@ -184,9 +184,9 @@ public class ChooseShippingAddressAct extends UDuiActivity implements ShippingAd
         // Offline, no request is made, but the local item stays marked default.
         if(AppUtils.isNetworkAvailable(UDuiApp.getInstance(),false)){
             // The id is converted through its string form into a long.
-            ApiClient.getInstance().getAddressApi().updateAddress(Long.parseLong(address.getId().toString()), address)
-                    .subscribeOn(h.e())
-                    .observeOn(a_2.a())
+            ApiClient.getInstance().getCookieApi().updateAddress(Long.parseLong(address.getId().toString()), address)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressUpdateSubscriber(ChooseShippingAddressAct.this, new LoadingDialog(ChooseShippingAddressAct.this)));
         }
 

@@ -14,8 +14,8 @@ import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.api.ApiClient;
 import com.cytadex.components.titlebar.TitleBar;
 
-import rx.a.b.a_2;
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ChooseStreetAct extends UDuiActivity {
 
@@ -48,9 +48,9 @@ public class ChooseStreetAct extends UDuiActivity {
         if(!AppUtils.isNetworkAvailable(ChooseStreetAct.this,false)){
             ToastUtils.showReplacing(ChooseStreetAct.this,"无网络连接");
         }else {
-            ApiClient.getInstance().getAreaApi().getStreets(Long.parseLong(townAddress))
-                    .subscribeOn(h.e())
-                    .observeOn(a_2.a())
+            ApiClient.getInstance().getAreaService().getStreets(Long.parseLong(townAddress))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new StreetListSubscriber(ChooseStreetAct.this));
             // The item click listener is set only when the request was started.
             chooseAreaList.setOnItemClickListener(new StreetItemClickListener(ChooseStreetAct.this));

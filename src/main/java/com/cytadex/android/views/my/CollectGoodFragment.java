@@ -107,7 +107,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
     private void initList() {
         // BOTH allows pull-down refresh and pull-up loading of the next page.
         collectGoodsListView.setMode(PullToRefreshBase.Mode.BOTH);
-        listView = collectGoodsListView.f();
+        listView = collectGoodsListView.getRefreshableView();
         adapter = new CollectGoodAdapter(getContext(), this);
         adapter.setGoodActionListener(new CollectGoodItemClickListener(this));
 
@@ -128,8 +128,8 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
             collectGoodsListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             return;
         }
-        ApiClient.getInstance().getCollectService()
-                .fetchCollectGoods(adapter.getNextPage(), adapter.getPageSize())
+        ApiClient.getInstance().getProductService()
+                .getCollectList(adapter.getNextPage(), adapter.getPageSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectGoodPagingSubscriber(this));
@@ -213,7 +213,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
         Log.e("goodsId---->", goodsId);
         // goodsId is the comma-joined list from joinSelectedIds, so one request cancels every
         // selected good.
-        ApiClient.getInstance().getCollectService().cancelGoodsCollect(goodsId)
+        ApiClient.getInstance().getProductService().relinquishProducts(goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelGoodCollectSubscriber(this));
     }
@@ -272,7 +272,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
         // The cart view is shown before the detail request. Each click hands the subscriber a new
         // loading dialog.
         mall_goodlist_cartview.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getCollectService().fetchProductDetail(good.productId + "")
+        ApiClient.getInstance().getProductService().getGoodsDetail(good.productId + "", null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDetailSubscriber(this, new LoadingDialog(getActivity())));
@@ -340,7 +340,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(getActivity(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCartService().fetchCartCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CartCountSubscriber(this));
+            ApiClient.getInstance().getCartService().getCartCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CartCountSubscriber(this));
         }
 
     }

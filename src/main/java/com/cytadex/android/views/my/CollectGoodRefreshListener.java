@@ -24,7 +24,7 @@ class CollectGoodRefreshListener implements PullToRefreshBase.OnRefreshListener2
   public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
     // Pull-up loads without resetting paging, so the page is appended.
     fragment.loadData();
-    fragment.collectGoodsListView.m();
+    fragment.collectGoodsListView.onRefreshComplete();
   }
 
 }

@@ -97,8 +97,8 @@ public class CollectShopFragment extends BaseFragment implements PagingListener 
         }
         // Each request is kept in subscriptions so onDestroyView can unsubscribe it before results
         // reach a destroyed view.
-        Subscription subscription = ApiClient.getInstance().getCollectService()
-                .fetchCollectShops(adapter.getNextPage(), adapter.getPageSize())
+        Subscription subscription = ApiClient.getInstance().getProductService()
+                .getCollectShops(adapter.getNextPage(), adapter.getPageSize())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectShopPagingSubscriber(this));
                 if(subscriptions != null){
@@ -183,7 +183,7 @@ public class CollectShopFragment extends BaseFragment implements PagingListener 
         }
         LogUtils.debug("dev", "批量取消店铺请求网络");
         // shopId is the comma-joined string, so one request cancels every selected shop.
-        Subscription subscription = ApiClient.getInstance().getCollectService().cancelShopCollect(shopId)
+        Subscription subscription = ApiClient.getInstance().getProductService().relinquishShops(shopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelShopCollectSubscriber(this));

@@ -25,7 +25,7 @@ class DeleteDialogConfirmClick implements View.OnClickListener {
 
     // addressId must be a decimal number string. Long.parseLong throws NumberFormatException
     // otherwise, including on null.
-    ApiClient.getInstance().getCookieApi().deleteAddress(Long.parseLong(parent.activity.addressId)).subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteAddressSubscriber(this));
+    ApiClient.getInstance().getCookieApi().deleteAddress(Long.parseLong(parent.activity.addressId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteAddressSubscriber(this));
 
   }
 }

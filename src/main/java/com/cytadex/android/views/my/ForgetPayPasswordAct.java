@@ -52,7 +52,7 @@ public class ForgetPayPasswordAct extends UDuiActivity implements TextWatcher{
 
     rx.Subscription subscription;
 
-    public final rx.ej<Long> countDownSubscriber = new SendCodeCountdownSubscriber(this);
+    public final rx.Subscriber<Long> countDownSubscriber = new SendCodeCountdownSubscriber(this);
 
     @Override
     protected boolean isAuth() {
@@ -128,8 +128,8 @@ public class ForgetPayPasswordAct extends UDuiActivity implements TextWatcher{
                 }
 
                 //提交修改
-                ApiClient.getInstance().getPayPasswordService().resetPayPassword(AppPrefs.getUserMobile(),DeviceUtils.md5(editNewPassword.getText().toString()),editAuthCode.getText().toString()).
-                        subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new ForgetPayPasswordSubscriber(this));
+                ApiClient.getInstance().getPurseApi().resetPayPassword(AppPrefs.getUserMobile(),DeviceUtils.md5(editNewPassword.getText().toString()),editAuthCode.getText().toString()).
+                        subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ForgetPayPasswordSubscriber(this));
                 break;
         }
 
@@ -147,7 +147,7 @@ public class ForgetPayPasswordAct extends UDuiActivity implements TextWatcher{
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getAuthCodeService().sendAuthCode(1,AppPrefs.getUserMobile(), captcha).subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new ForgetPayPasswordSendCodeSubscriber(this));
+        ApiClient.getInstance().getSmsService().sendSms(1,AppPrefs.getUserMobile(), captcha).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ForgetPayPasswordSendCodeSubscriber(this));
     }
 
     /**
@@ -159,10 +159,10 @@ public class ForgetPayPasswordAct extends UDuiActivity implements TextWatcher{
             return null;
         }
         ApiClient.getInstance()
-                .getCaptchaService()
-                .getCaptchaImage()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getCommonService()
+                .getImageCode()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CaptchaImageSubscriber(this));
 
         return captchaBitmap;

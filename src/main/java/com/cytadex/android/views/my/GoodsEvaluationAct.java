@@ -80,9 +80,9 @@ public class GoodsEvaluationAct extends UDuiActivity {
 
         ApiClient.getInstance()
                 .getOrderService()
-                .getOrderDetail(orderNo)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getOrderByNo(orderNo)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GoodsEvaluationOrderSubscriber(this));
     }
 
@@ -126,10 +126,10 @@ public class GoodsEvaluationAct extends UDuiActivity {
         }
 
         ApiClient.getInstance()
-                .getEvaluateService()
-                .submitEvaluates(evaluates)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getCommentService()
+                .addComments(evaluates)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GoodsEvaluationSubmitSubscriber(this));
     }
 }

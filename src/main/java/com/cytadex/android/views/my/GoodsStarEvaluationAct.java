@@ -93,9 +93,9 @@ public class GoodsStarEvaluationAct extends UDuiActivity {
         LogUtils.debug(TAG, "订单详情：" + orderNo);
         ApiClient.getInstance()
                 .getOrderService()
-                .getOrderDetail(orderNo)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getOrderByNo(orderNo)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GoodsStarOrderSubscriber(this));
     }
 
@@ -135,10 +135,10 @@ public class GoodsStarEvaluationAct extends UDuiActivity {
 
 
         ApiClient.getInstance()
-                .getEvaluateService()
-                .submitEvaluates(evaluates)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getCommentService()
+                .addComments(evaluates)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GoodsStarSubmitSubscriber(this));
     }
 

@@ -28,7 +28,7 @@ class GoodsStarSubmitSubscriber extends LogSubscriber {
           return;
       }
 
-      org.greenrobot.eventbus.c.a().d(new FlagHolder(true));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
 
       // The result screen is started before this one finishes, and the transition is set between
       // the two.

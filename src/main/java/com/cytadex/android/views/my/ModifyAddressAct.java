@@ -266,7 +266,7 @@ public class ModifyAddressAct extends UDuiActivity {
                 if (!AppUtils.isNetworkAvailable(this, false)) {
                     ToastUtils.showReplacing(this, "无网络连接");
                 } else {
-                    ApiClient.getInstance().getAddressService().updateAddress(Long.parseLong(addressId), userAddress)
+                    ApiClient.getInstance().getCookieApi().updateAddress(Long.parseLong(addressId), userAddress)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SaveAddressSubscriber(this, new LoadingDialog(this)));

@@ -86,7 +86,7 @@ public class MyBalanceAct extends UDuiActivity {
         pagingListView.setAdapter(adapter);
 
         apprefreshlayout.setRefreshLayoutListener(new BalanceRefreshListener(this));
-        apprefreshlayout.a();
+        apprefreshlayout.autoRefresh();
         loadBalance();
     }
 
@@ -95,7 +95,7 @@ public class MyBalanceAct extends UDuiActivity {
         if (!AppUtils.isNetworkAvailable(getApplicationContext(), false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            Subscription sub = ApiClient.getInstance().getPurseService().getPurseInfo()
+            Subscription sub = ApiClient.getInstance().getPurseApi().getPurse()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PurseInfoSubscriber2(this));
@@ -109,7 +109,7 @@ public class MyBalanceAct extends UDuiActivity {
     //检查用户是否已经绑定银行卡号
     final void checkBankCard() {
         // Tracked like the other requests, so it is stopped on destroy.
-        Subscription sub = ApiClient.getInstance().getPurseService().getBankCard()
+        Subscription sub = ApiClient.getInstance().getPurseApi().getBankCard()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BankCardCheckSubscriber(this));
@@ -124,7 +124,7 @@ public class MyBalanceAct extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             // Asks for the adapter's next page, 14 records per page.
-            Subscription sub = ApiClient.getInstance().getPurseService().getPurseList(true, adapter.getNextPage(), 14)
+            Subscription sub = ApiClient.getInstance().getPurseApi().listPurseRecords(true, adapter.getNextPage(), 14)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PurseListSubscriber(this));

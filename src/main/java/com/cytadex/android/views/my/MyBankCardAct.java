@@ -77,7 +77,7 @@ public class MyBankCardAct extends UDuiActivity {
         if(!AppUtils.isNetworkAvailable(this,false)){
             ToastUtils.showReplacing(this,"无网络连接");
         }else{
-            ApiClient.getInstance().getPurseService().getBankCard()
+            ApiClient.getInstance().getPurseApi().getBankCard()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BankCardInfoSubscriber(this));

@@ -164,9 +164,9 @@ public class MyCollectGoodFragment extends BaseFragment
             stopRefresh();
         }else{
             Subscription subscription = ApiClient.getInstance()
-                    .getCollectService()
-                    .getCollectGoods(page, pageSize)
-                    .subscribeOn(rx.f.h.e())
+                    .getProductService()
+                    .getCollectList(page, pageSize)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CollectGoodListObserver(this));
             if (subscriptions != null) {
@@ -192,9 +192,9 @@ public class MyCollectGoodFragment extends BaseFragment
      */
     final void loadAllCollects() {
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .getAllCollects()
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .getHotSaleProducts()
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodsObserver(this));
         if (subscriptions != null) {
@@ -276,9 +276,9 @@ public class MyCollectGoodFragment extends BaseFragment
         }
         Log.e("goodsId---->",goodId);
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .cancelCollects(goodId)
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .relinquishProducts(goodId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelCollectObserver(this));
         if (subscriptions != null) {
@@ -351,7 +351,7 @@ public class MyCollectGoodFragment extends BaseFragment
         Subscription subscription = ApiClient.getInstance()
                 .getCartService()
                 .addToCart(cart)
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddToCartObserver(this));
         if (subscriptions != null) {
@@ -372,7 +372,7 @@ public class MyCollectGoodFragment extends BaseFragment
         Subscription subscription = ApiClient.getInstance()
                 .getCartService()
                 .getCartCount()
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CartCountObserver(this));
         if (subscriptions != null) {
@@ -405,9 +405,9 @@ public class MyCollectGoodFragment extends BaseFragment
     public void onGoodClick(CollectGood good) {
         LogUtils.error("CollectGoodFragment","点击了添加商品到购物车"+good.productName);
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .getProductInfo("" + good.productId)
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .getGoodsDetail("" + good.productId, null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDetailObserver(this, new LoadingDialog(getActivity()), good));
         if (subscriptions != null) {
@@ -516,7 +516,7 @@ public class MyCollectGoodFragment extends BaseFragment
             Subscription subscription = ApiClient.getInstance()
                     .getCartService()
                     .addToCart(cart)
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddCartSubscriber(this));
             if (subscriptions != null) {
@@ -532,9 +532,9 @@ public class MyCollectGoodFragment extends BaseFragment
             return;
         }
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .addCollect(product.id)
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .collectProduct(product.id)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectAddSubscriber(this, product, position));
         if (subscriptions != null) {
@@ -549,9 +549,9 @@ public class MyCollectGoodFragment extends BaseFragment
             return;
         }
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .removeCollect(product.id)
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .relinquishProduct(product.id)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectRemoveSubscriber(this, product, position));
         if (subscriptions != null) {

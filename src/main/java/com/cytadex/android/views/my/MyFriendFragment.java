@@ -70,9 +70,9 @@ public class MyFriendFragment extends Fragment implements PagingListener {
         }else{
             // The page goes to MyFriendCallback, with a loading dialog built on this fragment's
             // context.
-            ApiClient.getInstance().getUserApi().getMyFriends(adapter.getNextPage())
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getUserApi().getFriends(adapter.getNextPage())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MyFriendCallback(this,new LoadingDialog(getContext())));
         }
     }

@@ -96,8 +96,8 @@ public class MyNoticeAct extends UDuiActivity implements PagingListener {
 
         subscription = ApiClient.getInstance()
                 .getNoticeService()
-                .getNotices(adapter.getNextPage(), size)
-                .subscribeOn(rx.f.h.e())
+                .getNoticeList(adapter.getNextPage(), size)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNoticeObserver(this, new LoadingDialog(this)));
     }

@@ -68,9 +68,9 @@ public class MyRewardFragment extends Fragment implements PagingListener {
         }else{
             // The page goes to MyRewardCallback, with a loading dialog built on this fragment's
             // context.
-            ApiClient.getInstance().getUserApi().getMyRewards(adapter.getNextPage())
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getUserApi().getAwards(adapter.getNextPage())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MyRewardCallback(this, new LoadingDialog(getContext())));
         }
     }

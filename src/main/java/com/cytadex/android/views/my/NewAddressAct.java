@@ -185,9 +185,9 @@ public class NewAddressAct extends UDuiActivity {
                             userAddress.setIsDefault("0");
                         }
                     }
-                    ApiClient.getInstance().getCookieApi().saveAddress(userAddress)
-                            .subscribeOn(rx.f.h.e())
-                            .observeOn(rx.a.b.a_2.a())
+                    ApiClient.getInstance().getCookieApi().addAddress(userAddress)
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new NewAddressSaveCallback(this));
                 }
                 break;
@@ -234,9 +234,9 @@ public class NewAddressAct extends UDuiActivity {
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getAreaApi().getStreets(Long.parseLong(areaId))
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getAreaService().getStreets(Long.parseLong(areaId))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new NewAddressAreaCallback(this));
         }
 

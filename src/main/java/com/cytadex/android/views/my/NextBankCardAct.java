@@ -91,9 +91,9 @@ public class NextBankCardAct extends UDuiActivity {
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getSmsApi().sendSms(1, AppPrefs.getUserMobile(), cat)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getSmsService().sendSms(1, AppPrefs.getUserMobile(), cat)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new NextBankCardSendCodeCallback(this));
         }
     }
@@ -108,9 +108,9 @@ public class NextBankCardAct extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return null;
         } else {
-            ApiClient.getInstance().getCaptchaApi().getCaptcha()
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getCommonService().getImageCode()
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new NextBankCardCaptchaCallback(this));
         }
         return captchaBitmap;
@@ -146,8 +146,8 @@ public class NextBankCardAct extends UDuiActivity {
             bankCardInfo.smsCode = editAuthCode.getText().toString();
 
             ApiClient.getInstance().getPurseApi().bindBankCard(bankCardInfo)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new NextBankCardEditCallback(this));
         }
     }
@@ -159,7 +159,7 @@ public class NextBankCardAct extends UDuiActivity {
         // Emits every second, with the first tick one second after subscribing. The subscription
         // is kept so onDestroy can stop it.
         timerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new NextBankCardCountdownSubscriber(this));
     }
 

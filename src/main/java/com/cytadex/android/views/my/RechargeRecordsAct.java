@@ -63,9 +63,9 @@ public class RechargeRecordsAct extends UDuiActivity implements PagingListener {
         } else {
             boolean tagged = getIntent().getIntExtra(EXTRA_TAG, -1) == 1;
             // The page number comes from the adapter, and each request asks for 14 records.
-            ApiClient.getInstance().getPurseApi().getPurseRecords(tagged, purseAdapter.getNextPage(), 14)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getPurseApi().listPurseRecords(tagged, purseAdapter.getNextPage(), 14)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new RechargeRecordsSubscriber(this, new LoadingDialog(this)));
         }
     }

@@ -85,14 +85,14 @@ public class RedPackageInfoAct extends UDuiActivity {
         } else {
 
             // The two requests run independently, so either may finish first.
-            ApiClient.getInstance().getPurseApi().getVouchers()
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getPurseApi().getPurse()
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new RedPackageInfoVouchersSubscriber(this, new LoadingDialog(this)));
 
             ApiClient.getInstance().getRedPackageApi().getRedPackageInfo(Integer.valueOf(activityId), Integer.valueOf(envId))
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new RedPackageInfoSubscriber(this));
 
         }

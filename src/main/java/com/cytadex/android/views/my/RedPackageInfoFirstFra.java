@@ -177,7 +177,7 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
         } else if (redPackageInfo.product.feight != null) {
             textFreight.setText("运费:" + (redPackageInfo.product.feight.doubleValue() == 0 ? "包邮" : redPackageInfo.product.feight + ""));
         }
-        ApiClient.getInstance().getOrderApi().checkAreaProduct(areaProduct).subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new FreightSubscriber(this));
+        ApiClient.getInstance().getOrderService().checkJdProductAreaLimit(areaProduct).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FreightSubscriber(this));
 
         if (redPackageInfo.product.feature != null && redPackageInfo.product.feature.size() > 0) {
             mallGoodsStandard.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            ApiClient.getInstance().getEvaluationApi().getEvaluationCount(redPackageInfo.product.goodsId).subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new EvaluateCountSubscriber(this));
+            ApiClient.getInstance().getCommentService().getCommentCount(redPackageInfo.product.goodsId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new EvaluateCountSubscriber(this));
         }
     }
 

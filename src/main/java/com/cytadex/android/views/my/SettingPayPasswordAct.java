@@ -59,8 +59,8 @@ public class SettingPayPasswordAct extends UDuiActivity implements TextWatcher {
             if (!AppUtils.isNetworkAvailable(this, false)) {
                 ToastUtils.showReplacing(this, "无网络连接");
             } else {
-                ApiClient.getInstance().getPayPasswordApi().setPayPassword(DeviceUtils.md5(editConfirmPayPassword.getText().toString()))
-                        .subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getPurseApi().setPayPassword(DeviceUtils.md5(editConfirmPayPassword.getText().toString()))
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new SettingPayPasswordSubscriber(SettingPayPasswordAct.this));
             }
         }

@@ -96,9 +96,9 @@ public class ShippingAddressAct extends UDuiActivity implements  ShippingAddress
     }
     final void setDefaultAddress(UserAddress userAddress) {
         if (AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
-            ApiClient.getInstance().getAddressApi().updateAddress(Long.parseLong(userAddress.getId().toString()), userAddress)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getCookieApi().updateAddress(Long.parseLong(userAddress.getId().toString()), userAddress)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new AddressOperationSubscriber(this, new LoadingDialog(this)));
         }
     }
@@ -116,9 +116,9 @@ public class ShippingAddressAct extends UDuiActivity implements  ShippingAddress
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getAddressApi().getAddressList()
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getCookieApi().listAddresses()
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new AddressListSubscriber2(this));
         }
     }

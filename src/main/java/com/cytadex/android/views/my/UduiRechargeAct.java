@@ -54,7 +54,7 @@ public class UduiRechargeAct extends UDuiActivity implements Observer {
 		title_bar.setOnBackClickListener(new UduiRechargeFinishClickListener(
 				this));
 		// 3秒内只响应一次点击
-		com.jakewharton.rxbinding.view.p.d(btnConfirmPay).throttleFirst(3L, TimeUnit.SECONDS)
+		com.jakewharton.rxbinding.view.RxView.clicks(btnConfirmPay).throttleFirst(3L, TimeUnit.SECONDS)
 				.subscribe(this);
 	}
 
@@ -76,7 +76,7 @@ public class UduiRechargeAct extends UDuiActivity implements Observer {
 			ApiClient
 					.getInstance()
 					.getRechargeService().getServiceInfo()
-					.subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new RechargeServiceSubscriber(this));
 	}
 
@@ -98,8 +98,8 @@ public class UduiRechargeAct extends UDuiActivity implements Observer {
 		else
 			ApiClient
 					.getInstance()
-					.getUserService().rechargeCoupon(uduiCode, uduiPassword)
-					.subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+					.getPurseApi().redeemRechargeVoucher(uduiCode, uduiPassword)
+					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new RechargeInfoSubscriber(this));
 
 	}

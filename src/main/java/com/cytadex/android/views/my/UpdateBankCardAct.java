@@ -72,10 +72,10 @@ public class UpdateBankCardAct extends UDuiActivity implements TextWatcher {
 		else
 			ApiClient
 					.getInstance()
-					.getUserService()
+					.getPurseApi()
 					.getBankList()
-					.subscribeOn(rx.f.h.e())
-					.observeOn(rx.a.b.a_2.a())
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new BankListSubscriber2(this));
 	}
 

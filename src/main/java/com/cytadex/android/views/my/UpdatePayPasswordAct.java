@@ -77,11 +77,11 @@ public class UpdatePayPasswordAct extends UDuiActivity implements TextWatcher {
 				// 开始进行网络请求
 				ApiClient
 						.getInstance()
-						.getUserService()
-						.updatePayPassword(DeviceUtils.md5(editOldPassword.getText().toString()),
+						.getPurseApi()
+						.changePayPassword(DeviceUtils.md5(editOldPassword.getText().toString()),
 								DeviceUtils.md5(editNewPassword.getText().toString()))
-						.subscribeOn(rx.f.h.e())
-						.observeOn(rx.a.b.a_2.a())
+						.subscribeOn(rx.schedulers.Schedulers.io())
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.subscribe(new PayPasswordResponseSubscriber(
 								this));
 			break;

@@ -34,7 +34,7 @@ class WithdrawClickListener implements View.OnClickListener {
       ToastUtils.showReplacing(activity, "无网络连接");
     } else {
       ApiClient.getInstance().getPurseApi()
-              .withdraw(
+              .applyWithdraw(
                       Double.valueOf(Double.parseDouble(activity.editAmount.getText().toString())),
                       activity.editNote.getText().toString(),
                       DeviceUtils.md5(activity.pendingText)

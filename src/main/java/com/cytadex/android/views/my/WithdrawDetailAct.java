@@ -62,8 +62,8 @@ public class WithdrawDetailAct extends UDuiActivity {
 		else
 			ApiClient
 					.getInstance()
-					.getUserService().getWithdrawDetail(withdrawId)
-					.subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+					.getPurseApi().getWithdrawDetail(withdrawId)
+					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new WithdrawDetailSubscriber(this));
 	}
 
@@ -77,8 +77,8 @@ public class WithdrawDetailAct extends UDuiActivity {
 		else
 			ApiClient
 					.getInstance()
-					.getUserService().cancelWithdraw(withdrawId)
-					.subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+					.getPurseApi().cancelWithdraw(withdrawId)
+					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new WithdrawCancelSubscriber(this));
 	}
 

@@ -52,8 +52,8 @@ public class WithdrawRecordAct extends UDuiActivity implements
 		else
 			ApiClient
 					.getInstance()
-					.getUserService().getWithdrawRecords(adapter.getNextPage(), adapter.getPageSize())
-					.subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+					.getPurseApi().listWithdrawRecords(adapter.getNextPage(), adapter.getPageSize())
+					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new WithdrawRecordSubscriber(this));
 	}
 

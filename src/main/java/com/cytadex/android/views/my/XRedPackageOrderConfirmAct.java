@@ -155,7 +155,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
 
     private void loadRedPackage() {
         ApiClient.getInstance().getPurseApi()
-                .getPurseInfo()
+                .getPurse()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PurseInfoSubscriber3(this, new LoadingDialog(this)));
@@ -166,7 +166,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             ApiClient.getInstance().getCookieApi()
-                    .getUserInfo()
+                    .listAddresses()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressDefaultSubscriber(this));
@@ -248,7 +248,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         shopOrderDetailList.add(shopOrderDetail);
         productFreight.shopOrderDetailList = shopOrderDetailList;
 
-        ApiClient.getInstance().getOrderApi().getFreight(productFreight)
+        ApiClient.getInstance().getOrderService().getFreight(productFreight)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductFreightSubscriber(this));
@@ -260,12 +260,12 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
     protected void onRestart() {
         super.onRestart();
         ApiClient.getInstance().getCookieApi()
-                .getUserInfo()
+                .listAddresses()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddressSelectSubscriber(this));
         ApiClient.getInstance().getCookieApi()
-                .getUserInfo()
+                .listAddresses()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddressRefreshSubscriber(this));
@@ -345,7 +345,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
 
             productAreaLimits.add(productAreaLimit);
             checkAreaProduct.prodctList = productAreaLimits;
-            ApiClient.getInstance().getOrderApi().checkArea(checkAreaProduct)
+            ApiClient.getInstance().getOrderService().checkProductAreaLimit(checkAreaProduct)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProductAreaLimitSubscriber(this, product));
@@ -356,8 +356,8 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getOrderApi()
-                    .getCoupons()
+            ApiClient.getInstance().getOrderService()
+                    .getOrderCheckCount()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CheckCodeSubscriber(this));
@@ -397,7 +397,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getOrderApi()
+            ApiClient.getInstance().getOrderService()
                     .createActivityOrder(activityOrderRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -498,7 +498,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         orderRequest.shopOrderDetailList = shopOrderDetailList;
         orderRequest.createIp = "";
         orderRequest.terminalType = "";
-        ApiClient.getInstance().getOrderApi()
+        ApiClient.getInstance().getOrderService()
                 .createOrder(orderRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
