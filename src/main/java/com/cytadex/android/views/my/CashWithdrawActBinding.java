@@ -29,9 +29,9 @@ public class CashWithdrawActBinding<T extends CashWithdrawAct> implements Unbind
     target.editNote = finder.findRequiredViewAsType(source, R.id.edit_note, "field 'editNote'", EditText.class);
     target.btnConfirm = finder.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
-    modifyBankCardView = finder.findRequiredView(source, R.id.tv_update_bankcard, "method 'toModiyBankCard'");
+    modifyBankCardView = finder.findRequiredView(source, R.id.text_update, "method 'toModiyBankCard'");
     modifyBankCardView.setOnClickListener(new ModifyBankCardClickListener(this, target));
-    withdrawAllView = finder.findRequiredView(source, R.id.cash_amount_all, "method 'withdrawAll'");
+    withdrawAllView = finder.findRequiredView(source, R.id.text_withdraw_all, "method 'withdrawAll'");
     withdrawAllView.setOnClickListener(new WithdrawAllClickListener(this, target));
   }
 

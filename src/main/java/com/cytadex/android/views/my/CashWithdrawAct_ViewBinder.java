@@ -12,6 +12,6 @@ public final class CashWithdrawAct_ViewBinder implements butterknife.internal.Vi
 
     public Unbinder createUnbinder(Finder finder, CashWithdrawAct target, Object source) {
         // The binding object itself is returned as the Unbinder.
-        return new CashWithdrawAct_ViewBinding<>(target, finder, source);
+        return new CashWithdrawActBinding<>(target, finder, source);
     }
 }

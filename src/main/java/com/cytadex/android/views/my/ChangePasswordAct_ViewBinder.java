@@ -12,6 +12,6 @@ public final class ChangePasswordAct_ViewBinder implements butterknife.internal.
 
     public Unbinder createUnbinder(Finder finder, ChangePasswordAct target, Object source) {
         // The binding object itself is returned as the Unbinder.
-        return new ChangePasswordAct_ViewBinding<>(target, finder, source);
+        return new ChangePasswordActBinding<>(target, finder, source);
     }
 }

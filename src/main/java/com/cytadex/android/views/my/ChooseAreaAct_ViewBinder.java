@@ -12,6 +12,6 @@ public final class ChooseAreaAct_ViewBinder implements butterknife.internal.View
 
     public Unbinder createUnbinder(Finder finder, ChooseAreaAct target, Object source) {
         // The binding object itself is returned as the Unbinder.
-        return new ChooseAreaAct_ViewBinding<>(target, finder, source);
+        return new ChooseAreaActBinding<>(target, finder, source);
     }
 }

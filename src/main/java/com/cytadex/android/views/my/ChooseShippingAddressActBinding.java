@@ -21,7 +21,7 @@ public class ChooseShippingAddressActBinding<T extends ChooseShippingAddressAct>
     target.mListView = finder.findRequiredViewAsType(source, R.id.shipping_address_list_view, "field 'mListView'", ListView.class);
     target.titleBar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     target.rlAddressEmptyView = finder.findRequiredViewAsType(source, R.id.rl_adress_empty_view, "field 'rlAddressEmptyView'", RelativeLayout.class);
-    addAddressView = finder.findRequiredView(source, R.id.btn_add_address, "method 'addAddressClick'");
+    addAddressView = finder.findRequiredView(source, R.id.add_address_btn, "method 'addAddressClick'");
     addAddressView.setOnClickListener(new AddAddressClickListener(this, target));
   }
 

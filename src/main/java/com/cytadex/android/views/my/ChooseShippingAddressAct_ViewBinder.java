@@ -12,6 +12,6 @@ public final class ChooseShippingAddressAct_ViewBinder implements butterknife.in
 
     public Unbinder createUnbinder(Finder finder, ChooseShippingAddressAct target, Object source) {
         // The binding object itself is returned as the Unbinder.
-        return new ChooseShippingAddressAct_ViewBinding<>(target, finder, source);
+        return new ChooseShippingAddressActBinding<>(target, finder, source);
     }
 }

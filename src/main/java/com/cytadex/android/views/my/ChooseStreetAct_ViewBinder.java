@@ -12,6 +12,6 @@ public final class ChooseStreetAct_ViewBinder implements butterknife.internal.Vi
 
     public Unbinder createUnbinder(Finder finder, ChooseStreetAct target, Object source) {
         // The binding object itself is returned as the Unbinder.
-        return new ChooseStreetAct_ViewBinding<>(target, finder, source);
+        return new ChooseStreetActBinding<>(target, finder, source);
     }
 }

@@ -30,16 +30,14 @@ public class MyBankCardActBinding<T extends MyBankCardAct> implements Unbinder {
         target.textCardNumber = finder.findRequiredViewAsType(source, R.id.tv_bank_card_number, "field 'textCardNumber'", TextView.class);
         target.textBank = finder.findRequiredViewAsType(source, R.id.text_bank, "field 'textBank'", TextView.class);
         target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
-        // Looked up once and then cast, so the same view is both the llNoBankCard field and the
-        // click source.
-        view = finder.findRequiredView(source, R.id.ll_no_bank_card, "field 'llNoBankCard' and method 'onBindBankCardClick'");
+        view = finder.findRequiredView(source, R.id.ll_no_bank_card, "field 'llNoBankCard'");
         target.llNoBankCard = finder.castView(view, R.id.ll_no_bank_card, "field 'llNoBankCard'", LinearLayout.class);
-        llNoBankCardView = view;
+        llNoBankCardView = view = finder.findRequiredView(source, R.id.text_bind_bank, "method 'onBindBankCardClick'");
         view.setOnClickListener(new BindBankCardClickListener(this, target));
         target.rlBankCardZone = finder.findRequiredViewAsType(source, R.id.rl_bank_card_zone, "field 'rlBankCardZone'", RelativeLayout.class);
         // The update button has no activity field. Only this binding keeps it, so it can be
         // detached in unbind.
-        view = finder.findRequiredView(source, R.id.tv_update_bankcard, "method 'onUpdateBankCardClick'");
+        view = finder.findRequiredView(source, R.id.tv_bank_card_update, "method 'onUpdateBankCardClick'");
         updateBankCardView = view;
         view.setOnClickListener(new UpdateBankCardClickListener(this, target));
     }

@@ -44,7 +44,7 @@ public class SettingPayPasswordBinder<T extends SettingPayPasswordAct> implement
     target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     // The confirm button has no field on the activity. Only its listener is bound, and it is
     // tracked through btnConfirmView.
-    view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onBtnClick'");
+    view = finder.findRequiredView(source, R.id.pay_password_btn_confirm, "method 'onBtnClick'");
     btnConfirmView = view;
     view.setOnClickListener(new SettingPayPasswordConfirmClickListener(this, target));
   }

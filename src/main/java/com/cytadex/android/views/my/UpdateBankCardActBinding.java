@@ -42,7 +42,7 @@ public class UpdateBankCardActBinding<T extends UpdateBankCardAct> implements Un
         target.spinnerCardType = finder.findRequiredViewAsType(source, R.id.spinner_card_type, "field 'spinnerCardType'", Spinner.class);
         target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
         // The next step button has no field on the activity; only its listener is bound.
-        view = finder.findRequiredView(source, R.id.btn_next_step, "method 'onBtnClick'");
+        view = finder.findRequiredView(source, R.id.btn_confirm_save, "method 'onBtnClick'");
         nextStepView = view;
         view.setOnClickListener(new NextStepClickListener(this, target));
     }
