@@ -39,10 +39,10 @@ class BankCardCallback extends LogSubscriber {
       if(!TextUtils.isEmpty(responseObject.result.bankName)){
         activity.textBank.setText(responseObject.result.bankName);
       }
-      // Set on any successful non-null result, even if every text field was empty. pendingCount
+      // Set on any successful non-null result, even if every text field was empty. bankCardId
       // takes bankId.
       activity.bankCardInfo = responseObject.result;
-      activity.pendingCount = responseObject.result.bankId;
+      activity.bankCardId = responseObject.result.bankId;
       activity.bankName = responseObject.result.bankName;
     }else {
       // A success with a null result also lands here and shows errorMsg.

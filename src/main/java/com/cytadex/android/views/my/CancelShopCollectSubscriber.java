@@ -27,10 +27,10 @@ class CancelShopCollectSubscriber extends LogSubscriber{
     }
       ToastUtils.showShort(fragment.getContext(),"成功取消店铺收藏");
       fragment.shops.removeAll(fragment.selectedShops);
-      HashMap<Integer,Boolean>    shopsLogogo = fragment.adapter.getCheckedMap();
+      HashMap<Integer,Boolean>    shopsLogogo = fragment.adapter.getCheckedPositions();
       // removeAll on keySet() removes those entries from the map itself.
       shopsLogogo.keySet().removeAll(fragment.selectedIds);
-      fragment.adapter.setCheckedMap(shopsLogogo);
+      fragment.adapter.setCheckedPositions(shopsLogogo);
       fragment.adapter.notifyDataSetChanged();
   }
 

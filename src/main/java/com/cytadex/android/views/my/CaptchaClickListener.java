@@ -15,7 +15,7 @@ class CaptchaClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    String captcha = activity.dialog.getInputCode();
+    String captcha = activity.dialog.getCode();
     if (captcha.equals("")) {
       ToastUtils.showShort(activity, "请输入图片验证码！");
       return;

@@ -251,6 +251,7 @@ public class CashWithdrawAct extends UDuiActivity implements Observer<Void> {
     String cardHolder;
     String cardNumber;
     String bankName;
+    String pendingText;
 
     @Override
     protected void onDestroy() {

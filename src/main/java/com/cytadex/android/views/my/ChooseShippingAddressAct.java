@@ -46,7 +46,7 @@ public class ChooseShippingAddressAct extends UDuiActivity implements ShippingAd
         mListView.setAdapter(adapter);
         loadAddresses();
 
-        titleBar.setOnBackClickListener(new ChooseShippingAddressCloseListener
+        titleBar.setOnBackClickListener(new ChooseShippingAddressBackListener
                 (ChooseShippingAddressAct.this));
     }
 

@@ -47,7 +47,7 @@ class CollectAddSubscriber extends LogSubscriber {
             collectGood.soldNum = product.soldCount;
             // Inserting at index 0 shifts every later row down by one. For example, a row at
             // position 3 moves to 4.
-            fragment.adapter.addItem(0,collectGood);
+            fragment.adapter.insertItem(0,collectGood);
         }
     }
 }

@@ -69,7 +69,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.collectgood_fragment;
     }
 
@@ -280,7 +280,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
 
     List<CollectGood> goodsList;
     List<CollectGood> pendingGoods = new ArrayList<>();
-    private void addProductToCart(Product product) {
+    void addProductToCart(Product product) {
         ShopCarList shopCarlist = new ShopCarList();
         shopCarlist.productId = product.goodsId;
         List<Skusdata> skus = product.skus;

@@ -26,7 +26,7 @@ class CollectGoodPagingSubscriber extends LogSubscriber {
 
       Log.e("Goodlist",""+(response.result != null ? response.result.size() : 0));
       if (null != response.result && response.result.size() > 0){
-        fragment.cartGoods = response.result;
+        fragment.collectGoods = response.result;
 
         // Index page 0 marks a fresh load, so the page replaces the adapter's items; later pages
         // are appended.

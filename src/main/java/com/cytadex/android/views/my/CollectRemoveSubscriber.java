@@ -34,7 +34,7 @@ class CollectRemoveSubscriber extends LogSubscriber {
             product.isCollected = 0;
             fragment.adapter.notifyItemChanged(position);
             //将移除收藏的产品从Adapter中移除
-            fragment.adapter.removeItem(product.id);
+            fragment.adapter.removeCollectGood(product.id);
         }
     }
 }

@@ -77,18 +77,7 @@ public class ForgetPayPasswordAct extends UDuiActivity implements TextWatcher{
         }
 
         dialog = new CaptchaDialog(this);
-        dialog.setConfirmClickListener(new CaptchaDialog.ConfirmClickListener() {
-            @Override
-            public boolean OnEditor(String input) {
-                loadCaptcha();
-                return false;
-            }
-
-            @Override
-            public void onClick(String input) {
-                requestAuthCode(input);
-            }
-        });
+        dialog.setConfirmClickListener(new CaptchaClickListener(this));
 
         title_bar.setOnBackClickListener(new TitleBar.OnCloseClickListener() {
             @Override

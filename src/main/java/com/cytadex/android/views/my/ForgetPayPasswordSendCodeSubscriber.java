@@ -31,8 +31,8 @@ class ForgetPayPasswordSendCodeSubscriber extends LogSubscriber {
             if (response.code!=null) {
                 // Code 42002 reloads the captcha into the dialog and shows it.
                 if (result.equals("42002")) {
-                    activity.dialog.setCaptcha(activity.loadCaptcha());
-                    activity.dialog.showDialog();
+                    activity.dialog.showCaptchaBitmap(activity.loadCaptcha());
+                    activity.dialog.show();
                 }
             } else {
                 ToastUtils.showShort(activity, response.errorMsg);
@@ -40,8 +40,8 @@ class ForgetPayPasswordSendCodeSubscriber extends LogSubscriber {
             activity.btnCode.setEnabled(true);
             return;
         }
-        if (activity.dialog.isDialogShowing()) {
-            activity.dialog.dismissDialog();
+        if (activity.dialog.isShowing()) {
+            activity.dialog.dismiss();
         }
         ToastUtils.showShort(activity, "验证码已发送");
         // Ticks once per second on the main thread. The handle is kept so the countdown can

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
+import com.cytadex.android.activitys.order.mallorder.view.MineOrdersActivity;
 import com.cytadex.components.titlebar.TitleBar;
 
 /**
@@ -25,9 +26,9 @@ public class GoodsEvaluationResultAct extends UDuiActivity {
             @Override
             public void onClose() {
 
-                Intent intent = new Intent(GoodsEvaluationResultAct.this,MyOrderList.class);
+                Intent intent = new Intent(GoodsEvaluationResultAct.this,MineOrdersActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra(MyOrderList.EXTRA_ORDER_STATE, MyOrderList.TAB_EXTRA_INDENT_4);
+                intent.putExtra(MineOrdersActivity.EXTRA_PAGE_INDEX, 4);
                 startActivity(intent);
                 GoodsEvaluationResultAct.this.finish();
 

@@ -152,7 +152,7 @@ public class MyCollectGoodFragment extends BaseFragment
 
     List<Object> goodList;
 
-    List hotGoodList;
+    List<Object> pendingList;
 
     /**
      * Requests one page of collected goods, using page and pageSize, and CollectGoodListObserver
@@ -229,8 +229,8 @@ public class MyCollectGoodFragment extends BaseFragment
             final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
             dialog.setTitle("操作提示");
             dialog.setMessage("您确定要取消收藏么？");
-            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "取消", new CollectGoodFragmentCancelDialogListener(this));
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", new CollectGoodFragmentConfirmDialogListener(this, ids));
+            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "取消", new DialogCancelListener(this));
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", new DialogConfirmListener(this, ids));
             dialog.show();
         }
     }
@@ -269,7 +269,7 @@ public class MyCollectGoodFragment extends BaseFragment
      * Sends cancelCollects with goodId, and CancelCollectObserver handles the reply. When offline
      * it shows a toast and returns without sending anything.
      */
-    private void loadGoodsSkus(String goodId) {
+    void cancellCollect(String goodId) {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             return;
@@ -330,7 +330,7 @@ public class MyCollectGoodFragment extends BaseFragment
      * spec id 0, and an empty SKU list leaves the ShopCarList default. The cart is built before
      * the network check, but nothing is sent while offline.
      */
-    private void addProductToCart(Product good) {
+    void addToCart(Product good) {
         ShopCarList cart = new ShopCarList();
         cart.productId = good.goodsId;
         if (good.skus.size() > 0) {

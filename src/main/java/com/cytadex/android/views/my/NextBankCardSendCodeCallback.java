@@ -19,8 +19,8 @@ class NextBankCardSendCodeCallback extends LogSubscriber{
     public void handleResponse(Response response){
         // On success the captcha dialog closes if it is open, and the resend countdown starts.
         if (response.success) { // 成功
-            if(activity.loadingDialog.isCaptchaDialogShowing()){
-                activity.loadingDialog.closeCaptchaDialog();  //关闭图片验证对话框
+            if(activity.captchaDialog.isShowing()){
+                activity.captchaDialog.dismiss();  //关闭图片验证对话框
             }
             ToastUtils.showShort(activity,"验证码已发送");
             activity.startCountdown();
@@ -30,8 +30,8 @@ class NextBankCardSendCodeCallback extends LogSubscriber{
                 // Code 42002 loads a new captcha image and shows the dialog again. Any other
                 // non-null code shows nothing.
                 if(code.equals("42002")){
-                    activity.loadingDialog.setMessage(activity.loadCaptcha());   //刷新图片验证
-                    activity.loadingDialog.showCaptchaDialog();
+                    activity.captchaDialog.showCaptchaBitmap(activity.loadCaptcha());   //刷新图片验证
+                    activity.captchaDialog.show();
                 }
             }else{
                 // The server message is shown only when no code came back.

@@ -15,7 +15,7 @@ class NextBankCardSubmitListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        String captcha=activity.loadingDialog.getCaptchaInput();
+        String captcha=activity.captchaDialog.getCode();
         if(captcha.equals("")){
             ToastUtils.showShort(activity,"请输入图片验证码！");
         }else{
