@@ -30,4 +30,10 @@ public interface AreaService {
 	 */
 	@GET("v1/area/getArea")
 	Observable<ResponseArray<Area>> getArea(@Query("id") long areaId);
+
+	/**
+	 * 根据areaId获得区县中的街道
+	 */
+	@GET("v1/area/getStreets")
+	Observable<ResponseArray<Area>> getStreets(@Query("id") long areaId);
 }

@@ -31,7 +31,7 @@ class AddressDefaultSubscriber extends LogSubscriber {
                 activity.address = address.result.get(0);
                 // Area limits are requested for this address before its fields are written to the
                 // screen.
-                activity.getProductAreaLimit(activity.address.getId());
+                activity.requestFreight(activity.address.getId());
                 activity.textUsername.setText(activity.address.getReceiver());
                 activity.textMobile.setText(activity.address.getMobile());
                 activity.textAddress.setText(activity.address.getAddress());

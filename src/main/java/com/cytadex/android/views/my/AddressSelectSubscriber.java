@@ -40,7 +40,7 @@ class AddressSelectSubscriber extends LogSubscriber {
                     activity.btnSelectAddress.setVisibility(View.VISIBLE);
                     activity.address = addressResponseArray.result.get(0);
                     // Unlike the refresh path, this one requests area limits for the new address.
-                    activity.getProductAreaLimit(activity.address.getId());
+                    activity.requestFreight(activity.address.getId());
                     activity.textUsername.setText(activity.address.getReceiver());
                     activity.textMobile.setText(activity.address.getMobile());
                     activity.textAddress.setText(activity.address.getAddress());

@@ -1,14 +1,14 @@
 package com.cytadex.android.views.my;
 
-import android.support.annotation.LayoutRes;
+import android.os.Bundle;
 
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
 
 public class MyNoticeDetailAct extends UDuiActivity {
     @Override
-    public void setContentView(@LayoutRes int layoutResID) {
-        super.setContentView(layoutResID);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activiity_my_notice_detail);
 
     }

@@ -75,9 +75,9 @@ public class UduiRechargeAct extends UDuiActivity implements Observer {
 		else
 			ApiClient
 					.getInstance()
-					.getRechargeService().getServiceInfo()
+					.getCommonService().getImageCode()
 					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-					.subscribe(new RechargeServiceSubscriber(this));
+					.subscribe(new RechargeAuthCodeSubscriber(this));
 	}
 
 	/**

@@ -215,7 +215,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         textTotalNum.setText("共1件商品   合计：");
     }
 
-    private ProductFreight requestFreight(int addressId) {
+    ProductFreight requestFreight(int addressId) {
         ProductFreight productFreight = new ProductFreight();
         if (address != null) {
             if (address.getId() != null) {
