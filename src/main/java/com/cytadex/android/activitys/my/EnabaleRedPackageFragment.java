@@ -72,7 +72,7 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
             // observed on the main thread because the subscriber updates views and a loading
             // dialog.
             ApiClient.getInstance().getRedPackageApi().queryRedPackages(adapter.getNextPage(),1,null,null)
-                    .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RedPackageResponseSubscriber(EnabaleRedPackageFragment.this, new LoadingDialog(getContext())));
         }
     }

@@ -135,7 +135,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
         // Permissions are asked for up front and the result is ignored. onTakePhoto checks again
         // before opening the camera.
         new RxPermissions(this)
-            .c(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe();
     }
 
@@ -164,11 +164,11 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
             @Override
             public void displayImage(Context context, String path, ImageView imageView)
             {
-                Glide.with(context).load(path).f().into(imageView);
+                Glide.with(context).load(path).dontAnimate().into(imageView);
             }
 
             @Override
-            public void displayImage(Context context, @android.support.annotation.o Integer resId, ImageView imageView)
+            public void displayImage(Context context, @android.support.annotation.DrawableRes Integer resId, ImageView imageView)
             {
                 imageView.setImageResource(resId);
             }
@@ -296,7 +296,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
             }
 
             ApiClient.getInstance().getFeedbackApi().submitFeedback(requestBodyMap)
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FeedbackCallback(this, new LoadingDialog(this)));
         }
@@ -387,14 +387,14 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
         // be picked.
         Matisse.from(this)
                 .choose(MimeType.allOf())
-                .a(R.style.Matisse_Zhihu)
-                .a(true)
-                .b(MAX_IMAGE_COUNT - mImageShowPickerView.getImageList().size())
-                .e(300)
-                .c(-1)
+                .theme(R.style.Matisse_Zhihu)
+                .countable(true)
+                .maxSelectable(MAX_IMAGE_COUNT - mImageShowPickerView.getImageList().size())
+                .gridExpectedSize(300)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.a.a.a_2())
-                .f(REQUEST_PICK_IMAGE);
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     private void openCamera() {

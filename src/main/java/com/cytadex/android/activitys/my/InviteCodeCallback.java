@@ -28,10 +28,10 @@ class InviteCodeCallback extends LogSubscriber {
                 activity.imageUrl = response.result;
                 // An empty url skips the image load, so the view keeps its previous image.
                 if (!TextUtils.isEmpty(activity.imageUrl)) {
-                    com.bumptech.glide.m.a(activity)
-                            .a(ImageUrlUtils.getImageUrl(activity.imageUrl))
-                            .f()
-                            .a(activity.inviteFriendTwoCode);
+                    com.bumptech.glide.Glide.with(activity)
+                            .load(ImageUrlUtils.getImageUrl(activity.imageUrl))
+                            .dontAnimate()
+                            .into(activity.inviteFriendTwoCode);
                 }
             }
         }

@@ -239,7 +239,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         // Runs on every resume, so the header reflects a login or logout made on another screen.
         // Each resume also starts a new order count request and adds it to subscriptions.
         updateLoginState();
-        Subscription subscription = ApiClient.getInstance().getOrderApi().getOrderCount().subscribeOn(rx.f.h.e())
+        Subscription subscription = ApiClient.getInstance().getOrderApi().getOrderCount().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderCountSubscriber(this));
         subscriptions.add(subscription);
     }
@@ -435,7 +435,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      */
     public void loadUserInfo() {
         Subscription subscription = ApiClient.getInstance().getUserApi().getUserInfo()
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NewGiftSubscriber(this));
         subscriptions.add(subscription);
@@ -446,7 +446,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      */
     private void loadHotGoods() {
         Subscription subscription = ApiClient.getInstance().getGoodsApi().getHotGoods()
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodsSubscriber(this));
         subscriptions.add(subscription);
@@ -459,7 +459,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
     @Override
     public void onAddCart(ShopGood item, ImageView animImage) {
         Subscription subscription = ApiClient.getInstance().getGoodsApi().getProductDetail(item.prodId + "")
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NormsSubscriber(this, new LoadingDialog(getActivity()), item));
         subscriptions.add(subscription);
@@ -493,7 +493,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         Subscription subscription = ApiClient.getInstance()
                 .getCartApi()
                 .addToCart(shopCarList)
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddToCartSubscriber(this));
         subscriptions.add(subscription);
@@ -531,7 +531,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         Subscription subscription = ApiClient.getInstance()
                 .getCartApi()
                 .addToCart(shopCarList)
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CartLoginSubscriber(this));
         subscriptions.add(subscription);

@@ -48,7 +48,7 @@ public class MyPurseListCashFragment extends Fragment implements OnPagingListene
 		// the adapter supplies the next page number.
 		ApiClient.getInstance().getPurseApi()
 				.getPurseList(true, adapter.getNextPage(), 14)
-				.subscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						new CashListSubscriber(this,

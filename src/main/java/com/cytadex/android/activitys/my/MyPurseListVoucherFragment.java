@@ -48,7 +48,7 @@ public class MyPurseListVoucherFragment extends Fragment implements OnPagingList
 		// the adapter supplies the next page number.
 		ApiClient.getInstance().getPurseApi()
 				.getPurseList(false, adapter.getNextPage(), 14)
-				.subscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						new VoucherListSubscriber(this,

@@ -116,7 +116,7 @@ public class NickEditActivity extends UDuiActivity {
         ApiClient.getInstance()
                 .getUserApi()
                 .updateUserInfo(updateUserInfoRequest)
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NickEditUpdateSubscriber(this, modifyItem, string));
 

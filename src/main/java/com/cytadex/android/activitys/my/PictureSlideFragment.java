@@ -40,14 +40,14 @@ public class PictureSlideFragment extends Fragment {// 图片放大显示
         }
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View rootView = inflater.inflate(R.layout.fragment_picture_slide, container, false);
         imageView = (ImageView) rootView.findViewById(R.id.iv_main_pic);
-        com.bumptech.glide.m.a(getActivity()).a(url).f().a(imageView);
+        com.bumptech.glide.Glide.with(getActivity()).load(url).dontAnimate().into(imageView);
         return rootView;
     }
 

@@ -77,7 +77,7 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
 		// The installed version name is sent along with the platform "android", and
 		// VersionCheckSubscriber handles the reply.
 		ApiClient.getInstance().getVersionApi().checkVersion(AppUtil.getVersionName(getApplicationContext()), "android")
-				.subscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new VersionCheckSubscriber(this, new LoadingDialog(this)));
 	}
@@ -108,7 +108,7 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
 		// Logout goes to the server first. When offline nothing is sent and this screen clears
 		// nothing locally.
 		ApiClient.getInstance().getUserApi().logout()
-				.subscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LogoutSubscriber(this, new LoadingDialog(this)));
 	}

@@ -217,7 +217,7 @@ public class ShopApplyActivity extends UDuiActivity implements
         else
         {
             ApiClient.getInstance().getShopApi().getShopClasses()
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopApplyClassSubscriber(this, new LoadingDialog(this)));
 
@@ -338,7 +338,7 @@ public class ShopApplyActivity extends UDuiActivity implements
             (isEditMode ? ApiClient.getInstance()
                     .getShopApi().updateShop(shopNew) : ApiClient
                     .getInstance().getShopApi().applyShop(shopNew))
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopApplySubmitSubscriber(this));
         }
@@ -596,7 +596,7 @@ public class ShopApplyActivity extends UDuiActivity implements
                 // The whole file is sent as the request body with media type "image".
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image"), file);
                 ApiClient.getInstance().getUploadApi().uploadImage(requestFile)
-                        .subscribeOn(rx.f.h.e())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ShopApplyLicenseSubscriber(this));
 

@@ -85,7 +85,7 @@ public class ShopApplyStatusActivity extends UDuiActivity
         else
         {
             ApiClient.getInstance().getShopApi().getApplyStatus()
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopApplyStatusCallback(this, new LoadingDialog(this)));
         }

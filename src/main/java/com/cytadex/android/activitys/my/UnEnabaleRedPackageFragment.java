@@ -66,7 +66,7 @@ public class UnEnabaleRedPackageFragment extends BaseFragment implements MyRedPa
             // Runs once from onViewCreated, then again through the PagingListener registered
             // above.
             ApiClient.getInstance().getRedPackageService().getRedPackages(adapter.getNextPage(),2,null,null)
-                    .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UnEnabaleRedPackageCallback(this, new LoadingDialog(getContext())));
         }
     }

@@ -75,7 +75,7 @@ public class XMyPurseActivity extends UDuiActivity {
         // The result is delivered on the main thread to XMyPurseInfoCallback, together with a
         // LoadingDialog.
         ApiClient.getInstance().getPurseService().getPurseInfo()
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new XMyPurseInfoCallback(this, new LoadingDialog(this)));
     }
@@ -95,7 +95,7 @@ public class XMyPurseActivity extends UDuiActivity {
                     // Only a bank-card request starts here; the transition below runs at once,
                     // before any result arrives.
                     ApiClient.getInstance().getPurseService().getBankCards()
-                            .subscribeOn(rx.f.h.e())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new XMyPurseBankCardCallback(this));
                 }

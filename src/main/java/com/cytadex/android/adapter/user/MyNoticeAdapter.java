@@ -115,9 +115,9 @@ public class MyNoticeAdapter extends BaseListAdapter2<NoticeBean.ModuleBean> {
 
                 // With no image URL, the default_image resource is loaded instead.
                 if (imgUrl != null) {
-                    com.bumptech.glide.m.c(mContext).a(imgUrl).f().d(R.mipmap.default_image).j(R.mipmap.default_image).a(holder.ivMessageImage);
+                    com.bumptech.glide.Glide.with(mContext).load(imgUrl).dontAnimate().placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(holder.ivMessageImage);
                 } else {
-                    com.bumptech.glide.m.c(mContext).a(Integer.valueOf(R.mipmap.default_image)).f().a(holder.ivMessageImage);
+                    com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.mipmap.default_image)).dontAnimate().into(holder.ivMessageImage);
                 }
 
             }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.h;
+import rx.schedulers.Schedulers;
 
 /**
  * 优惠券
@@ -112,7 +112,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
 
     private void loadVouchers() {
         Subscription subscription=ApiClient.getInstance().getPurseApi().getPurseInfo()
-                .subscribeOn(h.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VoucherSubscriber(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VoucherSubscriber(this));
         if(subscriptions!=null){
             subscriptions.add(subscription);
         }
@@ -124,7 +124,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
      */
     private void loadHotGoods() {
         Subscription subscription=ApiClient.getInstance().getMallApi().getHotGoods()
-                .subscribeOn(h.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodSubscriber(this));
         if(subscriptions!=null){
@@ -146,7 +146,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
         // Asks for purseAdapter's next page. The refresh listener resets paging first, so a
         // pull-to-refresh fetches page 1 again.
         Subscription subscription=ApiClient.getInstance().getPurseApi().getPurseList(false, purseAdapter.getNextPage(), 10)
-                .subscribeOn(h.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PurseListSubscriber(this));
         if(subscriptions!=null){

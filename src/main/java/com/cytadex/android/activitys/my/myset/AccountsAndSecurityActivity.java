@@ -85,8 +85,8 @@ public class AccountsAndSecurityActivity extends UDuiActivity {
         // Each call hands the subscriber a new LoadingDialog instance.
         ApiClient.getInstance().getSafeApi()
                 .getPayPasswordStatus()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new PayPasswordStatusSubscriber(this, new LoadingDialog(this))
         );

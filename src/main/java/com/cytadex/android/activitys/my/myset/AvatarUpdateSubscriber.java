@@ -38,10 +38,10 @@ class AvatarUpdateSubscriber extends ProgressSubscriber {
 
                 // A stored default picture id of zero counts as unset, and avatar_default1 is used
                 // instead.
-                com.bumptech.glide.m.a(activity).a(responseObject.result).f().d(R.mipmap.avatar_default).j(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : R.drawable.avatar_default1).g().a(activity.userInfoAvatar);
+                com.bumptech.glide.Glide.with(activity).load(responseObject.result).dontAnimate().placeholder(R.mipmap.avatar_default).error(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : R.drawable.avatar_default1).centerCrop().into(activity.userInfoAvatar);
             } else {
                 // An empty result keeps the stored head picture and shows only the default image.
-                com.bumptech.glide.m.a(activity).a(Integer.valueOf(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : R.drawable.avatar_default1)).f().a(activity.userInfoAvatar);
+                com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : R.drawable.avatar_default1)).dontAnimate().into(activity.userInfoAvatar);
             }
         } else {
             ToastUtils.showShort(activity, responseObject.errorMsg);

@@ -98,10 +98,10 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
         loadBindStatus();
         // throttleFirst passes the first tap and drops further taps for 3 seconds, so a double tap
         // sends only one bind request.
-        com.jakewharton.rxbinding.view.p.d(btnCofirmBind).throttleFirst(3L, TimeUnit.SECONDS).subscribe(this);
+        com.jakewharton.rxbinding.view.RxView.clicks(btnCofirmBind).throttleFirst(3L, TimeUnit.SECONDS).subscribe(this);
 
         // The send-code button gets the same 3-second throttle against duplicate requests.
-        com.jakewharton.rxbinding.view.p.d(btnSendPhoneCode).throttleFirst(3L, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(btnSendPhoneCode).throttleFirst(3L, TimeUnit.SECONDS)
                 .subscribe(new ImgAuthCodeSubscriber(this));
 
         loadUserInfo();
@@ -136,8 +136,8 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
     final void loadBindStatus() {
         ApiClient.getInstance().getVerifyCodeApi()
                 .checkImageCodeRequired()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ImageCodeVisibleSubscriber(this));
     }
 
@@ -150,8 +150,8 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
 
         ApiClient.getInstance().getCommonApi()
                 .getImageCode()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ImageCodeBitmapSubscriber(this));
     }
 
@@ -169,8 +169,8 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
         // The number is read from the field at send time, not from pendingPhone.
         ApiClient.getInstance().getVerifyCodeApi()
                 .sendPhoneCode(1, etBindPhoneNum.getText().toString(), strImcode)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SendPhoneCodeSubscriber(this));
     }
 
@@ -181,7 +181,7 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
     final void startCountdown() {
         btnSendPhoneCode.setEnabled(false);
         countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CountdownSubscriber(this));
     }
 
@@ -206,8 +206,8 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
         // is the button's enabled state.
         ApiClient.getInstance().getUserApi()
                 .bindPhone(etBindPhoneNum.getText().toString(), etPhoneCode.getText().toString())
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BindPhoneSubscriber(this, new LoadingDialog(this)));
     }
 

@@ -32,9 +32,9 @@ public class BindUserPhoneActivity_ViewBinder2<T extends BindUserPhoneActivity> 
         target.btnSendPhoneCode = finder.findRequiredViewAsType(source, R.id.btn_send_phone_code, "field 'btnSendPhoneCode'", Button.class);
         target.btnCofirmBind = finder.findRequiredViewAsType(source, R.id.btn_cofirm_bind, "field 'btnCofirmBind'", Button.class);
         target.llImageCodeZone = finder.findRequiredViewAsType(source, R.id.ll_imagecode_zone, "field 'llImageCodeZone'", LinearLayout.class);
-        target.bangdingzhongDrw = butterknife.internal.e.c(res, theme, R.drawable.bangdingzhong);
-        target.duigouDrw = butterknife.internal.e.c(res, theme, R.drawable.duigou);
-        target.quanchachaDrw = butterknife.internal.e.c(res, theme, R.drawable.quanchacha);
+        target.bangdingzhongDrw = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.bangdingzhong);
+        target.duigouDrw = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.duigou);
+        target.quanchachaDrw = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.quanchacha);
         // codeWaitTime is read once here and is the starting value the countdown subtracts ticks
         // from.
         target.codeWaitTime = res.getInteger(R.integer.code_wait_time);

@@ -29,7 +29,7 @@ class RemoveUserSubscriber extends ProgressSubscriber {
             ToastUtils.showShort(activity, response.errorMsg);
         } else {
             ToggleHolder event = new ToggleHolder(true);
-            org.greenrobot.eventbus.c.a().d(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
             //移除用户信息
             activity.removeUser();
             activity.setResult(1002);

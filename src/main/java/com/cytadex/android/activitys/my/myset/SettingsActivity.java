@@ -135,8 +135,8 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
 
         ApiClient.getInstance().getLoginApi()
                 .logout()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new RemoveUserSubscriber(this, new LoadingDialog(this))
                 );
@@ -242,8 +242,8 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
         // 版本升级
         ApiClient.getInstance().getCommonApi()
                 .checkVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new AppUpdateSubscriber(this, new LoadingDialog(this))
                 );
@@ -256,8 +256,8 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
         // 检查更新
         ApiClient.getInstance().getCommonApi()
                 .checkVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new VersionCheckSubscriber(this)
                 );

@@ -109,7 +109,7 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
         this.setContentView(R.layout.user_info_activity);
         // Asks for camera permission at start and does not observe the result. The photo callbacks
         // check storage permission again themselves.
-        new RxPermissions(this).c(Manifest.permission.CAMERA).subscribe();
+        new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe();
         title_bar.setOnBackClickListener(new UserInfoFinishClickListener(this));
         loadAvatar();
         sexDialog = new PhotoPickerDialog(this, new SexPickerListener(this));
@@ -150,9 +150,9 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
         // without one only the placeholder is shown.
         if (!TextUtils.isEmpty(AppPrefs.getAvatarUrl())) {
             avatarUrl = userHeadUrl;
-            Glide.with(this).load(avatarUrl).f().d(R.mipmap.avatar_default).j(placeHolder).g().into(userInfoAvatar);
+            Glide.with(this).load(avatarUrl).dontAnimate().placeholder(R.mipmap.avatar_default).error(placeHolder).centerCrop().into(userInfoAvatar);
         } else { //没有头像加载默认头像
-            Glide.with(this).load(placeHolder).f().into(userInfoAvatar);
+            Glide.with(this).load(placeHolder).dontAnimate().into(userInfoAvatar);
         }
     }
 
@@ -416,9 +416,9 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
                 Log.e("file", tempImageFile.toString());
                 // Sends the file bytes from the crop step as a raw body with media type "image".
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image"), tempImageFile);
-                // Subscribes on Schedulers.e() and delivers results on the Android main thread.
+                // Subscribes on Schedulers.io() and delivers results on the Android main thread.
                 // The subscriber gets a LoadingDialog to use during the call.
-                ApiClient.getInstance().getUserApi().uploadHeadImage(requestBody).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+                ApiClient.getInstance().getUserApi().uploadHeadImage(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AvatarUpdateSubscriber(this, new LoadingDialog(this)));
             }
         }
@@ -548,7 +548,7 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
         ApiClient.getInstance()
                 .getUserApi()
                 .updateUserInfo(userReq)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateUserInfoSubscriber(this, requestCode, userReq));
     }
