@@ -71,7 +71,7 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
             // The second argument is always 1 and the last two are always null. Results are
             // observed on the main thread because the subscriber updates views and a loading
             // dialog.
-            ApiClient.getInstance().getRedPackageApi().queryRedPackages(adapter.getNextPage(),1,null,null)
+            ApiClient.getInstance().getRedPackageApi().getMyPrizes(adapter.getNextPage(),1,null,null)
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RedPackageResponseSubscriber(EnabaleRedPackageFragment.this, new LoadingDialog(getContext())));
         }

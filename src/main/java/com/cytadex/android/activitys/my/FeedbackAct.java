@@ -295,7 +295,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
                 }
             }
 
-            ApiClient.getInstance().getFeedbackApi().submitFeedback(requestBodyMap)
+            ApiClient.getInstance().getUserApi().submitFeedback(requestBodyMap)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FeedbackCallback(this, new LoadingDialog(this)));

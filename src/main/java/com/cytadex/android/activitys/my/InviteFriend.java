@@ -82,7 +82,7 @@ public class InviteFriend extends UDuiActivity{
             return;
         }
 
-        ApiClient.getInstance().getUserService().getInviteCode()
+        ApiClient.getInstance().getUserApi().getQrCodeUrl()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InviteCodeCallback(this));
@@ -127,7 +127,7 @@ public class InviteFriend extends UDuiActivity{
 
             // Each request gets its own LoadingDialog, and the offline check above is repeated per
             // request.
-            ApiClient.getInstance().getUserService().getInviteAward(1)
+            ApiClient.getInstance().getUserApi().getAwards(1)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AwardCallback(this, new LoadingDialog(this)));
@@ -140,7 +140,7 @@ public class InviteFriend extends UDuiActivity{
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-            ApiClient.getInstance().getUserService().getInviteFriendCount(1)
+            ApiClient.getInstance().getUserApi().getFriends(1)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FriendCountCallback(this, new LoadingDialog(this)));

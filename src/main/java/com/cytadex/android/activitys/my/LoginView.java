@@ -183,7 +183,7 @@ public class LoginView extends RelativeLayout {
 			File file = FileUtil.getDefaultAvatarFile();
 			LogUtils.debug("ViewPagerAdapter", "FileUtils.getDefaultAvatar()--file.exist()--》" + file.exists());
 			if (AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
-				ApiClient.getInstance().getUserService()
+				ApiClient.getInstance().getUserApi()
 						.uploadAvatar(RequestBody.create(MediaType.parse("image"), file))
 						.subscribeOn(Schedulers.newThread())
 						.observeOn(AndroidSchedulers.mainThread())
@@ -194,8 +194,8 @@ public class LoginView extends RelativeLayout {
 	}
 
 	private void loadUnreadNotice() {
-		ApiClient.getInstance().getCollectService()
-				.getCollectGoods(1, 1)
+		ApiClient.getInstance().getProductService()
+				.getCollectList(1, 1)
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new CollectGoodCountCallback(this));
@@ -205,7 +205,7 @@ public class LoginView extends RelativeLayout {
 	 * Passes num through unchanged, together with the shop collection request.
 	 */
 	final void loadNoticeCount(final int num) {
-		ApiClient.getInstance().getCollectService()
+		ApiClient.getInstance().getProductService()
 				.getCollectShops(1, 1)
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -224,8 +224,8 @@ public class LoginView extends RelativeLayout {
 	 * 加载余额
 	 */
 	private void loadBalance() {
-		ApiClient.getInstance().getMyService()
-				.getPurseInfo()
+		ApiClient.getInstance().getPurseApi()
+				.getPurse()
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PurseInfoSubscriber(this));

@@ -93,7 +93,7 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
         // 网络请求加载自己的活动列表
         adapter.removeItems();
         adapter.resetPaging();
-        ApiClient.getInstance().getMyService().getMyActivities(userId, adapter.getNextPage())
+        ApiClient.getInstance().getPurseApi().listMyActivities(userId, adapter.getNextPage())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyActivitiesPagingSubscriber(this, new LoadingDialog(this)));

@@ -239,8 +239,8 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         // Runs on every resume, so the header reflects a login or logout made on another screen.
         // Each resume also starts a new order count request and adds it to subscriptions.
         updateLoginState();
-        Subscription subscription = ApiClient.getInstance().getOrderApi().getOrderCount().subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderCountSubscriber(this));
+        Subscription subscription = ApiClient.getInstance().getOrderService().getOrderTypeStatistics().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyFragmentOrderCountSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -434,10 +434,10 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      * cancel it.
      */
     public void loadUserInfo() {
-        Subscription subscription = ApiClient.getInstance().getUserApi().getUserInfo()
+        Subscription subscription = ApiClient.getInstance().getUserApi().checkNewGift()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NewGiftSubscriber(this));
+                .subscribe(new MyFragmentNewGiftSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -445,10 +445,10 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      * 加载热门商品列表
      */
     private void loadHotGoods() {
-        Subscription subscription = ApiClient.getInstance().getGoodsApi().getHotGoods()
+        Subscription subscription = ApiClient.getInstance().getProductService().getHotSaleProducts()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HotGoodsSubscriber(this));
+                .subscribe(new MyFragmentHotGoodsSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -458,10 +458,10 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      */
     @Override
     public void onAddCart(ShopGood item, ImageView animImage) {
-        Subscription subscription = ApiClient.getInstance().getGoodsApi().getProductDetail(item.prodId + "")
+        Subscription subscription = ApiClient.getInstance().getProductService().getCrudeProduct(item.prodId + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NormsSubscriber(this, new LoadingDialog(getActivity()), item));
+                .subscribe(new MyFragmentNormsSubscriber(this, new LoadingDialog(getActivity()), item));
         subscriptions.add(subscription);
     }
 
@@ -491,11 +491,11 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
             return;
         }
         Subscription subscription = ApiClient.getInstance()
-                .getCartApi()
+                .getCartService()
                 .addToCart(shopCarList)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AddToCartSubscriber(this));
+                .subscribe(new MyFragmentAddToCartSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -529,11 +529,11 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         shopCarList.fm = StatisticsTracker.getInstance(getContext()).getFmPath();
 
         Subscription subscription = ApiClient.getInstance()
-                .getCartApi()
+                .getCartService()
                 .addToCart(shopCarList)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CartLoginSubscriber(this));
+                .subscribe(new MyFragmentCartLoginSubscriber(this));
         subscriptions.add(subscription);
     }
 

@@ -65,7 +65,7 @@ public class MyPurseActivity extends UDuiActivity {
 			}
 			// Withdrawal first asks the server for the pay-password status.
 			// WithdrawCheckSubscriber decides what happens with the answer.
-			ApiClient.getInstance().getPurseApi().getPayPasswordStatus().subscribeOn(Schedulers.io())
+			ApiClient.getInstance().getPurseApi().getPurse().subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new WithdrawCheckSubscriber(this));
 			break;
@@ -84,7 +84,7 @@ public class MyPurseActivity extends UDuiActivity {
 			}
 			// This is the same status request as withdrawal, but PayPasswordCheckSubscriber
 			// handles the result, so the two buttons can react differently to one answer.
-			ApiClient.getInstance().getPurseApi().getPayPasswordStatus().subscribeOn(Schedulers.io())
+			ApiClient.getInstance().getPurseApi().getPurse().subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new PayPasswordCheckSubscriber(this));
 
@@ -118,7 +118,7 @@ public class MyPurseActivity extends UDuiActivity {
 
 	private void loadPurseData() {
 		// Each load builds a new LoadingDialog and hands it to the subscriber.
-		ApiClient.getInstance().getPurseApi().getPurseInfo().subscribeOn(Schedulers.io())
+		ApiClient.getInstance().getPurseApi().getPurse().subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PurseInfoSubscriber(this, new LoadingDialog(this)));
 	}

@@ -47,7 +47,7 @@ public class MyPurseListCashFragment extends Fragment implements OnPagingListene
 		// true selects cash records, where the voucher tab passes false. 14 is the page size, and
 		// the adapter supplies the next page number.
 		ApiClient.getInstance().getPurseApi()
-				.getPurseList(true, adapter.getNextPage(), 14)
+				.listPurseRecords(true, adapter.getNextPage(), 14)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(

@@ -47,7 +47,7 @@ public class MyPurseListVoucherFragment extends Fragment implements OnPagingList
 		// false selects voucher records, where the cash tab passes true. 14 is the page size, and
 		// the adapter supplies the next page number.
 		ApiClient.getInstance().getPurseApi()
-				.getPurseList(false, adapter.getNextPage(), 14)
+				.listPurseRecords(false, adapter.getNextPage(), 14)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(

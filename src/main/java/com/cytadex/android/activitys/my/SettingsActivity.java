@@ -76,7 +76,7 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
 		}
 		// The installed version name is sent along with the platform "android", and
 		// VersionCheckSubscriber handles the reply.
-		ApiClient.getInstance().getVersionApi().checkVersion(AppUtil.getVersionName(getApplicationContext()), "android")
+		ApiClient.getInstance().getCommonService().checkAppVersion(AppUtil.getVersionName(getApplicationContext()), "android")
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new VersionCheckSubscriber(this, new LoadingDialog(this)));
@@ -107,7 +107,7 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
 		}
 		// Logout goes to the server first. When offline nothing is sent and this screen clears
 		// nothing locally.
-		ApiClient.getInstance().getUserApi().logout()
+		ApiClient.getInstance().getAuthApi().logout()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LogoutSubscriber(this, new LoadingDialog(this)));

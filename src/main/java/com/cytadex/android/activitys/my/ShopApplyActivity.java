@@ -336,8 +336,8 @@ public class ShopApplyActivity extends UDuiActivity implements
                 shopNew.lat = mapPoint.latitude;
             }
             (isEditMode ? ApiClient.getInstance()
-                    .getShopApi().updateShop(shopNew) : ApiClient
-                    .getInstance().getShopApi().applyShop(shopNew))
+                    .getShopApi().reapplyShop(shopNew) : ApiClient
+                    .getInstance().getShopApi().addShop(shopNew))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopApplySubmitSubscriber(this));
@@ -595,7 +595,7 @@ public class ShopApplyActivity extends UDuiActivity implements
             {
                 // The whole file is sent as the request body with media type "image".
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image"), file);
-                ApiClient.getInstance().getUploadApi().uploadImage(requestFile)
+                ApiClient.getInstance().getSystemApi().uploadFile(requestFile)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ShopApplyLicenseSubscriber(this));

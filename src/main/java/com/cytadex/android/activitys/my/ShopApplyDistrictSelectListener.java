@@ -38,7 +38,7 @@ class ShopApplyDistrictSelectListener implements AdapterView.OnItemSelectedListe
       if (!AppUtils.isNetworkAvailable(activity, false)) {
         ToastUtils.showReplacing(activity, "无网络连接");
       } else {
-        ApiClient.getInstance().getBusinessService().getBussInfoList(activity.areaId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getBussService().getBussInfo(activity.areaId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new ShopApplyBusinessSubscriber(this));
       }
     }

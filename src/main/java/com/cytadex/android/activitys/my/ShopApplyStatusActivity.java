@@ -84,7 +84,7 @@ public class ShopApplyStatusActivity extends UDuiActivity
         }
         else
         {
-            ApiClient.getInstance().getShopApi().getApplyStatus()
+            ApiClient.getInstance().getShopApi().getShopAuditStatus()
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopApplyStatusCallback(this, new LoadingDialog(this)));

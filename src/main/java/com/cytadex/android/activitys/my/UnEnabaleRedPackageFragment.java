@@ -65,7 +65,7 @@ public class UnEnabaleRedPackageFragment extends BaseFragment implements MyRedPa
         } else {
             // Runs once from onViewCreated, then again through the PagingListener registered
             // above.
-            ApiClient.getInstance().getRedPackageService().getRedPackages(adapter.getNextPage(),2,null,null)
+            ApiClient.getInstance().getRedPackageApi().getMyPrizes(adapter.getNextPage(),2,null,null)
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UnEnabaleRedPackageCallback(this, new LoadingDialog(getContext())));
         }

@@ -74,7 +74,7 @@ public class XMyPurseActivity extends UDuiActivity {
     private void loadBalance() {
         // The result is delivered on the main thread to XMyPurseInfoCallback, together with a
         // LoadingDialog.
-        ApiClient.getInstance().getPurseService().getPurseInfo()
+        ApiClient.getInstance().getPurseApi().getPurse()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new XMyPurseInfoCallback(this, new LoadingDialog(this)));
@@ -94,7 +94,7 @@ public class XMyPurseActivity extends UDuiActivity {
                 } else {
                     // Only a bank-card request starts here; the transition below runs at once,
                     // before any result arrives.
-                    ApiClient.getInstance().getPurseService().getBankCards()
+                    ApiClient.getInstance().getPurseApi().getBankCard()
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new XMyPurseBankCardCallback(this));

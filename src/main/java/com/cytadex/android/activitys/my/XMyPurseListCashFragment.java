@@ -67,7 +67,7 @@ public class XMyPurseListCashFragment extends Fragment implements PagingListener
         } else {
             // The first argument is true here and false in XMyPurseListVoucherFragment; the page
             // size matches.
-            ApiClient.getInstance().getPurseService().getPurseRecords(true, adapter.getNextPage(), 14)
+            ApiClient.getInstance().getPurseApi().listPurseRecords(true, adapter.getNextPage(), 14)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PurseCashCallback(this, new LoadingDialog(getContext())));

@@ -66,7 +66,7 @@ public class XMyPurseListVoucherFragment extends Fragment implements PagingListe
         } else {
             // The first argument is false here and true in XMyPurseListCashFragment; the page size
             // matches.
-            ApiClient.getInstance().getPurseService().getPurseRecords(false, adapter.getNextPage(), 14)
+            ApiClient.getInstance().getPurseApi().listPurseRecords(false, adapter.getNextPage(), 14)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PurseVoucherCallback(this, new LoadingDialog(getContext())));

@@ -26,7 +26,7 @@ class CollectGoodCancelClickListener implements View.OnClickListener {
         if (AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             // productId is unboxed, so it must not be null. Results come back on the main thread
             // because the callback edits the adapter's list and refreshes views.
-            ApiClient.getInstance().getCollectApi().cancelCollectProduct(this.good.productId.longValue()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelCollectCallback(this));
+            ApiClient.getInstance().getProductService().relinquishProduct(this.good.productId.longValue()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelCollectCallback(this));
         } else {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         }

@@ -30,7 +30,7 @@ class CollectGoodItemCancelClickListener implements View.OnClickListener {
         if (AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             // productId is unboxed, so it must not be null. Results arrive on the main thread,
             // where the callback edits the list and views.
-            ApiClient.getInstance().getCollectApi().cancelCollectProduct(this.good.productId.longValue()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelCollectItemCallback(this));
+            ApiClient.getInstance().getProductService().relinquishProduct(this.good.productId.longValue()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelCollectItemCallback(this));
         } else {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         }

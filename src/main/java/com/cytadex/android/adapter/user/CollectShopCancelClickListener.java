@@ -19,6 +19,6 @@ class CollectShopCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Cancels the shop the adapter holds as currentShop at click time, not a shop captured per
         // row. The layout is kept so its menu can be closed.
-        ApiClient.getInstance().getShopApi().cancelCollectShop(this.adapter.currentShop.id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelCollectShopCallback(this));
+        ApiClient.getInstance().getShopApi().relinquishShop(this.adapter.currentShop.id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelCollectShopCallback(this));
     }
 }

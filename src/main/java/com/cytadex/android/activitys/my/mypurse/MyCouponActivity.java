@@ -111,7 +111,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
     }
 
     private void loadVouchers() {
-        Subscription subscription=ApiClient.getInstance().getPurseApi().getPurseInfo()
+        Subscription subscription=ApiClient.getInstance().getPurseApi().getPurse()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VoucherSubscriber(this));
         if(subscriptions!=null){
             subscriptions.add(subscription);
@@ -123,7 +123,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
      * 查询热兑商品
      */
     private void loadHotGoods() {
-        Subscription subscription=ApiClient.getInstance().getMallApi().getHotGoods()
+        Subscription subscription=ApiClient.getInstance().getProductService().getHotSaleProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodSubscriber(this));
@@ -145,7 +145,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
         }
         // Asks for purseAdapter's next page. The refresh listener resets paging first, so a
         // pull-to-refresh fetches page 1 again.
-        Subscription subscription=ApiClient.getInstance().getPurseApi().getPurseList(false, purseAdapter.getNextPage(), 10)
+        Subscription subscription=ApiClient.getInstance().getPurseApi().listPurseRecords(false, purseAdapter.getNextPage(), 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PurseListSubscriber(this));

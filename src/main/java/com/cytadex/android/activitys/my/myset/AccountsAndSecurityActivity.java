@@ -83,8 +83,8 @@ public class AccountsAndSecurityActivity extends UDuiActivity {
 
     private void loadSafeInfo() {
         // Each call hands the subscriber a new LoadingDialog instance.
-        ApiClient.getInstance().getSafeApi()
-                .getPayPasswordStatus()
+        ApiClient.getInstance().getPurseApi()
+                .getPurse()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

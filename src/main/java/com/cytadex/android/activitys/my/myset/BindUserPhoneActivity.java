@@ -134,8 +134,8 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
     }
 
     final void loadBindStatus() {
-        ApiClient.getInstance().getVerifyCodeApi()
-                .checkImageCodeRequired()
+        ApiClient.getInstance().getSmsService()
+                .getSmsFlagState()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ImageCodeVisibleSubscriber(this));
@@ -148,7 +148,7 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
             return;
         }
 
-        ApiClient.getInstance().getCommonApi()
+        ApiClient.getInstance().getCommonService()
                 .getImageCode()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -167,8 +167,8 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
         }
 
         // The number is read from the field at send time, not from pendingPhone.
-        ApiClient.getInstance().getVerifyCodeApi()
-                .sendPhoneCode(1, etBindPhoneNum.getText().toString(), strImcode)
+        ApiClient.getInstance().getSmsService()
+                .sendSms(1, etBindPhoneNum.getText().toString(), strImcode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SendPhoneCodeSubscriber(this));
@@ -205,7 +205,7 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
         // Both values are read from the fields when the click arrives. The only check beforehand
         // is the button's enabled state.
         ApiClient.getInstance().getUserApi()
-                .bindPhone(etBindPhoneNum.getText().toString(), etPhoneCode.getText().toString())
+                .bindMobile(etBindPhoneNum.getText().toString(), etPhoneCode.getText().toString())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BindPhoneSubscriber(this, new LoadingDialog(this)));

@@ -133,7 +133,7 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
             return;
         }
 
-        ApiClient.getInstance().getLoginApi()
+        ApiClient.getInstance().getAuthApi()
                 .logout()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -240,8 +240,8 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
         }
 
         // 版本升级
-        ApiClient.getInstance().getCommonApi()
-                .checkVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
+        ApiClient.getInstance().getCommonService()
+                .checkAppVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -254,8 +254,8 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
      */
     private void checkAppUpdate() {
         // 检查更新
-        ApiClient.getInstance().getCommonApi()
-                .checkVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
+        ApiClient.getInstance().getCommonService()
+                .checkAppVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -418,7 +418,7 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image"), tempImageFile);
                 // Subscribes on Schedulers.io() and delivers results on the Android main thread.
                 // The subscriber gets a LoadingDialog to use during the call.
-                ApiClient.getInstance().getUserApi().uploadHeadImage(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                ApiClient.getInstance().getUserApi().uploadAvatar(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AvatarUpdateSubscriber(this, new LoadingDialog(this)));
             }
         }
