@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.h;
+import rx.schedulers.Schedulers;
 
 /**
  * 优惠券
@@ -111,8 +111,8 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
     }
 
     private void loadVouchers() {
-        Subscription subscription=ApiClient.getInstance().getPurseApi().getPurseInfo()
-                .subscribeOn(h.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VoucherSubscriber(this));
+        Subscription subscription=ApiClient.getInstance().getPurseApi().getPurse()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VoucherSubscriber(this));
         if(subscriptions!=null){
             subscriptions.add(subscription);
         }
@@ -123,8 +123,8 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
      * 查询热兑商品
      */
     private void loadHotGoods() {
-        Subscription subscription=ApiClient.getInstance().getMallApi().getHotGoods()
-                .subscribeOn(h.e())
+        Subscription subscription=ApiClient.getInstance().getProductService().getHotSaleProducts()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodSubscriber(this));
         if(subscriptions!=null){
@@ -145,8 +145,8 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
         }
         // Asks for purseAdapter's next page. The refresh listener resets paging first, so a
         // pull-to-refresh fetches page 1 again.
-        Subscription subscription=ApiClient.getInstance().getPurseApi().getPurseList(false, purseAdapter.getNextPage(), 10)
-                .subscribeOn(h.e())
+        Subscription subscription=ApiClient.getInstance().getPurseApi().listPurseRecords(false, purseAdapter.getNextPage(), 10)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PurseListSubscriber(this));
         if(subscriptions!=null){
