@@ -46,7 +46,7 @@ public class MyRewardFragment extends Fragment implements PagingListener {
         // page.
         setupList();
         // Requests the first page as soon as the view is built.
-        this.onLoadMore();
+        this.loadNextPage();
         return rootView;
     }
     public void setupList() {
@@ -62,15 +62,15 @@ public class MyRewardFragment extends Fragment implements PagingListener {
      * a toast and requests nothing.
      */
     @Override
-    public void onLoadMore() {
+    public void loadNextPage() {
         if(!AppUtils.isNetworkAvailable(UDuiApp.getInstance(),false)){
             ToastUtils.showReplacing(UDuiApp.getInstance(),"无网络连接");
         }else{
             // The page goes to MyRewardCallback, with a loading dialog built on this fragment's
             // context.
-            ApiClient.getInstance().getUserApi().getMyRewards(adapter.getNextPage())
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            ApiClient.getInstance().getUserApi().getAwards(adapter.getNextPage())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MyRewardCallback(this, new LoadingDialog(getContext())));
         }
     }
