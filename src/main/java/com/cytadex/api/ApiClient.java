@@ -75,10 +75,10 @@ public final class ApiClient {
         // A single cookie jar is created per client. Only one client is ever built, so session
         // cookies live as long as the singleton.
         return new OkHttpClient.Builder()
-                .c(true)
-                .a(1, TimeUnit.MINUTES) // 设置超时时长
+                .retryOnConnectionFailure(true)
+                .connectTimeout(1, TimeUnit.MINUTES) // 设置超时时长
                 .cookieJar(new SessionCookieJar())
-                .a(loggingInterceptor); // 添加拦截器
+                .addInterceptor(loggingInterceptor); // 添加拦截器
     }
 
     /**

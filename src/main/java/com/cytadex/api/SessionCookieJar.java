@@ -31,11 +31,11 @@ public class SessionCookieJar implements CookieJar {
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // Replaces, rather than merges, any list saved earlier under the same key.
-        cookieStore.put(url.i(), cookies);
+        cookieStore.put(url.host(), cookies);
 
         LogUtils.debug(TAG, "=================cookie================");
         LogUtils.debug(TAG, "saveFromResponse");
-        LogUtils.debug(TAG, "URL: " + url.a());
+        LogUtils.debug(TAG, "URL: " + url.url());
         if (cookies != null && cookies.size() > 0) {
             for (Cookie cookie : cookies) {
                 LogUtils.debug(TAG, cookie.name() + " : ***");
@@ -60,20 +60,20 @@ public class SessionCookieJar implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> cookies = null;
-        if (cookieStore.get(url.i()) != null) {
+        if (cookieStore.get(url.host()) != null) {
             // Copy, so appending the restored session below never changes the stored list.
-            cookies = new ArrayList<Cookie>(cookieStore.get(url.i()));
+            cookies = new ArrayList<Cookie>(cookieStore.get(url.host()));
         }
 
         // 登录请求不携带 cookie
-        if (url.a().toString().endsWith("login")) {
+        if (url.url().toString().endsWith("login")) {
             // Any URL ending in "login" gets an empty list, which also skips the cached-session
             // restore.
             cookies = new ArrayList<Cookie>();
         } else {
             LogUtils.debug(TAG, "=================cookie================");
             LogUtils.debug(TAG, "loadForRequest");
-            LogUtils.debug(TAG, "URL: " + url.a());
+            LogUtils.debug(TAG, "URL: " + url.url());
             Cookie jSession = null;
             if (cookies != null && cookies.size() > 0) {
                 for (Cookie cookie : cookies) {

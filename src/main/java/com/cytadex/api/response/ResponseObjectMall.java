@@ -1,7 +1,7 @@
 package com.cytadex.api.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.cytadex.domain.mall.ProductCategoryTree;
+import com.cytadex.android.db.pojo.ProductCategoryTree;
 
 public class ResponseObjectMall extends Response {
 

@@ -18,7 +18,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.bg;
+import rx.Observable;
 
 public interface SearchApi {
 
@@ -26,7 +26,7 @@ public interface SearchApi {
    * source may be null; Retrofit then leaves the source parameter out of the query string.
    */
   @GET("v1/search/getHotSearch")
-  bg<ResponseObject<List<String>>> getHotSearch(
+  Observable<ResponseObject<List<String>>> getHotSearch(
       @Query("source") Integer source);
 
   /**
@@ -34,7 +34,7 @@ public interface SearchApi {
    * makes Retrofit throw.
    */
   @POST("v1/search/productGroup")
-  bg<ResponseObject<SearchGood>> searchProductGroup(
+  Observable<ResponseObject<SearchGood>> searchProductGroup(
       @QueryMap Map<String, String> params);
 
   /**
@@ -42,22 +42,22 @@ public interface SearchApi {
    * is parsed into.
    */
   @POST("v1/search/cityProductGroup")
-  bg<ResponseObject<SameCity>> searchSameCity(
+  Observable<ResponseObject<SameCity>> searchSameCity(
       @QueryMap Map<String, String> params);
 
   @POST("v1/search/cityProductGroup")
-  bg<ResponseObject<SearchProductGroup>> searchCityProductGroup(@QueryMap Map<String, String> params);
+  Observable<ResponseObject<SearchProductGroup>> searchCityProductGroup(@QueryMap Map<String, String> params);
 
   @POST("v1/search/cityShopGroup")
-  bg<ResponseObject<SearchShopGroup>> searchCityShopGroup(@QueryMap Map<String, String> params);
+  Observable<ResponseObject<SearchShopGroup>> searchCityShopGroup(@QueryMap Map<String, String> params);
 
   @POST("v1/search/cityProduct")
-  bg<ResponseArray<SearchProduct>> searchCityProducts(@QueryMap Map<String, String> params);
+  Observable<ResponseArray<SearchProduct>> searchCityProducts(@QueryMap Map<String, String> params);
 
   @POST("v1/search/cityShop")
-  bg<ResponseArray<SearchShop>> searchCityShops(@QueryMap Map<String, String> params);
+  Observable<ResponseArray<SearchShop>> searchCityShops(@QueryMap Map<String, String> params);
 
   @GET("v1/city/shop/sale")
-  bg<ResponseArray<Product>> getCityShopSales(@QueryMap Map<String, String> params);
+  Observable<ResponseArray<Product>> getCityShopSales(@QueryMap Map<String, String> params);
 
 }

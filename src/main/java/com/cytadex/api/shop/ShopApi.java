@@ -25,12 +25,12 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.bg;
+import rx.Observable;
 
 public interface ShopApi {
 
     @GET("v1/shop")
-    bg<ResponsePaging<Shop>> listShops(@QueryMap Map<String, String> params);
+    Observable<ResponsePaging<Shop>> listShops(@QueryMap Map<String, String> params);
 
     /**
      * The escaped quotes in the part name add filename="file.jpg" to the part's
@@ -38,38 +38,38 @@ public interface ShopApi {
      */
     @Multipart
     @POST("v1/user/avatar")
-    bg<ResponseObject<String>> uploadAvatar(@Part("file\"; filename=\"file.jpg\"") RequestBody file);
+    Observable<ResponseObject<String>> uploadAvatar(@Part("file\"; filename=\"file.jpg\"") RequestBody file);
 
     @GET("v1/shop/shopClass")
-    bg<ResponseArray<ShopClass>> getShopClasses();
+    Observable<ResponseArray<ShopClass>> getShopClasses();
 
     @GET("v1/shop/hot")
-    bg<ResponseArray<Shop>> getHotShops(@QueryMap Map<String, String> params);
+    Observable<ResponseArray<Shop>> getHotShops(@QueryMap Map<String, String> params);
 
     @GET("v1/shop/{shopId}")
-    bg<ResponseObject<Shop>> getShop(@Path("shopId") long shopId);
+    Observable<ResponseObject<Shop>> getShop(@Path("shopId") long shopId);
 
     @GET("v1/shop/getShopAuditStatus")
-    bg<ResponseObject<ShopNewStatus>> getShopAuditStatus();
+    Observable<ResponseObject<ShopNewStatus>> getShopAuditStatus();
 
     @GET("v1/product/category/self")
-    bg<ResponseArray<ShopCategoryBo>> getSelfCategories(@Query("shopId") long shopId);
+    Observable<ResponseArray<ShopCategoryBo>> getSelfCategories(@Query("shopId") long shopId);
 
     @POST("v1/shop/addShop")
-    bg<Response> addShop(@Body ShopNew user);
+    Observable<Response> addShop(@Body ShopNew user);
 
     @POST("v1/shop/reApplyShop")
-    bg<Response> reapplyShop(@Body ShopNew user);
+    Observable<Response> reapplyShop(@Body ShopNew user);
 
     /**
      * The argument is sent as shopId whatever its parameter name.
      */
     @POST("v1/shop/collect")
-    bg<ResponseObject<ShopCollec>> collectShop(@Query("shopId") long productId);
+    Observable<ResponseObject<ShopCollec>> collectShop(@Query("shopId") long productId);
 
     /**
      * Undoes collectShop for the same shopId, which travels as a query parameter on this DELETE.
      */
     @DELETE("v1/shop/relinquish")
-    bg<ResponseObject<ShopCollec>> relinquishShop(@Query("shopId") long productId);
+    Observable<ResponseObject<ShopCollec>> relinquishShop(@Query("shopId") long productId);
 }

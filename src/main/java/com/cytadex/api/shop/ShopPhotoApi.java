@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.bg;
+import rx.Observable;
 
 public interface ShopPhotoApi {
 
@@ -17,12 +17,12 @@ public interface ShopPhotoApi {
      * Returns every photo of the shop in one array, without paging.
      */
     @GET("v1/shop/{shopId}/photo")
-    bg<ResponseArray<ShopPhoto>> getShopPhotos(@Path("shopId") long shopId);
+    Observable<ResponseArray<ShopPhoto>> getShopPhotos(@Path("shopId") long shopId);
 
     /**
      * pageNo pages the images inside a single photo entry.
      */
     @GET("v1/shop/{shopId}/photo/{photoId}")
-    bg<ResponsePaging<ShopImage>> getShopPhoto(@Path("shopId") long shopId, @Path("photoId") long photoId,
+    Observable<ResponsePaging<ShopImage>> getShopPhoto(@Path("shopId") long shopId, @Path("photoId") long photoId,
                                                @Query("pageNo") int pageNo);
 }

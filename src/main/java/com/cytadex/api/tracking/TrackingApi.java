@@ -5,7 +5,7 @@ import com.cytadex.api.response.ResponseObject;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.bg;
+import rx.Observable;
 
 public interface TrackingApi {
 
@@ -13,6 +13,6 @@ public interface TrackingApi {
      * fromMobile is sent under the key fm; null arguments are left out of the query.
      */
     @GET("v1/tongji/track")
-    bg<ResponseObject<String>> trackEvent(@Query("eventCode") String eventCode, @Query("fm") String
+    Observable<ResponseObject<String>> trackEvent(@Query("eventCode") String eventCode, @Query("fm") String
             fromMobile, @Query("linkId") String linkId);
 }

@@ -11,7 +11,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.bg;
+import rx.Observable;
 
 public interface AuthApi {
 
@@ -22,7 +22,7 @@ public interface AuthApi {
   @Headers("Host: fapi.app.example")
   @FormUrlEncoded
   @POST("v1/auth/login")
-  bg<ResponseObject<User>> login(@Field("phone") String phone,
+  Observable<ResponseObject<User>> login(@Field("phone") String phone,
                                  @Field("pwd") String pwd);
 
   /**
@@ -30,18 +30,18 @@ public interface AuthApi {
    */
   @FormUrlEncoded
   @POST("v1/auth/reg")
-  bg<ResponseObject<User>> register(@Field("phone") String phone,
+  Observable<ResponseObject<User>> register(@Field("phone") String phone,
                                     @Field("pwd") String pwd,
                                     @Field("code") String code,
                                     @Field("inviteUserId") String inviteUserId,
                                     @Field("source") String source);
 
   @GET("v1/user/checkMobile")
-  bg<ResponseObject<String>> checkMobile(@Query("mobile") String mobile);
+  Observable<ResponseObject<String>> checkMobile(@Query("mobile") String mobile);
 
   @FormUrlEncoded
   @POST("v1/auth/pass/find")
-  bg<Response> resetPassword(@Field("phone") String phone,
+  Observable<Response> resetPassword(@Field("phone") String phone,
                              @Field("newPwd") String newPwd,
                              @Field("code") String code);
 
@@ -49,32 +49,32 @@ public interface AuthApi {
    * Without form fields or a body parameter, this POST is sent with an empty body.
    */
   @POST("v1/auth/loginout")
-  bg<Response> logout();
+  Observable<Response> logout();
 
   /**
    * The social logins pass their credentials as query parameters, and the source goes under the
    * key spelled resouce.
    */
   @POST("v1/wechart/loginByCode2")
-  bg<ResponseObject<User>> loginByWeChatCode(
+  Observable<ResponseObject<User>> loginByWeChatCode(
       @Query("code") String code,
       @Query("resouce") String resouce);
 
   @POST("v1/wechart/loginByQQAuth")
-  bg<ResponseObject<User>> loginByQq(
+  Observable<ResponseObject<User>> loginByQq(
       @Query("accessToken") String accessToken,
       @Query("openid") String openid,
       @Query("resouce") String resouce);
 
   @POST("v1/wechart/loginByWeiBoAuth")
-  bg<ResponseObject<User>> loginByWeibo(
+  Observable<ResponseObject<User>> loginByWeibo(
       @Query("accessToken") String accessToken,
       @Query("uid") String uid,
       @Query("resouce") String resouce);
 
   @FormUrlEncoded
   @POST("v1/auth/pass/update")
-  bg<Response> updatePassword(@Field("phone") String phone,
+  Observable<Response> updatePassword(@Field("phone") String phone,
       @Field("oldPwd") String oldPwd,
       @Field("newPwd") String newPwd);
 

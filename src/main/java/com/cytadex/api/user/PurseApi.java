@@ -24,7 +24,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.bg;
+import rx.Observable;
 
 /**
  * Most calls here put their arguments in the query string, even on POST and PATCH. Retrofit
@@ -39,7 +39,7 @@ public interface PurseApi {
      * 获取普通账单列表
      */
     @GET("v1/user/purse")
-    bg<ResponsePaging<Purse>> listPurseRecords(@Query("cash") boolean cash,
+    Observable<ResponsePaging<Purse>> listPurseRecords(@Query("cash") boolean cash,
                                                @Query("pageNo") int pageNo,
                                                @Query("pageSize") int pageSize);
 
@@ -47,13 +47,13 @@ public interface PurseApi {
      * 申请提现操作
      */
     @POST("v1/user/trade/withdrawApply")
-    bg<ResponseObject<WithdrawRecordList>> applyWithdraw(@Query("amount") Double amount, @Query("remark") String remark, @Query("payPasswd") String payPasswd);
+    Observable<ResponseObject<WithdrawRecordList>> applyWithdraw(@Query("amount") Double amount, @Query("remark") String remark, @Query("payPasswd") String payPasswd);
 
     /**
      * 重置支付密码
      */
     @POST("v1/user/findPwd")
-    bg<Response> resetPayPassword(@Query("phone") String phone,
+    Observable<Response> resetPayPassword(@Query("phone") String phone,
                                   @Query("newPwd") String newPwd,
                                   @Query("code") String code);
 
@@ -61,70 +61,70 @@ public interface PurseApi {
      * 修改支付密码
      */
     @POST("v1/user/updatePwd")
-    bg<Response> changePayPassword(@Query("oldPwd") String oldPwd,
+    Observable<Response> changePayPassword(@Query("oldPwd") String oldPwd,
                                    @Query("newPwd") String newPwd);
 
     /**
      * 填写支付密码
      */
     @POST("v1/user/setPwd")
-    bg<Response> setPayPassword(@Query("newPwd") String newPwd);
+    Observable<Response> setPayPassword(@Query("newPwd") String newPwd);
 
     /**
      * 获取用户钱包信息
      */
     @GET("v1/user/purse/get")
-    bg<ResponseObject<PurseInfo>> getPurse();
+    Observable<ResponseObject<PurseInfo>> getPurse();
 
     /**
      * 银行卡绑定
      */
     @POST("v1/user/bankCard/bind")
-    bg<Response> bindBankCard(@Body BankCardInfo user);
+    Observable<Response> bindBankCard(@Body BankCardInfo user);
 
     /**
      * 获取银行卡信息
      */
     @GET("v1/user/bankCard/bind")
-    bg<ResponseObject<BankCardInfo>> getBankCard();
+    Observable<ResponseObject<BankCardInfo>> getBankCard();
 
     /**
      * 修改银行卡信息
      */
     @PUT("v1/user/bankCard/bind")
-    bg<Response> updateBankCard(@Body BankCardInfo user);
+    Observable<Response> updateBankCard(@Body BankCardInfo user);
 
     /**
      * 提现记录列表
      */
     @GET("v1/user/trade/withdrawApplyList")
-    bg<ResponsePaging<WithdrawRecordList>> listWithdrawRecords(@Query("pageNo") int pageNo,
+    Observable<ResponsePaging<WithdrawRecordList>> listWithdrawRecords(@Query("pageNo") int pageNo,
                                                                @Query("pageSize") int pageSize);
 
     /**
      * 撤销提现
      */
     @PATCH("v1/user/trade/withdrawApply/{id}")
-    bg<Response> cancelWithdraw(@Path("id") int id);
+    Observable<Response> cancelWithdraw(@Path("id") int id);
 
     /**
      * 提现记录
      */
     @GET("v1/user/trade/withdrawApply/{id}")
-    bg<ResponseObject<WithdrawDetail>> getWithdrawDetail(@Path("id") int id);
+    Observable<ResponseObject<WithdrawDetail>> getWithdrawDetail(@Path("id") int id);
 
     /**
      * 兑换优惠券
      */
     @GET("v1/industry/draw/rechargeVoucherII")
-    bg<ResponseObject<UduiRechargeInfo>> redeemRechargeVoucher(@Query("no") String no,
+    Observable<ResponseObject<UduiRechargeInfo>> redeemRechargeVoucher(@Query("no") String no,
                                                                @Query("passwd") String passwd);
 
     /**
      * 兑换优惠券
      */
     @POST("v1/user/purse")
-    bg<Response> redeemTicket(@Query("ticketNo") String no,
+    Observable<Response> redeemTicket(@Query("ticketNo") String no,
                               @Query("ticketPasswd") String passwd,
                               @Query("verifyCode") String verifyCode);
 
@@ -133,20 +133,20 @@ public interface PurseApi {
      * pageSize is sent.
      */
     @GET("v1/lottery/myactivities")
-    bg<ResponsePaging<ActivityBean.ModuleBean>> listMyActivities(@Query("areaId") long areaId,
+    Observable<ResponsePaging<ActivityBean.ModuleBean>> listMyActivities(@Query("areaId") long areaId,
                                                                  @Query("pageNo") int pageNo);
 
     /**
      * 获取银行列表信息
      */
     @GET("v1/bank")
-    bg<ResponseArray<BankListInfo>> getBankList();
+    Observable<ResponseArray<BankListInfo>> getBankList();
 
     /**
      * 生成阿里支付自动充值记录
      */
     @POST("v1/rechargeAliPay")
-    bg<ResponseObject<AliPayInfo>> createAliPayRecharge(@Query("fee") BigDecimal fee,
+    Observable<ResponseObject<AliPayInfo>> createAliPayRecharge(@Query("fee") BigDecimal fee,
                                                         @Query("thirdPayType") int thirdPayType,
                                                         @Query("bankId") int bankId,
                                                         @Query("bankName") String bankName,

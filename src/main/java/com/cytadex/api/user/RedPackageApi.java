@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.bg;
+import rx.Observable;
 
 public interface RedPackageApi {
     /**
@@ -18,7 +18,7 @@ public interface RedPackageApi {
      * left out.
      */
     @GET("v1/lottery/envelope/product/{activityId}/{envId}")
-    bg<ResponseObject<RedPackageInfo>> getRedPackageInfo(@Path("activityId") Integer activityId,
+    Observable<ResponseObject<RedPackageInfo>> getRedPackageInfo(@Path("activityId") Integer activityId,
                                                          @Path("envId") Integer envId);
 
     /**
@@ -28,7 +28,7 @@ public interface RedPackageApi {
      * @param top          上榜个数
      */
     @GET("v1/lottery/envelope/winTopAwards")
-    bg<ResponseArray<RedPackage>> getTopWinAwards(@Query("activityCode") String activityCode,
+    Observable<ResponseArray<RedPackage>> getTopWinAwards(@Query("activityCode") String activityCode,
                                                   @Query("topCount") String top);
 
     /**
@@ -36,7 +36,7 @@ public interface RedPackageApi {
      * always sent.
      */
     @GET("v1/lottery/envelope/myprizes")
-    bg<ResponsePaging<RedPackage>> getMyPrizes(@Query("pageNo") int pageNo,
+    Observable<ResponsePaging<RedPackage>> getMyPrizes(@Query("pageNo") int pageNo,
                                                @Query("state") int state,
                                                @Query("activityType") Integer activityType,
                                                @Query("activityCode") String activityCode);

@@ -12,28 +12,28 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.bg;
+import rx.Observable;
 
 public interface UserAddressApi {
 
     @POST("v1/user/address")
-    bg<Response> addAddress(@Body UserAddress address);
+    Observable<Response> addAddress(@Body UserAddress address);
 
     /**
      * Returns the whole address list in one array, with no paging.
      */
     @GET("v1/user/address/shoppingAddressList")
-    bg<ResponseArray<UserAddress>> listAddresses();
+    Observable<ResponseArray<UserAddress>> listAddresses();
 
     @GET("v1/user/address/{id}")
-    bg<ResponseObject<UserAddress>> getAddress(@Path("id") long addressId);
+    Observable<ResponseObject<UserAddress>> getAddress(@Path("id") long addressId);
 
     @DELETE("v1/user/address/{id}")
-    bg<Response> deleteAddress(@Path("id") long addressId);
+    Observable<Response> deleteAddress(@Path("id") long addressId);
 
     /**
      * addressId picks the record through the path; the body carries the replacement fields.
      */
     @PUT("v1/user/address/{id}")
-    bg<Response> updateAddress(@Path("id") long addressId, @Body UserAddress address);
+    Observable<Response> updateAddress(@Path("id") long addressId, @Body UserAddress address);
 }

@@ -20,7 +20,7 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
-import rx.bg;
+import rx.Observable;
 
 public interface UserApi {
 
@@ -30,39 +30,39 @@ public interface UserApi {
    */
   @Multipart
   @POST("v1/user/avatar")
-  bg<ResponseObject<String>> uploadAvatar(@Part("file\"; filename=\"file.jpg\"") RequestBody file);
+  Observable<ResponseObject<String>> uploadAvatar(@Part("file\"; filename=\"file.jpg\"") RequestBody file);
 
   @PUT("v1/auth/userDetail")
-  bg<Response> updateUserInfo(@Body UpdateUserInfoRequest request);
+  Observable<Response> updateUserInfo(@Body UpdateUserInfoRequest request);
 
   /**
    * A GET that changes the nickname; the new value travels in the query string.
    */
   @GET("v1/auth/nick")
-  bg<Response> updateNickName(@Query("nickName") String nickName);
+  Observable<Response> updateNickName(@Query("nickName") String nickName);
 
   @GET("v1/user/bundMobile")
-  bg<ResponseObject<User>> bindMobile(@Query("phone") String phone, @Query("code") String code);
+  Observable<ResponseObject<User>> bindMobile(@Query("phone") String phone, @Query("code") String code);
 
   @GET("v1/user/checkNewGift")
-  bg<ResponseObject<String>> checkNewGift();
+  Observable<ResponseObject<String>> checkNewGift();
 
   /**
    * Each map entry becomes one part named by its key; a null value makes Retrofit throw.
    */
   @Multipart
   @POST("v1/user/feedback")
-  bg<ResponseObject<Object>> submitFeedback(@PartMap Map<String, RequestBody> mPartMap);
+  Observable<ResponseObject<Object>> submitFeedback(@PartMap Map<String, RequestBody> mPartMap);
 
   @GET("v1/user/qrCode4UserUrl")
-  bg<ResponseObject<String>> getQrCodeUrl();
+  Observable<ResponseObject<String>> getQrCodeUrl();
 
   @GET("v1/user/award")
-  bg<AwardResponse> getAwards(@Query("pageNo") int pageNo);
+  Observable<AwardResponse> getAwards(@Query("pageNo") int pageNo);
 
   /**
    * 获取用户好友.
    */
   @GET("v1/user/friend")
-  bg<FriendResponse> getFriends(@Query("pageNo") int pageNo);
+  Observable<FriendResponse> getFriends(@Query("pageNo") int pageNo);
 }
