@@ -16,7 +16,7 @@ import butterknife.BindViews;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.UDuiApp;
@@ -152,8 +152,8 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
         }
         // The literal matches PDPZ_TAG.
         ApiClient.getInstance().getBannerApi().getBanners(-1L, "2", "APP_pdpz")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ChannelSpecialObserver(this));
     }
 
@@ -169,8 +169,8 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
 
         // Requests 15 items for the zone; each call creates a new loading dialog.
         ApiClient.getInstance().getBannerApi().getSpecialDetail(tag, 15, null)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ChannelPagingObserver(this, new LoadingDialog(ChannelActivity.this), tag));
     }
 
@@ -178,8 +178,8 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
         // Ids are sent as decimal strings, and page "1" and size "15" are fixed, so only the first
         // page is fetched.
         ApiClient.getInstance().getBannerApi().getSpecialProducts(zoneId + "", firstTagId + "", secondTagId + "", "1", 15 + "")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ZoneProductsObserver(this, tag, tagInfo));
     }
 
@@ -198,30 +198,30 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
                 // With an image URL, the link target is stored as the view's tag. With none, a
                 // placeholder is shown and the existing tag is left as it is.
                 if (!TextUtils.isEmpty(tagInfo.imageUrl)) {
-                    m.a(ChannelActivity.this).a(tagInfo.imageUrl).f().a(ivSubscribeImg1);
+                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).centerCrop().into(ivSubscribeImg1);
                     ivSubscribeImg1.setTag(tagInfo.linkTarget);
                 } else {
-                    m.a(ChannelActivity.this).a(R.drawable.icon_bg).f().a(ivSubscribeImg1);
+                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg1);
                 }
                 zt1Adapter.setItems(data);
                 zt1Adapter.notifyDataSetChanged();
                 break;
             case ZT2_TAG:
                 if (!TextUtils.isEmpty(tagInfo.imageUrl)) {
-                    m.a(ChannelActivity.this).a(tagInfo.imageUrl).f().a(ivSubscribeImg2);
+                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).centerCrop().into(ivSubscribeImg2);
                     ivSubscribeImg2.setTag(tagInfo.linkTarget);
                 } else {
-                    m.a(ChannelActivity.this).a(R.drawable.icon_bg).f().a(ivSubscribeImg2);
+                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg2);
                 }
                 zt2Adapter.setItems(data);
                 zt2Adapter.notifyDataSetChanged();
                 break;
             case ZT3_TAG:
                 if (!TextUtils.isEmpty(tagInfo.imageUrl)) {
-                    m.a(ChannelActivity.this).a(tagInfo.imageUrl).f().a(ivSubscribeImg3);
+                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).centerCrop().into(ivSubscribeImg3);
                     ivSubscribeImg3.setTag(tagInfo.linkTarget);
                 } else {
-                    m.a(ChannelActivity.this).a(R.drawable.icon_bg).f().a(ivSubscribeImg3);
+                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg3);
                 }
                 zt3Adapter.setItems(data);
                 zt3Adapter.notifyDataSetChanged();
@@ -258,10 +258,10 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
             // placeholder and leaves the tag unchanged.
             ImageView banner = (ImageView) imageViews[i];
             if (valueMap.get(i + 6, null) != null) {
-                m.a(ChannelActivity.this).a(valueMap.get(i + 6).linkedImg).f().a(banner);
+                Glide.with(ChannelActivity.this).load(valueMap.get(i + 6).linkedImg).centerCrop().into(banner);
                 banner.setTag(valueMap.get(i + 6));
             } else {
-                m.a(ChannelActivity.this).a(R.drawable.icon_bg).f().a(banner);
+                Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(banner);
             }
             banner.setOnClickListener(new BannerClickListener(this, banner));
         }
@@ -277,7 +277,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
             // Ads fill the slots in list order; a null entry or a slot past the end of the list
             // takes the else branch.
             if (i <= adBanners.size() - 1 && adBanners.get(i) != null) {
-                m.a(ChannelActivity.this).a(adBanners.get(i).linkedImg).f().a(banner);
+                Glide.with(ChannelActivity.this).load(adBanners.get(i).linkedImg).centerCrop().into(banner);
                 banner.setTag(adBanners.get(i));
             } else {
                 // Only slot 1 can stay visible without an ad, and only while slot 0 is visible. i
@@ -340,8 +340,8 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
     public void onItemClick(final SpecialDetailBean.RootProductsBean.ModuleBean item) {
         // 查询商品信息
         ApiClient.getInstance().getProductApi().getProduct(item.getProductId() + "")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProductLoadSubscriber(ChannelActivity.this, new LoadingDialog(ChannelActivity.this), item));
 
     }
@@ -376,8 +376,8 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
             return;
         }
         ApiClient.getInstance().getCartApi().addToCart(shopCart)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CartAddSubscriber(ChannelActivity.this));
     }
 
@@ -425,8 +425,8 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
         shopCart.fm = tracker.getFmPath();
 
         ApiClient.getInstance().getCartApi().addToCart(shopCart)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CartAddLoginSubscriber(ChannelActivity.this));
     }
 
@@ -447,12 +447,12 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
 
         @Override
         public void UpdateUI(Context context, int position, final Banner data) {
-            m.c(context)
-                    .a(data.linkedImg)
-                    .f()
-                    .d(R.drawable.icon_bg_wbig)
-                    .j(R.drawable.icon_bg_wbig)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(data.linkedImg)
+                    .centerCrop()
+                    .placeholder(R.drawable.icon_bg_wbig)
+                    .error(R.drawable.icon_bg_wbig)
+                    .into(imageView);
             // The click listener is rebuilt on every update so that it always carries the current
             // page's Banner.
             imageView.setOnClickListener(new BannerClickListener2(BannerHolderFactory.this, data));

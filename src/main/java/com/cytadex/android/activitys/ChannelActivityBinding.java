@@ -48,7 +48,7 @@ public class ChannelActivityBinding<T extends ChannelActivity> implements Unbind
     views[8] = finder.findRequiredView(source, R.id.iv_channel_image_14, "field 'imageViews'");
     views[9] = finder.findRequiredView(source, R.id.iv_channel_image_15, "field 'imageViews'");
     views[10] = finder.findRequiredView(source, R.id.iv_channel_image_16, "field 'imageViews'");
-    activity.imageViews = butterknife.internal.e.a(views);
+    activity.imageViews = butterknife.internal.Utils.arrayOf(views);
     // iconImageViews reuses the first five of the same views (6 to 10). A view can therefore
     // appear in two lists at once.
     views = new View[5];
@@ -57,7 +57,7 @@ public class ChannelActivityBinding<T extends ChannelActivity> implements Unbind
     views[2] = finder.findRequiredView(source, R.id.iv_channel_img_8, "field 'iconImageViews'");
     views[3] = finder.findRequiredView(source, R.id.iv_channel_img_9, "field 'iconImageViews'");
     views[4] = finder.findRequiredView(source, R.id.iv_channel_img_10, "field 'iconImageViews'");
-    activity.iconImageViews = butterknife.internal.e.a(views);
+    activity.iconImageViews = butterknife.internal.Utils.arrayOf(views);
     // channelImageViews takes the remaining six (11 to 16), so 5 icon views + 6 channel views =
     // the 11 in imageViews.
     views = new View[6];
@@ -67,7 +67,7 @@ public class ChannelActivityBinding<T extends ChannelActivity> implements Unbind
     views[3] = finder.findRequiredView(source, R.id.iv_channel_image_14, "field 'channelImageViews'");
     views[4] = finder.findRequiredView(source, R.id.iv_channel_image_15, "field 'channelImageViews'");
     views[5] = finder.findRequiredView(source, R.id.iv_channel_image_16, "field 'channelImageViews'");
-    activity.channelImageViews = butterknife.internal.e.a(views);
+    activity.channelImageViews = butterknife.internal.Utils.arrayOf(views);
   }
   
   @Override

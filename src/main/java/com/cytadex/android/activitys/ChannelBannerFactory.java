@@ -1,19 +1,15 @@
 package com.cytadex.android.activitys;
 
-import com.bigkoo.convenientbanner.b.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
-class ChannelBannerFactory implements a_2 {
+class ChannelBannerFactory implements CBViewHolderCreator {
 
     final ChannelActivity activity;
-
-    @Override
-    public Object a() {
-        return createHolder();
-    }
 
     /**
      * Each call returns a new BannerHolderFactory tied to this activity.
      */
+    @Override
     public ChannelActivity.BannerHolderFactory createHolder() {
         return this.activity.new BannerHolderFactory();
     }

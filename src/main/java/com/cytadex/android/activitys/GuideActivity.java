@@ -55,8 +55,8 @@ public class GuideActivity extends Activity {
 
     private void loadSplashConfig() {
         ApiClient.getInstance().getBannerApi().getGuideBanners(-1L, "2", "APP_SPGG")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GuideBannerObserver(GuideActivity.this));
     }
 }

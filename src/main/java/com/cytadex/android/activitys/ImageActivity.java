@@ -92,9 +92,9 @@ public class ImageActivity extends UDuiActivity implements ViewPager.OnPageChang
 
         // A null image or an empty linkedUrl falls back to the icon_bg placeholder.
         if (image != null && !TextUtils.isEmpty(image.linkedUrl)) {
-            com.bumptech.glide.m.a(ImageActivity.this).a(image.linkedUrl).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(imageView);
+            com.bumptech.glide.Glide.with(ImageActivity.this).load(image.linkedUrl).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(imageView);
         } else {
-            com.bumptech.glide.m.a(ImageActivity.this).a(Integer.valueOf(R.drawable.icon_bg)).f().a(imageView);
+            com.bumptech.glide.Glide.with(ImageActivity.this).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(imageView);
         }
     }
 

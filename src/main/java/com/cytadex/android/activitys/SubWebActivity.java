@@ -464,7 +464,7 @@ public class SubWebActivity extends UDuiActivity {
             SystemClock.sleep(500);
             CookieSyncManager.getInstance().sync();
             subscription = Observable.interval(1, TimeUnit.SECONDS)
-                                   .subscribeOn(rx.f.h.e())
+                                   .subscribeOn(rx.schedulers.Schedulers.io())
                                    .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(new CookieSyncSubscriber(SubWebActivity.this, urlStr, cookie, domain, Path));
         } else {
@@ -482,11 +482,11 @@ public class SubWebActivity extends UDuiActivity {
     }
 
     public void logout() {
-        ApiClient.getInstance().getSystemApi().logout().subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this, new LoadingDialog(this)));
+        ApiClient.getInstance().getSystemApi().logout().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this, new LoadingDialog(this)));
     }
 
     public void loginIn(String phone, String mpassword) {
-        ApiClient.getInstance().getSystemApi().login(phone, mpassword).subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber(this, new LoadingDialog(this)));
+        ApiClient.getInstance().getSystemApi().login(phone, mpassword).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber(this, new LoadingDialog(this)));
     }
 
     public void goProductInfo(Integer activityId, Integer envId) {

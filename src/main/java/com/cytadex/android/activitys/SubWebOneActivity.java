@@ -168,7 +168,7 @@ public class SubWebOneActivity extends UDuiActivity {
             CookieSyncManager.getInstance().sync();
             // 旧版本在延迟一秒后再写入Cookie并加载页面
             timerSubscription = Observable.interval(1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CookieSyncSubscriber2(this, url, cookie, domain, path));
         } else {
@@ -235,14 +235,14 @@ public class SubWebOneActivity extends UDuiActivity {
 
     public void loadUserData() {
         ApiClient.getInstance().getUserApi().getUserInfo()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogoutSubscriber2(this, new LoadingDialog(this)));
     }
 
     public void requestWithParams(String mobile, String password) {
         ApiClient.getInstance().getUserApi().login(mobile, password)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginSubscriber2(this, new LoadingDialog(this)));
     }

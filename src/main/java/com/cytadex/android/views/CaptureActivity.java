@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -259,8 +259,8 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
     private void startScanAnimation() {
         calculateCropRect();
         captureErrorMask.setVisibility(View.GONE);
-        com.nineoldandroids.b.a_2.b(captureScanMask, 0.0f);
-        com.nineoldandroids.b.a_2.c(captureScanMask, 0.0f);
+        com.nineoldandroids.view.ViewHelper.setPivotX(captureScanMask, 0.0f);
+        com.nineoldandroids.view.ViewHelper.setPivotY(captureScanMask, 0.0f);
         scanAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f,
             Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
             Animation.RELATIVE_TO_PARENT, 1.0f);
@@ -317,7 +317,7 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
             case REQUEST_PICK_IMAGE://选擇相册图片时
                 LogUtils.debug(TAG, "onActivityResult");
                 imagePath = data.getStringExtra("KEY_BUNDLE_RESULT_IMAGE_PATH");
-                com.bumptech.glide.m.a(this).a(imagePath).j().b(new CaptureBitmapTarget(this));
+                com.bumptech.glide.Glide.with(this).load(imagePath).asBitmap().into(new CaptureBitmapTarget(this));
                 String text = new ImageDecoder(10003).decodeBarcode(scanBitmap);
                 String json = new ImageDecoder(10003).decodeQrCode(scanBitmap);
                 if (!TextUtils.isEmpty(json)) { // 二维码
@@ -336,14 +336,14 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @z String[] permissions, @z int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (permissions[0] != Manifest.permission.CAMERA) {//解析二维码的的权限
                 ToastUtils.showShort(this, "请开启摄像头权限！");
                 return;
             }
-            com.bumptech.glide.m.a(this).a(imagePath).j().b(new CaptureBitmapViewTarget(this));
+            com.bumptech.glide.Glide.with(this).load(imagePath).asBitmap().into(new CaptureBitmapViewTarget(this));
             String text = new ImageDecoder(10003).decodeBarcode(scanBitmap);
             String json = new ImageDecoder(10003).decodeQrCode(scanBitmap);
             if (!TextUtils.isEmpty(json)) { // 二维码

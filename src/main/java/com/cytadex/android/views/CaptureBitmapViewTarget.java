@@ -2,21 +2,21 @@ package com.cytadex.android.views;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class CaptureBitmapViewTarget extends j {
+class CaptureBitmapViewTarget extends SimpleTarget {
   final CaptureActivity activity;
   CaptureBitmapViewTarget(CaptureActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void onResourceReady(Object resource, c animation) {
+  public void onResourceReady(Object resource, GlideAnimation animation) {
     setBitmap((Bitmap) resource, animation);
   }
 
-  public void setBitmap(Bitmap bitmap, c<? super Bitmap> animation) {
+  public void setBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
     activity.scanBitmap = bitmap;
   }
 }

@@ -17,7 +17,7 @@ import butterknife.OnItemClick;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.jakewharton.rxbinding.b.cf;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.cytadex.android.LocationActivity;
 import com.cytadex.android.R;
 import com.cytadex.android.activitys.shop.ShopListActivity;
@@ -110,9 +110,9 @@ public class CityLocationActivity extends LocationActivity implements BDLocation
         sideBar.setTextView(dialogTextView);
         sideBar.setOnTouchingLetterChangedListener(new CityLocationSideBarListener(this));
 
-        cf.d(filterTextView)
+        RxTextView.textChangeEvents(filterTextView)
             .debounce(300, TimeUnit.MILLISECONDS)
-            .observeOn(rx.a.b.a_2.a())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new CityLocationSearchWatcher(this));
 
         headerView = new CityLocationHeaderView(this);
@@ -151,7 +151,7 @@ public class CityLocationActivity extends LocationActivity implements BDLocation
             AreaFilter area = (AreaFilter) mListView.getAdapter().getItem(position);
             AppPrefs.addCityVisit(area.getName());
             CurrentLocation.getInstance().setArea(area);
-            org.greenrobot.eventbus.c.a().d(new AreaHolder(area));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AreaHolder(area));
             if ("shopCity".equals(shopCity)) {
                 startActivity(new Intent(this, ShopListActivity.class));
                 finish();
@@ -183,7 +183,7 @@ public class CityLocationActivity extends LocationActivity implements BDLocation
     public void onAreaSelected(Area area) {
         AppPrefs.addCityVisit(area.getName());
         CurrentLocation.getInstance().setArea(area);
-        org.greenrobot.eventbus.c.a().d(new AreaHolder(area));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AreaHolder(area));
         if ("shopCity".equals(shopCity)) {
             startActivity(new Intent(this, ShopListActivity.class));
             finish();

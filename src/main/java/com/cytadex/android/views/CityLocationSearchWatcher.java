@@ -2,7 +2,7 @@ package com.cytadex.android.views;
 
 import android.view.View;
 
-import com.jakewharton.rxbinding.b.du;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.Observer;
 
@@ -22,11 +22,11 @@ class CityLocationSearchWatcher implements Observer {
 
   @Override
   public void onNext(Object value) {
-    onSearchTextChanged((du) value);
+    onSearchTextChanged((TextViewTextChangeEvent) value);
   }
 
-  public void onSearchTextChanged(du event) {
-    activity.btnSearchDeleteView.setVisibility(event.e() > 0 ? View.VISIBLE : View.GONE);
-    activity.adapter.getFilter().filter(event.a().toString());
+  public void onSearchTextChanged(TextViewTextChangeEvent event) {
+    activity.btnSearchDeleteView.setVisibility(event.text().length() > 0 ? View.VISIBLE : View.GONE);
+    activity.adapter.getFilter().filter(event.text().toString());
   }
 }

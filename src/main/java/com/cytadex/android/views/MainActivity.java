@@ -216,7 +216,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
         }
         ApiClient.getInstance().getCommonApi()
             .checkUpdate(DeviceUtils.getVersionName(MainActivity.this), "android")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainAppUpdateSubscriber(this));
     }
@@ -275,7 +275,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
         Log.e("userId", userId + "");
         ApiClient.getInstance().getActivityApi()
                 .queryActivity("ZKJ")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotteryDialogSubscriber(this, userId, context));
     }
@@ -304,7 +304,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
         }
         ApiClient.getInstance().getCommonApi()
                 .getFreight()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FreightCallback(this));
     }
@@ -320,7 +320,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
 
         if (requestCode == RequestCodes.CODE_262 && resultCode == RESULT_OK) {
             Area area = data.getParcelableExtra("AREA_RESULT");
-            EventBus.getDefault().d(new AreaHolder(area));
+            EventBus.getDefault().post(new AreaHolder(area));
         }
 
         if (requestCode == 1 && resultCode == 1001) {

@@ -74,7 +74,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
 
         UDuiApi.getInstance().getCaptchaApi()
                 .getCaptcha()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CartFailureAdapter(this));
     }
@@ -97,7 +97,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
         }
         UDuiApi.getInstance().getCodeApi()
                 .getCodeConfig()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForgetPasswordConfigSubscriber(this));
 
@@ -164,7 +164,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
         // Sends the phone number together with the typed image captcha text.
         UDuiApi.getInstance().getCodeApi()
                 .sendCode(1, forgetpassEtPhone.getText().toString(),imageEtCode.getText().toString())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForgetPasswordSendCodeSubscriber(this));
     }
@@ -205,7 +205,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
                 .resetPassword(forgetpassEtPhone.getText().toString(),
                         AuthHelper.encrypt(forgetpassEtPassword.getText().toString()),
                         forgetpassEtCode.getText().toString())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResetPasswordSubscriber(this,loadingDialog));
     }

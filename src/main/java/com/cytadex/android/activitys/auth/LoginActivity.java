@@ -111,7 +111,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions mPermissionRequester = new RxPermissions(this);
             mPermissionRequester
-                    .c(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.CALL_PHONE,
                             Manifest.permission.READ_LOGS,
@@ -134,7 +134,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
                 .getSystemApi()
                 .init(request.convertTo())
                 .doOnNext(new InitAction(this))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InitSubscriber(this));
     }
@@ -172,7 +172,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
             ApiClient.getInstance()
                     .getUserApi()
                     .login(phone, password)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoginSubscriber(this, new LoadingDialog(this), callback));
         }
@@ -298,7 +298,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
                 ApiClient.getInstance()
                         .getUserApi()
                         .qqLogin(userInfo.getUserName(), userInfo.getHeadPic(), AppPrefs.getUserSource())
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new QuickLoginSubscriber(this, new LoadingDialog(this)));
                 break;
@@ -306,7 +306,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
                 ApiClient.getInstance()
                         .getUserApi()
                         .weixinLogin(userInfo.getPhone(), AppPrefs.getUserSource())
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PasswordLoginSubscriber(this, new LoadingDialog(this)));
                 break;
@@ -314,7 +314,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
                 ApiClient.getInstance()
                         .getUserApi()
                         .sinaLogin(userInfo.getUserName(), userInfo.getPhone(), AppPrefs.getUserSource())
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoginResponseSubscriber(this, new LoadingDialog(this)));
                 break;
@@ -324,7 +324,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
     void onLoginSuccess2 (ResponseObject<User> response) {
         if (response.success && response.result != null) {
             EventBus.getDefault()
-                    .d(new ToggleHolder(true));
+                    .post(new ToggleHolder(true));
             requestInit();
             AppPrefs.putObject("CURRENT_USER_INFO", response.result);
             AppPrefs.setCurrentUserId(response.result.getId()

@@ -17,7 +17,7 @@ class LoginSuccessCallback implements LoginActivity.LoginCallback {
     @Override
     public void onSuccess (ResponseObject<User> res) {
         EventBus.getDefault()
-                .d(new ToggleHolder(true));
+                .post(new ToggleHolder(true));
         activity.setResult(1001);
         activity.finish();
     }

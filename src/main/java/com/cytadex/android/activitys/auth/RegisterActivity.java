@@ -92,7 +92,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
         }
         UDuiApi.getInstance().getCaptchaApi()
                 .getCaptcha()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterImageCodeSubscriber(this));
 
@@ -108,7 +108,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
                 registerEtPhone.getText().toString(),
                 code
         )
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterSendCodeSubscriber(this));
 
@@ -153,7 +153,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
                 AuthHelper.encrypt(registerEtPassword.getText().toString()),
                 registerEtCode.getText().toString().trim(),
                 srcUserId
-        ).subscribeOn(Schedulers.d())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterSuccessAdapter(this,loadingDialog));
     }
@@ -167,7 +167,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     public void afterTextChanged(Editable s) {
         // Only the phone field has this watcher. Every edit, including partial or empty text,
         // sends a checkPhone request with nothing in between to limit them.
-        UDuiApi.getInstance().getUserApi().checkPhone(s.toString()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhoneCheckSubscriber(this));
+        UDuiApi.getInstance().getUserApi().checkPhone(s.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhoneCheckSubscriber(this));
     }
 
     @Override
@@ -258,14 +258,14 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
         }
         UDuiApi.getInstance().getCodeApi()
                 .getCodeConfig()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterConfigSubscriber(this));
         if (getIntent().hasExtra("srcUserId")) {
             srcUserId = getIntent().getStringExtra("srcUserId");
         }
         // 5秒内只处理一次注册按钮的点击
-        RxView.a(btnEnter)
+        RxView.clicks(btnEnter)
                 .throttleFirst(5, TimeUnit.SECONDS)
                 .subscribe(this);
 

@@ -18,7 +18,7 @@ class RegisterResultCallback implements LoginActivity.LoginCallback {
     @Override
     public void onSuccess (ResponseObject<User> res) {
         EventBus.getDefault()
-                .d(new ToggleHolder(true));
+                .post(new ToggleHolder(true));
         ToastUtils.showShort(activity, "注册成功！");
         if (res.result.getHasRcvNewGift() == 0) {
             activity.startActivity(SubWebActivity.getStartIntent(activity, "http://wx.shop.example/app/user/newsGift.html", "新人礼", true));

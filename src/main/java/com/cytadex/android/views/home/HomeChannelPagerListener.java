@@ -13,7 +13,7 @@ import java.util.List;
  * Builds one adapter per grid page. Each call replaces headerView.channelTypeAdapter, so it holds
  * the adapter of the page created last.
  */
-class HomeChannelPagerListener extends net.masonliu.gridviewpager.d<Channel> {
+class HomeChannelPagerListener extends net.masonliu.gridviewpager.GridViewPagerDataAdapter<Channel> {
 
     final ChannelResponseSubscriber owner;
 
@@ -23,13 +23,13 @@ class HomeChannelPagerListener extends net.masonliu.gridviewpager.d<Channel> {
     }
 
     @Override
-    public BaseAdapter a(List<Channel> pageItems, int pagePosition) {
+    public BaseAdapter getGridViewAdapter(List<Channel> pageItems, int pagePosition) {
         owner.headerView.channelTypeAdapter = new HomeChannelTypeAdapter(owner.headerView.getContext(), pageItems);
         return owner.headerView.channelTypeAdapter;
     }
 
     @Override
-    public void a(AdapterView<?> adapterView, View view, int position, long id, int pagePosition) {
+    public void onGridItemClick(AdapterView<?> adapterView, View view, int position, long id, int pagePosition) {
         // Clicks are dropped while no listener is set.
         if (owner.headerView.listener != null) {
             Channel channel = (Channel) adapterView.getItemAtPosition(position);

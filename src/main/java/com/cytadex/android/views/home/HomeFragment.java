@@ -152,7 +152,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
     private void registerEventBus() {
         // onDestroyView makes the matching call on the default EventBus. This lets onCityChange
         // receive AreaHolder events while the view exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initListeners() {
@@ -231,7 +231,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
                 // Results arrive on the main thread. With no network, only a toast is shown and no
                 // request is made.
                 cityRequestSubscription = ApiClient.getInstance().getGoodsService().getHomeGoods(request.convertTo())
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HotProductSubscriber(this, new LoadingDialog(getActivity())));
             }
@@ -309,7 +309,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
         }
 
         shopRequestSubscription = ApiClient.getInstance().getShopService().getHomeShops(request.convertTo())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeShopListSubscriber(this, new LoadingDialog(getActivity())));
     }
@@ -481,7 +481,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (headerView != null) {
             headerView.onDetach();
         }
@@ -562,7 +562,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
             // Sends the installed version name and the platform "android". HomeAppUpdateSubscriber
             // handles the answer.
             ApiClient.getInstance().getAppService().checkUpdate(DeviceUtils.getVersionName(getActivity()), "android")
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HomeAppUpdateSubscriber(this));
         }
@@ -636,7 +636,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
         final long userId = AppPrefs.getCurrentUserId();
         Log.e("userId",""+userId);
         ApiClient.getInstance().getLotteryService().getLottery("ZKJ")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotteryDialogSubscriber(this, userId, context));
 

@@ -151,11 +151,11 @@ public class HomeGridViewHeaderView extends LinearLayout implements BaseRecycler
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             return;
         } else {
-            // The request runs on Schedulers.e(), and results come back on the main thread so the
+            // The request runs on Schedulers.io(), and results come back on the main thread so the
             // subscriber can touch views.
             ApiClient.getInstance().getBannerApi()
                     .getBanners(-1l, "2","scrollPicture")
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BannerResponseSubscriber(this));
         }
@@ -169,7 +169,7 @@ public class HomeGridViewHeaderView extends LinearLayout implements BaseRecycler
             // A new LoadingDialog is made for each call and handed to the subscriber.
             ApiClient.getInstance().getChannelApi()
                     .getChannels(1)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChannelResponseSubscriber(this, new LoadingDialog(getContext())));
         }
@@ -183,7 +183,7 @@ public class HomeGridViewHeaderView extends LinearLayout implements BaseRecycler
             // Despite the method name, this requests the voucher list.
             ApiClient.getInstance().getVoucherApi()
                     .getVouchers()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VouchersSubscriber(this));
         }
@@ -201,7 +201,7 @@ public class HomeGridViewHeaderView extends LinearLayout implements BaseRecycler
             // Results are delivered to ActSkSubscriber on the main thread.
             ApiClient.getInstance().getActApi()
                     .getSkActs()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActSkSubscriber(this));
 

@@ -158,7 +158,7 @@ public class HomeHeaderView extends LinearLayout
 		} else {
 			ApiClient.getInstance().getVoucherApi()
 					.getVouchers()
-					.subscribeOn(Schedulers.e())
+					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new HomeVouchersSubscriber(this));
 		}
@@ -178,7 +178,7 @@ public class HomeHeaderView extends LinearLayout
 		} else {
 			ApiClient.getInstance().getActApi()
 					.getSkActs()
-					.subscribeOn(Schedulers.e())
+					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new HomeSkActSubscriber(this));
 
@@ -213,7 +213,7 @@ public class HomeHeaderView extends LinearLayout
 			LogUtils.debug("debug222222","当前地区是"+areaId);
 			ApiClient.getInstance().getBannerApi()
 					.getBanners(areaId,"1","TCSY ")
-					 .subscribeOn(Schedulers.e())
+					 .subscribeOn(Schedulers.io())
 					 .observeOn(AndroidSchedulers.mainThread())
 					 .subscribe(new HomeBannerSubscriber(this));
 

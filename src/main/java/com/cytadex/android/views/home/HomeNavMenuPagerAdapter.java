@@ -8,7 +8,7 @@ import com.cytadex.android.adapter.HomeTypeAdapter;
 import com.cytadex.android.db.pojo.NavMenu;
 import com.cytadex.util.LogUtils;
 
-import net.masonliu.gridviewpager.d;
+import net.masonliu.gridviewpager.GridViewPagerDataAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Pages NavMenu items into grids for the header type view and forwards taps to the header's nav
  * menu listener.
  */
-class HomeNavMenuPagerAdapter extends d<NavMenu> {
+class HomeNavMenuPagerAdapter extends GridViewPagerDataAdapter<NavMenu> {
     final HomeHeaderView homeHeaderView;
 
     HomeNavMenuPagerAdapter(HomeHeaderView homeHeaderView, List list, int i, int i2) {
@@ -28,7 +28,7 @@ class HomeNavMenuPagerAdapter extends d<NavMenu> {
      * Builds one HomeTypeAdapter per page from that page's item list, using the header's context.
      */
     @Override
-    public BaseAdapter a(List<NavMenu> list, int i) {
+    public BaseAdapter getGridViewAdapter(List<NavMenu> list, int i) {
         return new HomeTypeAdapter(homeHeaderView.getContext(), list);
     }
 
@@ -37,7 +37,7 @@ class HomeNavMenuPagerAdapter extends d<NavMenu> {
      * i2 is not used here.
      */
     @Override
-    public void a(AdapterView<?> adapterView, View view, int i, long j, int i2) {
+    public void onGridItemClick(AdapterView<?> adapterView, View view, int i, long j, int i2) {
         LogUtils.debug(HomeHeaderView.TAG, "点击的类型：" + i);
         // With no listener set, a tap is only logged.
         if (this.homeHeaderView.onNavMenuClickListener != null) {

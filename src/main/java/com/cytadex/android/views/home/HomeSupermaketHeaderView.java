@@ -80,14 +80,14 @@ public class HomeSupermaketHeaderView extends LinearLayout implements GoodsClick
      */
     private void loadBanners(long gshopId) {
         ApiManager.getInstance().getBannerService().getBanners(gshopId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BannerSubscriber(this));
     }
 
     private void loadVouchers(long gshopId) {
         ApiManager.getInstance().getVoucherService().getVouchers(gshopId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VoucherSubscriber(this));
     }

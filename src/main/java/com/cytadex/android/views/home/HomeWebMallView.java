@@ -154,7 +154,7 @@ public class HomeWebMallView extends RelativeLayout{
 
 			// 每秒回调一次，由订阅者写入会话Cookie并加载页面
 			Observable.interval(1, TimeUnit.SECONDS)
-					.subscribeOn(Schedulers.e())
+					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new HomeWebMallCookieSubscriber(this, session, sessionId,
 							sessionDomain, sessionPath, url));

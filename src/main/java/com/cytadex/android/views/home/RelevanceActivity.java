@@ -142,7 +142,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
         } else {
             ApiClient.getInstance().getPurseApi()
                 .getPurseInfo()
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RelevancePurseSubscriber(this, new LoadingDialog(RelevanceActivity.this)));
             StatisticsTracker.getInstance(RelevanceActivity.this).trackEvent("P007", StatisticsTracker.getInstance(RelevanceActivity.this).getEvnCode(), "", false);
@@ -194,7 +194,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
             (isShopCity
                 ? ApiClient.getInstance().getMallApi().getRelevanceGoods(0L,nextPage, categoryId, offset, voucherPrice, voucherSort, salesSort,priceSort)
                 : ApiClient.getInstance().getMallApi().getRelevanceGoods(cityId,nextPage, categoryId, offset, voucherPrice, voucherSort, salesSort,priceSort))
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RelevanceProductSubscriber(RelevanceActivity.this, new LoadingDialog(RelevanceActivity.this)));
         }
@@ -382,7 +382,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
         } else {
             ApiClient.getInstance().getChannelApi()
                 .getChannels()
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RelevanceCategorySubscriber(this, new LoadingDialog(RelevanceActivity.this)));
         }

@@ -225,7 +225,7 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
     public void loadData() {
         //加载子列表数据
         ApiManager.getInstance().getMallService().getProducts(null, null, keyword, hasFilter, listAdapter.getPageNo(), listAdapter.getPageSize())
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodListSubscriber(this, new LoadingSubscriber(getContext())));
     }

@@ -180,7 +180,7 @@ public class TypeDetailActivity extends UDuiActivity implements AbsListView.OnSc
             request.filter = 0;
         }
         ApiManager.getInstance().getShopService().getShops(request.convertTo())
-            .subscribeOn(rx.e.a.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ShopListSubscriber(this, new LoadingSubscriber(getContext())));
     }

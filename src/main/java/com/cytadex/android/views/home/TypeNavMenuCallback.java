@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Supplies a HomeTypeAdapter for each page of nav menus and handles taps on the menu grid.
  */
-class TypeNavMenuCallback extends net.masonliu.gridviewpager.d<NavMenu> {
+class TypeNavMenuCallback extends net.masonliu.gridviewpager.GridViewPagerDataAdapter<NavMenu> {
     final TypeNewDetailActivity activity;
 
     TypeNavMenuCallback(TypeNewDetailActivity typeNewDetailActivity, List list, int i, int i2) {
@@ -23,12 +23,12 @@ class TypeNavMenuCallback extends net.masonliu.gridviewpager.d<NavMenu> {
     }
 
     @Override
-    public BaseAdapter a(List<NavMenu> list, int i) {
+    public BaseAdapter getGridViewAdapter(List<NavMenu> list, int i) {
         return new HomeTypeAdapter(this.activity, list);
     }
 
     @Override
-    public void a(AdapterView<?> adapterView, View view, int i, long j, int i2) {
+    public void onGridItemClick(AdapterView<?> adapterView, View view, int i, long j, int i2) {
         NavMenu navMenu = (NavMenu) adapterView.getItemAtPosition(i);
         if (navMenu != null) {
             if (navMenu.getLinkedName() != null) {

@@ -121,7 +121,7 @@ public class TypeNewDetailActivity extends UDuiActivity implements BussSelectDia
                 ToastUtils.showReplacing(this, "无网络连接");
             } else {
                 ApiClient.getInstance().getShopClassApi().getShopClasses()
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TypeShopClassSubscriber(this, new LoadingDialog(this), sc));
                 btnType.setOnTypeSelectListener(this);
@@ -257,7 +257,7 @@ public class TypeNewDetailActivity extends UDuiActivity implements BussSelectDia
             emptyView.setText("数据拼命加载中...");
             typeListView.setState(PullToRefreshBase.State.RESET);
             typeListView.setMode(PullToRefreshBase.Mode.BOTH);
-            ApiClient.getInstance().getShopListApi().getShops(request.convertTo()).subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getShopListApi().getShops(request.convertTo()).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TypeShopGroupSubscriber(TypeNewDetailActivity.this, new LoadingDialog(TypeNewDetailActivity.this)));
         }
     }

@@ -242,7 +242,7 @@ public class XHomeFragment extends CityAwareActivity implements BDLocationListen
         shopsSubscription = ApiClient.getInstance()
                 .getShopService()
                 .getHomeShops(request.convertTo())
-                .subscribeOn(rx.schedulers.Schedulers.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new XHomeShopListSubscriber(this, new LoadingDialog(getActivity())));
     }
@@ -615,7 +615,7 @@ public class XHomeFragment extends CityAwareActivity implements BDLocationListen
                 goodsSubscription = ApiClient.getInstance()
                         .getGoodsService()
                         .getHomeGoods(request.convertTo())
-                        .subscribeOn(rx.schedulers.Schedulers.e())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new XHomeProductSubscriber(this, new LoadingDialog(getActivity())));
             }

@@ -106,11 +106,11 @@ public class BundlingPhoneActivity extends UDuiActivity {
         int defaultHeadDrawable = R.drawable.avatar_default1;
         if (!android.text.TextUtils.isEmpty(AppPrefs.getHeadPic())) {
             String url = AppPrefs.getHeadPic();
-            Glide.with(this).load(url).d(R.mipmap.avatar_default)
-                    .f().j(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : defaultHeadDrawable)
-                    .g().into(userInfoAvatar);
+            Glide.with(this).load(url).placeholder(R.mipmap.avatar_default)
+                    .centerCrop().error(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : defaultHeadDrawable)
+                    .dontAnimate().into(userInfoAvatar);
         } else {
-            Glide.with(this).load(Integer.valueOf(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : defaultHeadDrawable)).f().into(userInfoAvatar);
+            Glide.with(this).load(Integer.valueOf(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : defaultHeadDrawable)).centerCrop().into(userInfoAvatar);
         }
     }
 

@@ -90,7 +90,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         captchaDialog = new CaptchaDialog(this);
         captchaDialog.setConfirmClickListener(new SendCodeClickListener(this));
         // 5秒内只响应一次下一步点击
-        RxView.d(registerBtnNext).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
+        RxView.clicks(registerBtnNext).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
         // A code is requested as soon as the screen opens, with no image captcha yet.
         requestCode("");
     }
@@ -108,7 +108,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         // The response is observed on the main thread so CodeRequestSubscriber can update views.
         ApiClient.getInstance().getSmsService()
                 .sendCode(1, phone,captcha)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CodeRequestSubscriber(this));
     }
@@ -119,7 +119,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
             return;
         }
         ApiClient.getInstance().getCaptchaService().getImageCode()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageCodeSubscriber(this));
     }
@@ -181,7 +181,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
             ToastUtils.showReplacing(this, "无网络连接");
         }else {
             ApiClient.getInstance().getUserService().bindPhone(phone,registerEtCode.getText().toString())
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BindPhoneSubscriber(this));
         }

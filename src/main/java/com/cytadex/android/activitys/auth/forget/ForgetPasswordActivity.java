@@ -99,7 +99,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
         titleSpend.setText(Html.fromHtml("我们已经发送了<font color='#FF2772'>验证码</font>到你的手机:"));
         // Only the first click in any 5-second window reaches resetPassword, so repeated taps do
         // not send duplicate requests.
-        RxView.d(btnEnter).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
+        RxView.clicks(btnEnter).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
         loadingDialog = new CaptchaDialog(this);
 
         loadingDialog.setConfirmClickListener(new ImageCodeClickListener(this));
@@ -128,7 +128,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
         } else {
             ApiClient.getInstance().getSmsService()
                     .sendCode(1, phoneNumber, captcha)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SendCodeSubscriber(this));
         }
@@ -206,7 +206,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
             ToastUtils.showReplacing(ForgetPasswordActivity.this, "无网络连接");
         } else {
             ApiClient.getInstance().getCaptchaService().getCaptcha()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageCodeResponseSubscriber(this));
         }
@@ -233,7 +233,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
                 ApiClient.getInstance().getUserService()
                         .resetPassword(phoneNumber, DeviceUtils.md5(registerEtPassword.getText().toString())
                                 , forgetEtCode.getText().toString())
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResetPasswordSubscriber(this, new LoadingDialog(this)));
             }

@@ -70,11 +70,11 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
         // SMS config is handled by OneTypeResetSubscriber. rl's visibility decides in submitPhone
         // whether an image code is required.
         ApiClient.getInstance().getSmsService().getSmsConfig()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OneTypeResetSubscriber(this));
         // Only the first click in any 3-second window reaches submitPhone.
-        RxView.d(btnEnter).throttleFirst(3, TimeUnit.SECONDS).subscribe(this);
+        RxView.clicks(btnEnter).throttleFirst(3, TimeUnit.SECONDS).subscribe(this);
         // A captcha is requested as soon as the screen opens.
         loadCaptcha();
         loadingDialog = new CaptchaDialog(this);
@@ -116,7 +116,7 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
             ToastUtils.showReplacing(ForgetPasswordOneTypeActivity.this, "无网络连接");
         } else {
             ApiClient.getInstance().getCaptchaService().getCaptcha()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OneTypeImageCodeSubscriber(this));
         }
@@ -159,7 +159,7 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
         } else {
             ApiClient.getInstance().getSmsService()
                     .sendCode(1, registerEtPhone.getText().toString(), imageCode)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OneTypeSendCodeSubscriber(this));
         }

@@ -62,7 +62,7 @@ public class SetLoginPassActivity extends UDuiActivity implements Observer {
         tvConfirmPass.setHint("请输入确认密码");
         // Only the first click in any 3-second window reaches checkPasswordsMatch. The button
         // starts disabled.
-        RxView.d(btnConfirm).throttleFirst(3,TimeUnit.SECONDS).subscribe(this);
+        RxView.clicks(btnConfirm).throttleFirst(3,TimeUnit.SECONDS).subscribe(this);
         btnConfirm.setEnabled(false);
         editPayPassword.addTextChangedListener(new PasswordTextWatcher2(this));
         editConfirmPayPassword.addTextChangedListener(new ConfirmPasswordTextWatcher(this));

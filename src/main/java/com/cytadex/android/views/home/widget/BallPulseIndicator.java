@@ -4,7 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.animation.LinearInterpolator;
 
-import com.nineoldandroids.a.af;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,22 +34,22 @@ public class BallPulseIndicator extends BaseIndicatorController {
     }
 
     @Override
-    public List<com.nineoldandroids.a.a_2> createAnimators() {
-        List<com.nineoldandroids.a.a_2> animators = new ArrayList<>();
+    public List<Animator> createAnimators() {
+        List<Animator> animators = new ArrayList<>();
         // One entry per ball, 180 ms apart; this list and scaleFloats both assume exactly three
         // balls.
         int[] delays = new int[]{120, 300, 480};
         for (int i = 0; i < 3; i++) {
             final int index = i;
 
-            af scaleAnim = af.b(new float[]{1.0f, 0.5f, 1.0f});
+            ValueAnimator scaleAnim = ValueAnimator.ofFloat(new float[]{1.0f, 0.5f, 1.0f});
 
-            scaleAnim.d(1200L);
-            scaleAnim.a(-1);
-            scaleAnim.a((long) delays[i]);
-            scaleAnim.a(new LinearInterpolator());
-            scaleAnim.a(new IndicatorUpdateListener(this, index));
-            scaleAnim.a();
+            scaleAnim.setDuration(1200L);
+            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setStartDelay((long) delays[i]);
+            scaleAnim.setInterpolator(new LinearInterpolator());
+            scaleAnim.addUpdateListener(new IndicatorUpdateListener(this, index));
+            scaleAnim.start();
             animators.add(scaleAnim);
         }
         return animators;

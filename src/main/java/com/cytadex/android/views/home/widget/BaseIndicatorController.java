@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class BaseIndicatorController {
     private View view;
-    private List<com.nineoldandroids.a.a_2> animators;
+    private List<com.nineoldandroids.animation.Animator> animators;
 
     public enum AnimStatus {
         START, END, CANCEL
@@ -60,24 +60,24 @@ public abstract class BaseIndicatorController {
         }
         int count = animators.size();
         for (int i = 0; i < count; i++) {
-            com.nineoldandroids.a.a_2 animator = animators.get(i);
-            boolean started = animator.f();
+            com.nineoldandroids.animation.Animator animator = animators.get(i);
+            boolean started = animator.isStarted();
             switch (status) {
                 case START: { // 绑定在view上后,启动动画
                     if (!started) {
-                        animator.a();
+                        animator.start();
                     }
                 }
                 break;
                 case CANCEL: { // 从绑定的view上解绑，结束动画，防止内存泄漏
                     if (started) {
-                        animator.b();
+                        animator.cancel();
                     }
                 }
                 break;
                 case END: { // view消失时，结束动画，防止内存泄漏
                     if (started) {
-                        animator.c();
+                        animator.end();
                     }
                 }
                 break;
@@ -87,5 +87,5 @@ public abstract class BaseIndicatorController {
 
     public abstract void draw(Canvas canvas, Paint paint);
 
-    public abstract List<com.nineoldandroids.a.a_2> createAnimators();
+    public abstract List<com.nineoldandroids.animation.Animator> createAnimators();
 }

@@ -1,11 +1,11 @@
 package com.cytadex.android.views.home.widget;
 
-import com.nineoldandroids.a.af;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 动画更新时写入对应小球的缩放值并重绘
  */
-class IndicatorUpdateListener implements af.b_2 {
+class IndicatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final BallPulseIndicator owner;
     final int index;
 
@@ -15,8 +15,8 @@ class IndicatorUpdateListener implements af.b_2 {
     }
 
     @Override
-    public void a(af animation) {
-        float value = (Float) animation.u();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float value = (Float) animation.getAnimatedValue();
         // index selects the ball whose scale this listener writes; it must stay within 0 to 2.
         owner.scaleFloats[index] = value;
         owner.invalidateView();
