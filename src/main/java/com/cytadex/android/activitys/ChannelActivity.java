@@ -151,10 +151,10 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
             return;
         }
         // The literal matches PDPZ_TAG.
-        ApiClient.getInstance().getBannerApi().getBanners(-1L, "2", "APP_pdpz")
+        ApiClient.getInstance().getBannerApi().getBannerList(-1L, "2", "APP_pdpz")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ChannelSpecialObserver(this));
+                .subscribe(new BannerListSubscriber(this));
     }
 
     /**
@@ -171,16 +171,16 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
         ApiClient.getInstance().getBannerApi().getSpecialDetail(tag, 15, null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ChannelPagingObserver(this, new LoadingDialog(ChannelActivity.this), tag));
+                .subscribe(new ChannelSpecialObserver(this, new LoadingDialog(ChannelActivity.this), tag));
     }
 
     final void loadZoneProducts(String tag, ChannelTagInfo tagInfo, long zoneId, long firstTagId, long secondTagId) {
         // Ids are sent as decimal strings, and page "1" and size "15" are fixed, so only the first
         // page is fetched.
-        ApiClient.getInstance().getBannerApi().getSpecialProducts(zoneId + "", firstTagId + "", secondTagId + "", "1", 15 + "")
+        ApiClient.getInstance().getBannerApi().getSpecialProductList(zoneId + "", firstTagId + "", secondTagId + "", "1", 15 + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ZoneProductsObserver(this, tag, tagInfo));
+                .subscribe(new ChannelPagingObserver(this, tag, tagInfo));
     }
 
     /**
@@ -232,7 +232,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
     /**
      * 绑定渠道商Banner、ChannelZone和AdZone数据
      */
-    private void bindChannelBanners(SparseArray<Banner> valueMap) {
+    void bindChannelBanners(SparseArray<Banner> valueMap) {
         // ConvenientBanner
         if (bannerList.isEmpty()) {
             convenientbanner.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
     @Override
     protected void onPause() {
         super.onPause();
-        convenientbanner.c();
+        convenientbanner.stopTurning();
     }
 
     /**
@@ -339,7 +339,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
     @Override
     public void onItemClick(final SpecialDetailBean.RootProductsBean.ModuleBean item) {
         // 查询商品信息
-        ApiClient.getInstance().getProductApi().getProduct(item.getProductId() + "")
+        ApiClient.getInstance().getProductService().getCrudeProduct(item.getProductId() + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProductLoadSubscriber(ChannelActivity.this, new LoadingDialog(ChannelActivity.this), item));
@@ -350,7 +350,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
      * 加入购物车
      * @param info
      */
-    private void addToCart(Product info) {
+    void addToCart(Product info) {
         // Only the first SKU is used; with an empty sku list, productSpecId keeps whatever
         // ShopCarList sets. The quantity is always 1.
         ShopCarList shopCart = new ShopCarList();
@@ -375,7 +375,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             return;
         }
-        ApiClient.getInstance().getCartApi().addToCart(shopCart)
+        ApiClient.getInstance().getCartService().addToCart(shopCart)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CartAddSubscriber(ChannelActivity.this));
@@ -424,7 +424,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
         StatisticsTracker tracker = StatisticsTracker.getInstance(this);
         shopCart.fm = tracker.getFmPath();
 
-        ApiClient.getInstance().getCartApi().addToCart(shopCart)
+        ApiClient.getInstance().getCartService().addToCart(shopCart)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CartAddLoginSubscriber(ChannelActivity.this));
@@ -435,6 +435,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
      * instance must not serve two pages.
      */
     public class BannerHolderFactory implements Holder<Banner> {
+        final ChannelActivity activity = ChannelActivity.this;
         private ImageView imageView;
 
         @Override
@@ -472,7 +473,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
      * slot i ends with the minimum of the rest. Lists of 0 or 1 items are left unchanged, and
      * equal sortNo values may change order.
      */
-    private void sortBanners(List<Banner> banners) {
+    void sortBanners(List<Banner> banners) {
         for (int i = 0; i < banners.size() - 1; i++) {
             int posMin = i;
             for (int j = i + 1; j < banners.size(); j++) {

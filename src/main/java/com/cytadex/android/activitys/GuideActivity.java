@@ -54,7 +54,7 @@ public class GuideActivity extends Activity {
     }
 
     private void loadSplashConfig() {
-        ApiClient.getInstance().getBannerApi().getGuideBanners(-1L, "2", "APP_SPGG")
+        ApiClient.getInstance().getBannerApi().getBannerList(-1L, "2", "APP_SPGG")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GuideBannerObserver(GuideActivity.this));

@@ -221,6 +221,7 @@ public class SubWebActivity extends UDuiActivity {
     }
 
     final class JsBridge {
+        final SubWebActivity subWebActivity = SubWebActivity.this;
         @JavascriptInterface
         public void showSource(String html) {
             LogUtils.debug("HTML-------------------", html);
@@ -482,11 +483,11 @@ public class SubWebActivity extends UDuiActivity {
     }
 
     public void logout() {
-        ApiClient.getInstance().getSystemApi().logout().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this, new LoadingDialog(this)));
+        ApiClient.getInstance().getAuthApi().logout().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this, new LoadingDialog(this)));
     }
 
     public void loginIn(String phone, String mpassword) {
-        ApiClient.getInstance().getSystemApi().login(phone, mpassword).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber(this, new LoadingDialog(this)));
+        ApiClient.getInstance().getAuthApi().login(phone, mpassword).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber(this, new LoadingDialog(this)));
     }
 
     public void goProductInfo(Integer activityId, Integer envId) {

@@ -210,38 +210,40 @@ public class SubWebOneActivity extends UDuiActivity {
     }
 
     final class JsInterface {
+        final SubWebOneActivity activity = SubWebOneActivity.this;
+
         @JavascriptInterface
-        public void setTitleFromHtml(String html) {
+        public void showSource(String html) {
             LogUtils.debug("HTML-------------------", html);
             runOnUiThread(new SubWebTitleUpdater(this, html));
         }
 
         @JavascriptInterface
-        public void requestFromJs(String phone, String pwd) {
+        public void onSubLogin(String phone, String pwd) {
             requestWithParams(phone, DeviceUtils.md5(pwd));
         }
 
         @JavascriptInterface
-        public void setJsValue(String value) {
+        public void onSignel(String value) {
             jsValue = value;
         }
 
         @JavascriptInterface
-        public String getJsValue() {
+        public String onSignelBack() {
             return jsValue;
         }
 
     }
 
     public void loadUserData() {
-        ApiClient.getInstance().getUserApi().getUserInfo()
+        ApiClient.getInstance().getAuthApi().logout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogoutSubscriber2(this, new LoadingDialog(this)));
     }
 
     public void requestWithParams(String mobile, String password) {
-        ApiClient.getInstance().getUserApi().login(mobile, password)
+        ApiClient.getInstance().getAuthApi().login(mobile, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginSubscriber2(this, new LoadingDialog(this)));

@@ -140,7 +140,7 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
                 LogUtils.debug("han", "code==" + scannedCode);
             }
             Intent intent = new Intent(this, ShopActivity.class);
-            intent.putExtra("SHOP_ID_EXTRA", Long.valueOf(scannedCode));
+            intent.putExtra("SHOP_ID_EXTRA", Integer.valueOf(scannedCode));
             startActivity(intent);
             finish();
         } else {// src , dcode 为各扫码页面

@@ -196,7 +196,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
         menuBarItems[position].setSelectItem(true);
         currentIndex = position;
         if (fragments[position] != null) {
-            fragments[position].onTabSelected();
+            fragments[position].ensureLoaded();
         }
     }
 
@@ -214,8 +214,8 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getCommonApi()
-            .checkUpdate(DeviceUtils.getVersionName(MainActivity.this), "android")
+        ApiClient.getInstance().getCommonService()
+            .checkAppVersion(DeviceUtils.getVersionName(MainActivity.this), "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainAppUpdateSubscriber(this));
@@ -274,7 +274,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
         long userId = AppPrefs.getCurrentUserId();
         Log.e("userId", userId + "");
         ApiClient.getInstance().getActivityApi()
-                .queryActivity("ZKJ")
+                .checkLottery("ZKJ")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotteryDialogSubscriber(this, userId, context));
@@ -302,8 +302,8 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getCommonApi()
-                .getFreight()
+        ApiClient.getInstance().getCommonService()
+                .getPackageStrategy()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FreightCallback(this));
@@ -385,7 +385,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
                     AppPrefs.putObject("apkDetail", null);  //本地升级详情
                 }
             }
-            Call<ResponseBody> call = ApiClient.getInstance().getCommonApi().downloadFile("bytes=" + downStartBytes + "-", update.versionDetailDto.downLoadURL);
+            Call<ResponseBody> call = ApiClient.getInstance().getCommonService().downloadFileCall("bytes=" + downStartBytes + "-", update.versionDetailDto.downLoadURL);
             call.enqueue(new ApkDownloadCallback(this, update, downStartBytes));
         } else {
             AppPrefs.putObject("apkDetail", null);

@@ -52,9 +52,9 @@ class HomeBannerSubscriber extends LogSubscriber {
                         this.homeHeaderView.mGridView.setVisibility(0);
                         // A fresh adapter is created and set for every non-empty entry before its
                         // items are loaded.
-                        this.homeHeaderView.homeActAdapter = new HomeActAdapter(this.homeHeaderView.getContext());
-                        this.homeHeaderView.mGridView.setAdapter(this.homeHeaderView.homeActAdapter);
-                        this.homeHeaderView.homeActAdapter.setItems(orderListBanner.list);
+                        this.homeHeaderView.actAdapter = new HomeActAdapter(this.homeHeaderView.getContext());
+                        this.homeHeaderView.mGridView.setAdapter(this.homeHeaderView.actAdapter);
+                        this.homeHeaderView.actAdapter.setItems(orderListBanner.list);
                     }
                     i++;
                 }

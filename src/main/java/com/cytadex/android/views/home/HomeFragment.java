@@ -355,9 +355,9 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
                 } else if ("hotSale".equals(type.getLinkedUrl())) {  //热销商品
 
                     // Tab indexes: 1 is hot goods, 2 is hot shops.
-                    getMainActivity().switchTab(1);
+                    getMainActivity().setCurrentPage(1);
                 } else if ("hotShop".equals(type.getLinkedUrl())) { //热门店铺
-                    getMainActivity().switchTab(2);
+                    getMainActivity().setCurrentPage(2);
                 } else if ("todayNewOrder".equals(type.getLinkedUrl())) { //今日新单
                 }
             }

@@ -156,8 +156,8 @@ public class HomeHeaderView extends LinearLayout
 			ToastUtils.showReplacing(getContext(), "无网络连接");
 			return;
 		} else {
-			ApiClient.getInstance().getVoucherApi()
-					.getVouchers()
+			ApiClient.getInstance().getPurseApi()
+					.getPurse()
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new HomeVouchersSubscriber(this));
@@ -176,8 +176,8 @@ public class HomeHeaderView extends LinearLayout
 			ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
 			return;
 		} else {
-			ApiClient.getInstance().getActApi()
-					.getSkActs()
+			ApiClient.getInstance().getActivityApi()
+					.getSkAct()
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new HomeSkActSubscriber(this));
@@ -212,7 +212,7 @@ public class HomeHeaderView extends LinearLayout
 			Long areaId = CurrentLocation.getInstance().getAreaId();
 			LogUtils.debug("debug222222","当前地区是"+areaId);
 			ApiClient.getInstance().getBannerApi()
-					.getBanners(areaId,"1","TCSY ")
+					.getBannerList(areaId,"1","TCSY ")
 					 .subscribeOn(Schedulers.io())
 					 .observeOn(AndroidSchedulers.mainThread())
 					 .subscribe(new HomeBannerSubscriber(this));
@@ -223,7 +223,7 @@ public class HomeHeaderView extends LinearLayout
 	void onHomeActItemClick(int position) {
 		// actAdapter must be assigned before any grid click that happens while a listener is set.
 		if (listener != null) {
-			listener.onNavMenuClick(actAdapter.getItem(position));
+			listener.onBannerClick(actAdapter.getItem(position));
 		}
 	}
 	@OnClick(R.id.more_goods)

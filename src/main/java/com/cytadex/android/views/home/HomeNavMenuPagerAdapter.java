@@ -40,8 +40,8 @@ class HomeNavMenuPagerAdapter extends GridViewPagerDataAdapter<NavMenu> {
     public void onGridItemClick(AdapterView<?> adapterView, View view, int i, long j, int i2) {
         LogUtils.debug(HomeHeaderView.TAG, "点击的类型：" + i);
         // With no listener set, a tap is only logged.
-        if (this.homeHeaderView.onNavMenuClickListener != null) {
-            this.homeHeaderView.onNavMenuClickListener.onNavMenuClick((NavMenu) adapterView.getItemAtPosition(i));
+        if (this.homeHeaderView.listener != null) {
+            this.homeHeaderView.listener.onNavMenuClick((NavMenu) adapterView.getItemAtPosition(i));
         }
     }
 }

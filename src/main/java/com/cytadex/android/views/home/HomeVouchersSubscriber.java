@@ -46,7 +46,7 @@ class HomeVouchersSubscriber extends LogSubscriber {
         // voucherCount to 12. Empty text leaves the old count.
         String charSequence = this.homeHeaderView.vouchersView.getText().toString();
         if (!TextUtils.isEmpty(charSequence)) {
-            this.homeHeaderView.voucherCount = Integer.valueOf(charSequence);
+            this.homeHeaderView.relevanceId = Integer.valueOf(charSequence);
         }
     }
 }

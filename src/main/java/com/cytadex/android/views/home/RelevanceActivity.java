@@ -141,10 +141,10 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
             ToastUtils.showReplacing(getApplicationContext(), "无网络连接");
         } else {
             ApiClient.getInstance().getPurseApi()
-                .getPurseInfo()
+                .getPurse()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RelevancePurseSubscriber(this, new LoadingDialog(RelevanceActivity.this)));
+                .subscribe(new RelevanceVouchersSubscriber(this, new LoadingDialog(RelevanceActivity.this)));
             StatisticsTracker.getInstance(RelevanceActivity.this).trackEvent("P007", StatisticsTracker.getInstance(RelevanceActivity.this).getEvnCode(), "", false);
         }
     }
@@ -192,8 +192,8 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
             redListview.setState(PullToRefreshBase.State.RESET);
             redListview.setMode(PullToRefreshBase.Mode.BOTH);
             (isShopCity
-                ? ApiClient.getInstance().getMallApi().getRelevanceGoods(0L,nextPage, categoryId, offset, voucherPrice, voucherSort, salesSort,priceSort)
-                : ApiClient.getInstance().getMallApi().getRelevanceGoods(cityId,nextPage, categoryId, offset, voucherPrice, voucherSort, salesSort,priceSort))
+                ? ApiClient.getInstance().getProductService().getRecommendedProducts(0L,nextPage, categoryId, offset, voucherPrice, voucherSort, salesSort,priceSort)
+                : ApiClient.getInstance().getProductService().getRecommendedProducts(cityId,nextPage, categoryId, offset, voucherPrice, voucherSort, salesSort,priceSort))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RelevanceProductSubscriber(RelevanceActivity.this, new LoadingDialog(RelevanceActivity.this)));
@@ -380,8 +380,8 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(getApplicationContext(), "无网络连接");
         } else {
-            ApiClient.getInstance().getChannelApi()
-                .getChannels()
+            ApiClient.getInstance().getCategoryService()
+                .getProductCategoryTree()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RelevanceCategorySubscriber(this, new LoadingDialog(RelevanceActivity.this)));

@@ -28,6 +28,6 @@ class RelevanceRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Pull-up loads the next page without resetting paging.
         this.activity.loadGoods();
-        this.activity.redListview.m();
+        this.activity.redListview.onRefreshComplete();
     }
 }

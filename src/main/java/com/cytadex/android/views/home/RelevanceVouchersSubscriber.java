@@ -50,7 +50,7 @@ class RelevanceVouchersSubscriber extends ProgressSubscriber {
         }
         // When it differs from voucherPrice, the list is cleared and reloaded from the first page;
         // with 30 against 50, the goods reload.
-        if (this.activity.defaultVoucherPrice != this.activity.voucherPrice) {
+        if (this.activity.defaultVoucherPrice != this.activity.voucherPrice_) {
             this.activity.goodsAdapter.resetPaging();
             this.activity.goodsAdapter.removeItems();
             this.activity.loadGoods();

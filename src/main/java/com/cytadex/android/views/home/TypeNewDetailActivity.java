@@ -120,7 +120,7 @@ public class TypeNewDetailActivity extends UDuiActivity implements BussSelectDia
             if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
                 ToastUtils.showReplacing(this, "无网络连接");
             } else {
-                ApiClient.getInstance().getShopClassApi().getShopClasses()
+                ApiClient.getInstance().getShopApi().getShopClasses()
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TypeShopClassSubscriber(this, new LoadingDialog(this), sc));
@@ -257,7 +257,7 @@ public class TypeNewDetailActivity extends UDuiActivity implements BussSelectDia
             emptyView.setText("数据拼命加载中...");
             typeListView.setState(PullToRefreshBase.State.RESET);
             typeListView.setMode(PullToRefreshBase.Mode.BOTH);
-            ApiClient.getInstance().getShopListApi().getShops(request.convertTo()).subscribeOn(rx.schedulers.Schedulers.io())
+            ApiClient.getInstance().getSearchApi().searchCityShopGroup(request.convertTo()).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TypeShopGroupSubscriber(TypeNewDetailActivity.this, new LoadingDialog(TypeNewDetailActivity.this)));
         }
     }

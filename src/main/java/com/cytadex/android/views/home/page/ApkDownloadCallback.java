@@ -53,7 +53,7 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
                     Log.d(MallHomePageFragment.TAG, "file download: " + total + " of " + fileSize);
                 }
                 fos.flush();
-                AppPrefs.saveObject("apkDetail", aApkDetail);
+                AppPrefs.putObject("apkDetail", aApkDetail);
                 if (fragment.updateDialog != null) {
                     fragment.updateDialog.show();
                 }

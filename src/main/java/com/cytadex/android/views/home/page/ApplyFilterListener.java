@@ -13,7 +13,7 @@ class ApplyFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.applyArea(CurrentLocation.getInstance().getArea());
-        fragment.filterPopup.dismiss();
+        fragment.onAreaChanged(CurrentLocation.getInstance().getArea());
+        fragment.confirmDialog.dismiss();
     }
 }

@@ -26,21 +26,21 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
         if (index < 0) {
             return;
         }
-        if (!fragment.showingShops) {
+        if (!fragment.isShopMode) {
             Intent intent = new Intent(fragment.getActivity(), ShopHotGoodActivity.class);
-            Product good = fragment.hotGoodsAdapter.getProduct(index);
+            Product good = fragment.homeFragmentAdapter.getProduct(index);
             if (good != null) {
                 intent.putExtra("GOODS_ID_EXTRA", good.getGoodsId());
-                ArrayList<Long> list = new ArrayList<>();
+                ArrayList<Integer> list = new ArrayList<>();
                 list.add(good.activityId);
                 intent.putExtra("GOODS_ACTIVITY_ID_EXTRA",list);
                 fragment.startActivity(intent);
             }
         } else {
             Intent intent = new Intent(fragment.getActivity(), ShopActivity.class);
-            Shop shop = (Shop) fragment.shopAdapter.getItem(index);
+            Shop shop = (Shop) fragment.shopListAdapter.getItem(index);
             if (shop != null) {
-                intent.putExtra("SHOP_ID_EXTRA", shop.shopId);
+                intent.putExtra("SHOP_ID_EXTRA", shop.shopId.intValue());
                 fragment.startActivity(intent);
             }
         }

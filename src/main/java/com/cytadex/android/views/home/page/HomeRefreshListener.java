@@ -16,22 +16,22 @@ class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         //刷新
         fragment.homeListView.setLastUpdatedLabel(DateUtil.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-        if (fragment.hotGoodsAdapter != null) {
-            fragment.hotGoodsAdapter.clear();
+        if (fragment.homeFragmentAdapter != null) {
+            fragment.homeFragmentAdapter.clear();
         }
-        if (fragment.shopAdapter != null) {
-            fragment.shopAdapter.resetPaging();
+        if (fragment.shopListAdapter != null) {
+            fragment.shopListAdapter.resetPaging();
         }
-        if(fragment.hotSection != null){
-            fragment.hotSection.reset();
+        if(fragment.homeHeaderView != null){
+            fragment.homeHeaderView.refreshAll();
         }
-        fragment.loadData(fragment.progressDialog);
+        fragment.loadCityData(fragment.currentArea);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         //加载
-        fragment.loadData(fragment.progressDialog);
+        fragment.loadCityData(fragment.currentArea);
         fragment.homeListView.onRefreshComplete();
     }
 }

@@ -27,16 +27,16 @@ class HotGoodsCallback extends ProgressSubscriber {
         final List<Product> goods = res.result;
         if (!res.success || goods == null || goods.size() == 0) {
             LogUtils.debug("dev", "显示热门店铺");
-            fragment.showEmptyState();
+            fragment.switchToShops();
         } else {
-            fragment.showingShops = false;
+            fragment.isShopMode = false;
             LogUtils.debug("dev", "显示热卖商品");
-            fragment.hotSection.setListTitle("同城热卖");
-            fragment.hotSection.getContentView().setVisibility(View.VISIBLE);
+            fragment.homeHeaderView.setListTitle("同城热卖");
+            fragment.homeHeaderView.setVisibility(View.VISIBLE);
             LogUtils.debug("homepage", "----当前页数---->" + res.pageNo + "----总页数---->" + res.totalPages + "-----数据大小---》" + goods.size() + "---返回状态---》" + res.success);
-            if (fragment.hotGoodsAdapter != null) {
-                fragment.hotGoodsAdapter.setItems(goods);
-                fragment.homeListView.setAdapter(fragment.hotGoodsAdapter);
+            if (fragment.homeFragmentAdapter != null) {
+                fragment.homeFragmentAdapter.setProducts(goods);
+                fragment.homeListView.setAdapter(fragment.homeFragmentAdapter);
             }
             if (fragment.homeListView != null) {
                 fragment.homeListView.onRefreshComplete();

@@ -215,9 +215,9 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
             if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
                 ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             } else {
-                goodsSubscription = ApiClient.getInstance().getGoodsApi().getHomeGoods(request.convertTo())
+                goodsSubscription = ApiClient.getInstance().getProductService().getHomeHotProducts(request.convertTo())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsSubscription(this, new LoadingDialog(getActivity())));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new HotGoodsCallback(this, new LoadingDialog(getActivity())));
             }
         }
 
@@ -248,7 +248,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
             request.pageNo = shopListAdapter.getNextPage();
             request.pageSize = 15;
         }
-        shopsSubscription = ApiClient.getInstance().getShopApi().getHomeShops(request.convertTo())
+        shopsSubscription = ApiClient.getInstance().getShopApi().getHotShops(request.convertTo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopListCallback(this, new LoadingDialog(getActivity())));
 
@@ -277,9 +277,9 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
             }else if ("UduiByOrder".equals(navMenu.getLinkedUrl())) {
                 startActivity(new Intent(getContext(), OrderBuyListActivity.class));
             } else if ("hotSale".equals(navMenu.getLinkedUrl())) {//切换至热卖
-                getMainActivity().switchTab(1);
+                getMainActivity().setCurrentPage(1);
             } else if ("hotShop".equals(navMenu.getLinkedUrl())) {//切换至热店
-                getMainActivity().switchTab(2);
+                getMainActivity().setCurrentPage(2);
             } else if ("todayNewOrder".equals(navMenu.getLinkedUrl())) {
             }
         }
@@ -370,7 +370,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
         EventBus.getDefault().unregister(this);
         viewCreated = false;
         if (homeHeaderView != null)
-            homeHeaderView.onDetach();
+            homeHeaderView.unbind();
         if (shopListAdapter != null) {
             ShopListAdapterHome.ViewHolder vh = shopListAdapter.getCurrentHolder();
             if (vh != null)
@@ -397,7 +397,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
     final void requestHomepage(String version, boolean doUpdate) {
         //search info
         loadSearchInfo();
-        ApiClient.getInstance().getCommonApi().getHomepageResource(version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResourceUrlCallback(this, doUpdate));
+        ApiClient.getInstance().getCommonService().getDownloadUrl(version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResourceUrlCallback(this, doUpdate));
     }
 
     void downloadHomepageZip(String versionCode) {
@@ -405,7 +405,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
         File destinationFile = new File(getActivity().getFilesDir().getAbsoluteFile() + File.separator + fileName + ".zip");
         if (destinationFile.exists())
             FileUtil.deleteFileSafely(destinationFile);
-        ApiClient.getInstance().getCommonApi().download("bytes=0-", versionCode).enqueue(new HomeZipCallback(this, destinationFile));
+        ApiClient.getInstance().getCommonService().downloadFileCall("bytes=0-", versionCode).enqueue(new HomeZipCallback(this, destinationFile));
     }
 
     final boolean saveAndUnzip(ResponseBody body, File destinationFile, String fileName) {
@@ -459,7 +459,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
             ToastUtils.showReplacing(getActivity(), "无网络连接");
             return;
         }
-        ApiClient.getInstance().getCommonApi().checkUpdate(DeviceUtils.getVersionName(getActivity()), "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateCallback(this));
+        ApiClient.getInstance().getCommonService().checkAppVersion(DeviceUtils.getVersionName(getActivity()), "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateCallback(this));
 
     }
 
@@ -500,10 +500,10 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
     public void downloadApk(final AppUpdate update) {
         if (update.versionDetailDto == null || update.versionDetailDto.downLoadURL == null || "none".equals(update.upgradeFlag))
             return;
-        String apkName = "udui.apk";
+        String apkName = "mall.apk";
         File destinationFile = null;
         try {
-            destinationFile = new File(StorageUtils.getStorageDir() + File.separator + apkName);
+            destinationFile = new File(StorageUtils.getDownloadDir() + File.separator + apkName);
         } catch (FileNotFoundException fe) {
             fe.printStackTrace();
         }
@@ -536,7 +536,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
                 }
                 AppPrefs.putObject("apkDetail", null);
             }
-            ApiClient.getInstance().getCommonApi().download("bytes=" + fileSizeDownloaded + "-", update.versionDetailDto.downLoadURL)
+            ApiClient.getInstance().getCommonService().downloadFileCall("bytes=" + fileSizeDownloaded + "-", update.versionDetailDto.downLoadURL)
                     .enqueue(new ApkDownloadCallback(this, update, fileSizeDownloaded));
         } else {
             AppPrefs.putObject("apkDetail", null);
@@ -566,10 +566,10 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
         AppPrefs.setRunningFirst(false);
         long uid = AppPrefs.getCurrentUserId();
         Log.e("userId", uid + "");
-        ApiClient.getInstance().getActivityApi().getActivityInfo("ZKJ").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LotteryCallback(this, uid, context));
+        ApiClient.getInstance().getActivityApi().checkLottery("ZKJ").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LotteryCallback(this, uid, context));
     }
 
     public void loadSearchInfo() {
-        searchInfoSubscription = ApiClient.getInstance().getCommonApi().getSearchInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchInfoCallback(this));
+        searchInfoSubscription = ApiClient.getInstance().getCommonService().getFirstFloorConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchInfoCallback(this));
     }
 }

@@ -11,7 +11,7 @@ class ResetFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.applyArea(null);
-        fragment.filterPopup.dismiss();
+        fragment.onAreaChanged(null);
+        fragment.confirmDialog.dismiss();
     }
 }

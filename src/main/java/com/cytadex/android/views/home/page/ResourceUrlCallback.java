@@ -33,8 +33,8 @@ class ResourceUrlCallback extends LogSubscriber {
                     AppPrefs.setHomepageVersion(nowVersion);
                 }
             }
-            fragment.loadHomeUrl(resp.result);
-            fragment.refreshHome();
+            fragment.downloadHomepageZip(resp.result);
+            fragment.homeWebMallView.loadHomePage();
         } else if (notifyOnFailure) {
             EventBus.getDefault().post(new ToggleHolder(true));
         }

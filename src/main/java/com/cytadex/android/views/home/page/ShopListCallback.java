@@ -26,18 +26,18 @@ class ShopListCallback extends ProgressSubscriber {
     public void showShops(ResponseArray<Shop> res) {
         if (res.success && res.result != null) {
             fragment.btnTopImg.setVisibility(res.pageNo != null && res.pageNo > 1 ? View.VISIBLE : View.GONE);
-            if (fragment.shopAdapter != null) {
-                if (fragment.shopAdapter.getIndexPage() == 0) {
-                    fragment.shopAdapter.setItems(res.result);
+            if (fragment.shopListAdapter != null) {
+                if (fragment.shopListAdapter.getIndexPage() == 0) {
+                    fragment.shopListAdapter.setItems(res.result);
                 } else {
-                    fragment.shopAdapter.addItems(res.result);
+                    fragment.shopListAdapter.addItems(res.result);
                 }
-                fragment.shopAdapter.setPaging(res.pageNo, res.totalPages);
+                fragment.shopListAdapter.setPaging(res.pageNo, res.totalPages);
                 if (fragment.homeListView != null) {
                     fragment.homeListView.setState(PullToRefreshBase.State.RESET);
                 }
                 //判断上拉是否可用
-                List<Shop> shops = fragment.shopAdapter.getItems();
+                List<Shop> shops = fragment.shopListAdapter.getItems();
                 if (shops != null && shops.size() <= 30 && shops.size() > 0) {
                     fragment.homeListView.setMode(PullToRefreshBase.Mode.BOTH);
                 } else {

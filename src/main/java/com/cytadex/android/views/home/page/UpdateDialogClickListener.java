@@ -23,10 +23,10 @@ class UpdateDialogClickListener implements View.OnClickListener {
             }
         }
         if(AppPrefs.isInstallFirst()){
-            fragment.showGuideDialog();
+            fragment.showNewPersonDialog();
         }
         if (AppPrefs.isRunningFirst()) {
-            fragment.showPopup(fragment.getActivity());
+            fragment.requestLottery(fragment.getActivity());
         }
     }
 }

@@ -1,0 +1,24 @@
+package com.cytadex.android.views.home;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+/**
+ * Shows the back-to-top button once the list has scrolled past its first row, hides it at the top.
+ */
+class TypeScrollListener implements AbsListView.OnScrollListener {
+    final TypeNewDetailActivity owner;
+
+    TypeScrollListener(TypeNewDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        owner.homeBtnToTop.setVisibility(firstVisibleItem > 0 ? View.VISIBLE : View.GONE);
+    }
+}
