@@ -132,7 +132,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
         request.phoneType = 2;
         ApiClient.getInstance()
                 .getSystemApi()
-                .init(request.convertTo())
+                .getInit(request.convertTo())
                 .doOnNext(new InitAction(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
         }
         else {
             ApiClient.getInstance()
-                    .getUserApi()
+                    .getAuthApi()
                     .login(phone, password)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -296,24 +296,24 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
         switch (userInfo.getToken()) {
             case "QQ":
                 ApiClient.getInstance()
-                        .getUserApi()
-                        .qqLogin(userInfo.getUserName(), userInfo.getHeadPic(), AppPrefs.getUserSource())
+                        .getAuthApi()
+                        .loginByQq(userInfo.getUserName(), userInfo.getHeadPic(), AppPrefs.getUserSource())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new QuickLoginSubscriber(this, new LoadingDialog(this)));
                 break;
             case "WEIXIN":
                 ApiClient.getInstance()
-                        .getUserApi()
-                        .weixinLogin(userInfo.getPhone(), AppPrefs.getUserSource())
+                        .getAuthApi()
+                        .loginByWeChatCode(userInfo.getPhone(), AppPrefs.getUserSource())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PasswordLoginSubscriber(this, new LoadingDialog(this)));
                 break;
             case "SINA":
                 ApiClient.getInstance()
-                        .getUserApi()
-                        .sinaLogin(userInfo.getUserName(), userInfo.getPhone(), AppPrefs.getUserSource())
+                        .getAuthApi()
+                        .loginByWeibo(userInfo.getUserName(), userInfo.getPhone(), AppPrefs.getUserSource())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoginResponseSubscriber(this, new LoadingDialog(this)));

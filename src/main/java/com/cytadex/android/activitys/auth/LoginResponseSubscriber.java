@@ -8,7 +8,7 @@ import com.cytadex.api.ProgressSubscriber;
 import com.cytadex.api.response.ResponseObject;
 
 /**
- * Same pattern as the quick and password subscribers. Success goes to handleLoginJson, and failure
+ * Same pattern as the quick and password subscribers. Success goes to onLoginSuccess2, and failure
  * toasts the server's errorMsg.
  */
 class LoginResponseSubscriber extends ProgressSubscriber
@@ -32,7 +32,7 @@ class LoginResponseSubscriber extends ProgressSubscriber
     {
         if (result.success)
         {
-            activity.handleLoginJson(result);
+            activity.onLoginSuccess2(result);
         }
         else
         {

@@ -8,7 +8,7 @@ import com.cytadex.api.ProgressSubscriber;
 import com.cytadex.api.response.ResponseObject;
 
 /**
- * Same pattern as the other login subscribers. Success goes to handleLoginJson, and failure toasts
+ * Same pattern as the other login subscribers. Success goes to onLoginSuccess2, and failure toasts
  * the server's errorMsg.
  */
 class PasswordLoginSubscriber extends ProgressSubscriber
@@ -33,7 +33,7 @@ class PasswordLoginSubscriber extends ProgressSubscriber
     {
         if (result.success)
         {
-            activity.handleLoginJson(result);
+            activity.onLoginSuccess2(result);
         }
         else
         {

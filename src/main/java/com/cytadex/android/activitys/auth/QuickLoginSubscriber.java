@@ -8,7 +8,7 @@ import com.cytadex.api.ProgressSubscriber;
 import com.cytadex.api.response.ResponseObject;
 
 /**
- * Same pattern as the other login subscribers. Success goes to handleLoginJson, and failure toasts
+ * Same pattern as the other login subscribers. Success goes to onLoginSuccess2, and failure toasts
  * the server's errorMsg.
  */
 class QuickLoginSubscriber extends ProgressSubscriber
@@ -32,7 +32,7 @@ class QuickLoginSubscriber extends ProgressSubscriber
     {
         if (result.success)
         {
-            activity.handleLoginJson(result);
+            activity.onLoginSuccess2(result);
         }
         else
         {

@@ -58,7 +58,7 @@ class ShareAuthListener implements UMAuthListener
         // Token holds the platform name, e.g. "QQ" or "SINA".
         authUser.setToken(platform.name());
 
-        activity.toActivity( authUser);
+        activity.loginWithThirdParty( authUser);
     }
 
 

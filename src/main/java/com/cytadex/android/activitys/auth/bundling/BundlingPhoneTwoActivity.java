@@ -107,7 +107,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         }
         // The response is observed on the main thread so CodeRequestSubscriber can update views.
         ApiClient.getInstance().getSmsService()
-                .sendCode(1, phone,captcha)
+                .sendSms(1, phone,captcha)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CodeRequestSubscriber(this));
@@ -118,7 +118,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getCaptchaService().getImageCode()
+        ApiClient.getInstance().getCommonService().getImageCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageCodeSubscriber(this));
@@ -128,7 +128,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         registerBtnCode.setEnabled(false);
         codeTimer = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CodeTimerSubscriber(this));
+                .subscribe(new CodeCountdownSubscriber2(this));
     }
 
     /*---------------------------------------------------发送验证码----------------------------------------------*/
@@ -180,7 +180,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         }else if(!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         }else {
-            ApiClient.getInstance().getUserService().bindPhone(phone,registerEtCode.getText().toString())
+            ApiClient.getInstance().getUserApi().bindMobile(phone,registerEtCode.getText().toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BindPhoneSubscriber(this));

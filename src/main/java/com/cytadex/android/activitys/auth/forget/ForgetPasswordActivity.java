@@ -121,13 +121,13 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
         AppUtils.focusInput(this, forgetEtCode);
     }
 
-    private void requestCode(String captcha) {
+    void requestCode(String captcha) {
 
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             ApiClient.getInstance().getSmsService()
-                    .sendCode(1, phoneNumber, captcha)
+                    .sendSmsNoLogin(1, phoneNumber, captcha)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SendCodeSubscriber(this));
@@ -205,7 +205,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
         if (!AppUtils.isNetworkAvailable(ForgetPasswordActivity.this, false)) {
             ToastUtils.showReplacing(ForgetPasswordActivity.this, "无网络连接");
         } else {
-            ApiClient.getInstance().getCaptchaService().getCaptcha()
+            ApiClient.getInstance().getCommonService().getImageCode()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageCodeResponseSubscriber(this));
@@ -230,7 +230,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
                 ToastUtils.showReplacing(this, "无网络连接");
             } else {
                 // The password goes through DeviceUtils.md5 rather than being sent as typed.
-                ApiClient.getInstance().getUserService()
+                ApiClient.getInstance().getAuthApi()
                         .resetPassword(phoneNumber, DeviceUtils.md5(registerEtPassword.getText().toString())
                                 , forgetEtCode.getText().toString())
                         .subscribeOn(Schedulers.io())

@@ -69,7 +69,7 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
 
         // SMS config is handled by OneTypeResetSubscriber. rl's visibility decides in submitPhone
         // whether an image code is required.
-        ApiClient.getInstance().getSmsService().getSmsConfig()
+        ApiClient.getInstance().getSmsService().getSmsFlagState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OneTypeResetSubscriber(this));
@@ -115,7 +115,7 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
         if (!AppUtils.isNetworkAvailable(ForgetPasswordOneTypeActivity.this, false)) {
             ToastUtils.showReplacing(ForgetPasswordOneTypeActivity.this, "无网络连接");
         } else {
-            ApiClient.getInstance().getCaptchaService().getCaptcha()
+            ApiClient.getInstance().getCommonService().getImageCode()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OneTypeImageCodeSubscriber(this));
@@ -152,13 +152,13 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
         }
     }
 
-    private void requestPhoneCode(String imageCode) {
+    void requestPhoneCode(String imageCode) {
 
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             ApiClient.getInstance().getSmsService()
-                    .sendCode(1, registerEtPhone.getText().toString(), imageCode)
+                    .sendSmsNoLogin(1, registerEtPhone.getText().toString(), imageCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OneTypeSendCodeSubscriber(this));

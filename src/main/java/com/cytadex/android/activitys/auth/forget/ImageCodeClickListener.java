@@ -13,7 +13,7 @@ class ImageCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String code = activity.loadingDialog.getInputCode();
+        String code = activity.loadingDialog.getCode();
         // An empty captcha entry only shows a toast; any other input is sent on with the code
         // request.
         if (code.equals("")) {

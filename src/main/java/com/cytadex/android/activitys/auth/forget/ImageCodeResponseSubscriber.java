@@ -31,8 +31,8 @@ class ImageCodeResponseSubscriber extends LogSubscriber {
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 // The image is dropped if the captcha dialog was closed before the response
                 // arrived.
-                if (activity.loadingDialog.isDialogShowing()) {
-                    activity.loadingDialog.setCodeImage(decodedByte);
+                if (activity.loadingDialog.isShowing()) {
+                    activity.loadingDialog.showCaptchaBitmap(decodedByte);
                 }
             }
         } else {

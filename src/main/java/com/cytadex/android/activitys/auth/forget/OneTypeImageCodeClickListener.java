@@ -14,7 +14,7 @@ class OneTypeImageCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Empty captcha input only shows a toast; otherwise the code goes to requestPhoneCode.
-        String code = activity.loadingDialog.getInputCode();
+        String code = activity.loadingDialog.getCode();
         if (code.equals("")) {
             ToastUtils.showShort(activity, "请输入图片验证码！");
         } else {

@@ -26,8 +26,8 @@ class OneTypeSendCodeSubscriber extends LogSubscriber {
             String code = response.code;
             if (code != null) {
                 if (code.equals("42005")) {
-                    activity.loadingDialog.setErrorText(response.errorMsg);
-                    activity.loadingDialog.showDialog();
+                    ToastUtils.showShort(activity, response.errorMsg);
+                    activity.loadingDialog.show();
                 } else if (code.equals("42002")) {
                     // On 42002 the captcha row rl is made visible before a new image is loaded.
                     if (activity.rl.getVisibility() != View.VISIBLE) {//是否显示图形验证码
@@ -40,8 +40,8 @@ class OneTypeSendCodeSubscriber extends LogSubscriber {
                 ToastUtils.showShort(activity, response.errorMsg);
             }
         } else {//发送成功
-            if (activity.loadingDialog.isDialogShowing()) {
-                activity.loadingDialog.dismissDialog();
+            if (activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.dismiss();
             }
             ToastUtils.showShort(activity, "验证码已发送");
             // On success the phone number goes to ForgetPasswordActivity as "phoneNumber" and this

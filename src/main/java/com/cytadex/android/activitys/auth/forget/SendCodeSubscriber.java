@@ -30,19 +30,19 @@ class SendCodeSubscriber extends LogSubscriber {
                 // 42005 reopens the captcha dialog with the server text; 42002 reloads the captcha
                 // image, then shows the dialog. Other non-null codes show no message.
                 if (code.equals("42005")) {
-                    activity.loadingDialog.setErrorText(response.errorMsg);
-                    activity.loadingDialog.showDialog();
+                    ToastUtils.showShort(activity, response.errorMsg);
+                    activity.loadingDialog.show();
                 } else if (code.equals("42002")) {
                     activity.loadCaptcha();
-                    activity.loadingDialog.showDialog();
+                    activity.loadingDialog.show();
                     ToastUtils.showShort(activity, response.errorMsg);
                 }
             } else {
                 ToastUtils.showShort(activity, response.errorMsg);
             }
         } else {//发送成功
-            if (activity.loadingDialog.isDialogShowing()) {
-                activity.loadingDialog.dismissDialog();
+            if (activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.dismiss();
             }
             ToastUtils.showShort(activity, "验证码已发送");
             // One-second ticks are delivered on the main thread because the countdown changes

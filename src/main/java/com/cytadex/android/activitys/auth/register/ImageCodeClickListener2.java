@@ -13,13 +13,13 @@ class ImageCodeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String code = this.activity.loadingDialog.getInputText();
+        String code = this.activity.loadingDialog.getCode();
         // Empty input is rejected with a toast; any other text, whitespace included, goes to
-        // openSmsCodeDialog2.
+        // requestSmsCode.
         if (code.equals("")) {
             ToastUtils.showShort(this.activity, "请输入图片验证码！");
         } else {
-            this.activity.openSmsCodeDialog2(code);
+            RegisterOneTypeActivity.callRequestSmsCode(this.activity, code);
         }
     }
 }

@@ -35,7 +35,7 @@ class ImageCodeSubscriber extends LogSubscriber {
                 // If the dialog was closed before the response arrived, the decoded image is
                 // dropped.
                 if (this.activity.loadingDialog.isShowing()) {
-                    this.activity.loadingDialog.setCaptcha(decodedByte);
+                    this.activity.loadingDialog.showCaptchaBitmap(decodedByte);
                 }
             }
             return;

@@ -41,7 +41,7 @@ class OneTypeSendCodeSubscriber extends LogSubscriber {
         if (result.code != null) {
             // Code 42005 keeps the captcha dialog open, showing the error and clearing the input.
             if (result.code.equals("42005")) {
-                this.activity.loadingDialog.showError(result.errorMsg);
+                ToastUtils.showShort(this.activity, result.errorMsg);
                 this.activity.loadingDialog.clearInput();
             } else if (result.code.equals("42002")) {
                 // 0 is View.VISIBLE, so rl is made visible before a new captcha loads.

@@ -134,7 +134,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getCaptchaService().getImageCode().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageCodeSubscriber(this));
+            ApiClient.getInstance().getCommonService().getImageCode().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageCodeSubscriber(this));
         }
     }
 
@@ -148,7 +148,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
                     ToastUtils.showReplacing(this, "无网络连接");
                     return;
                 } else {
-                    ApiClient.getInstance().getUserService().register(this.phoneNumber, DeviceUtils.md5(this.registerEtPassword.getText().toString()), this.registerEtCode.getText().toString().trim(), this.srcUserId, AppPrefs.getUserSource()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this, new LoadingDialog(this)));
+                    ApiClient.getInstance().getAuthApi().register(this.phoneNumber, DeviceUtils.md5(this.registerEtPassword.getText().toString()), this.registerEtCode.getText().toString().trim(), this.srcUserId, AppPrefs.getUserSource()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this, new LoadingDialog(this)));
                     return;
                 }
             } else {
@@ -180,7 +180,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getSmsService().sendCode(Integer.valueOf(1), this.phoneNumber, pricode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeSubscriber(this));
+            ApiClient.getInstance().getSmsService().sendSmsNoLogin(Integer.valueOf(1), this.phoneNumber, pricode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeSubscriber(this));
         }
     }
 
@@ -235,7 +235,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
 
     @Override
     public void afterTextChanged(Editable s) {
-        ApiClient.getInstance().getUserService().checkPhone(s.toString()).subscribeOn(rx.schedulers.Schedulers.io())
+        ApiClient.getInstance().getAuthApi().checkMobile(s.toString()).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhoneRegisteredSubscriber(this));
     }
@@ -245,7 +245,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
         localInitRequest.verCode = DeviceUtils.getVersionCode(getApplicationContext());
         localInitRequest.device = InstallationId.getInstallationId(getApplicationContext());
         localInitRequest.phoneType = Integer.valueOf(2);
-        ApiClient.getInstance().getAppService().init(localInitRequest.convertTo()).doOnNext(new InitAction(RegisterActivity.this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InitSubscriber(RegisterActivity.this));
+        ApiClient.getInstance().getSystemApi().getInit(localInitRequest.convertTo()).doOnNext(new InitAction(RegisterActivity.this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InitSubscriber(RegisterActivity.this));
     }
 
     private void saveUserInfo(ResponseObject<User> paramResponseObject) {

@@ -75,7 +75,7 @@ public class RegisterOneTypeActivity extends UDuiActivity implements TextWatcher
         if(getIntent().hasExtra("srcUserId")){
             srcUserId = getIntent().getStringExtra("srcUserId");
         }
-        ApiClient.getInstance().getSmsService().isImageCodeRequired().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LayoutVisibleSubscriber(RegisterOneTypeActivity.this));
+        ApiClient.getInstance().getSmsService().getSmsFlagState().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LayoutVisibleSubscriber(RegisterOneTypeActivity.this));
         com.jakewharton.rxbinding.view.RxView.clicks(btnEnter).throttleFirst(3, TimeUnit.SECONDS).subscribe(this);
 
         loadCaptcha();
@@ -120,7 +120,7 @@ public class RegisterOneTypeActivity extends UDuiActivity implements TextWatcher
     @Override
     public void afterTextChanged(Editable s) {
         if(s.toString().length() == 11){
-            ApiClient.getInstance().getUserService().checkPhone(s.toString()).subscribeOn(rx.schedulers.Schedulers.io())
+            ApiClient.getInstance().getAuthApi().checkMobile(s.toString()).subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OneTypePhoneCheckSubscriber(this));
         }
@@ -130,7 +130,7 @@ public class RegisterOneTypeActivity extends UDuiActivity implements TextWatcher
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getCaptchaService().getImageCode().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OneTypeImageCodeSubscriber(this));
+            ApiClient.getInstance().getCommonService().getImageCode().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OneTypeImageCodeSubscriber(this));
         }
     }
 
@@ -158,7 +158,7 @@ public class RegisterOneTypeActivity extends UDuiActivity implements TextWatcher
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getSmsService().sendCode(Integer.valueOf(1), registerEtPhone.getText().toString(), picode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OneTypeSendCodeSubscriber(this));
+            ApiClient.getInstance().getSmsService().sendSmsNoLogin(Integer.valueOf(1), registerEtPhone.getText().toString(), picode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OneTypeSendCodeSubscriber(this));
         }
     }
 

@@ -29,7 +29,7 @@ class RegisterSubscriber extends ProgressSubscriber {
     public void handleRegisterResult(ResponseObject<User> result) {
         if (result.success) {
             this.activity.initApp();
-            this.activity.updateDBUserFromResult(result);
+            RegisterActivity.callSaveUserInfo(this.activity, result);
             // With no srcUserId, the phone and password go back to the caller as RESULT_OK (-1).
             if (this.activity.srcUserId == null) {
                 Intent data = new Intent();

@@ -40,7 +40,7 @@ class SendCodeSubscriber extends LogSubscriber {
         if (result.code != null) {
             // Code 42005 keeps the captcha dialog open, showing the error and clearing the input.
             if (result.code.equals("42005")) {
-                this.activity.loadingDialog.showError(result.errorMsg);
+                ToastUtils.showShort(this.activity, result.errorMsg);
                 this.activity.loadingDialog.clearInput();
             } else if (result.code.equals("42002")) {
                 this.activity.loadCaptcha();
