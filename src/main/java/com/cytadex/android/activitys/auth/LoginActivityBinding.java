@@ -70,7 +70,7 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder
         view = finder.findRequiredView(source, R.id.guanbi, "method 'onBtnDeleteEditText'");
         closeView = view;
         view.setOnClickListener( new CloseClickListener( this, target));
-        view = finder.findRequiredView(source, R.id.login_btn_show_pass, "method 'onShowPassClick'");
+        view = finder.findRequiredView(source, R.id.login_pass_btn_show, "method 'onShowPassClick'");
         showPasswordView = view;
         view.setOnClickListener( new ShowPasswordClickListener( this, target));
         view = finder.findRequiredView(source, R.id.login_btn_forget_password, "method 'onForgetPasswodClick'");

@@ -14,6 +14,6 @@ public final class HomeFragmentAdapter$ViewHolder_ViewBinder
   @Override
   public Unbinder bind(Finder paramFinder, HomeFragmentAdapter.ViewHolder paramViewHolder, Object paramObject)
   {
-    return new HomeFragmentAdapter$ViewHolder_ViewBinding<>(paramViewHolder, paramFinder, paramObject);
+    return new GoodsItemViewBinder<>(paramViewHolder, paramFinder, paramObject);
   }
 }

@@ -11,7 +11,7 @@ public final class HomeFragment_ViewBinder
         implements ViewBinder<HomeFragment> {
     @Override
     public Unbinder bind(Finder finder, HomeFragment fragment, Object source) {
-        return new HomeFragment_ViewBinding<>(fragment, finder, source)
+        return new HomeFragmentViewBinder<>(fragment, finder, source)
                 ;
     }
 }

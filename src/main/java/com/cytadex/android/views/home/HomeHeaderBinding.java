@@ -50,7 +50,7 @@ public class HomeHeaderBinding<T extends HomeHeaderView> implements Unbinder {
     target.more_goods = finder.castView(moreGoodsView, R.id.more_goods, "field 'more_goods'", TextView.class);
     moreGoodsView.setOnClickListener(new HomeMoreGoodsClickListener(this, target));
     target.hot_shop_list = finder.findRequiredViewAsType(source, R.id.hot_shop_list, "field 'hot_shop_list'", RelativeLayout.class);
-    relevanceView = finder.findRequiredView(source, R.id.home_header_btn_relevance, "method 'onRelevanceClick'");
+    relevanceView = finder.findRequiredView(source, R.id.home_header_vouchers, "method 'onRelevanceClick'");
     relevanceView.setOnClickListener(new HomeHeaderRelevanceClickListener(this, target));
   }
 

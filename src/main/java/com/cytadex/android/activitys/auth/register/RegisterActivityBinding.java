@@ -60,7 +60,7 @@ public class RegisterActivityBinding<T extends RegisterActivity> implements Unbi
         target.titleSpend = finder.findRequiredViewAsType(source, R.id.title_code_spend, "field 'titleSpend'", TextView.class);
         target.youPhoneNumber = finder.findRequiredViewAsType(source, R.id.you_phone_number, "field 'youPhoneNumber'", TextView.class);
         // The show-password button gets only a click listener, with no field on the target.
-        view = finder.findRequiredView(source, R.id.register_btn_show_pass, "method 'onShowPassClick'");
+        view = finder.findRequiredView(source, R.id.register_et_show, "method 'onShowPassClick'");
         this.showPassView = view;
         view.setOnClickListener(new ShowPassClickListener(this, target));
         view = finder.findRequiredView(source, R.id.register_terms_of_service, "method 'onTermsOfServiceClick'");
