@@ -152,7 +152,7 @@ public class MyCollectGoodFragment extends BaseFragment
 
     List<Object> goodList;
 
-    List hotGoodList;
+    List<Object> pendingList;
 
     /**
      * Requests one page of collected goods, using page and pageSize, and CollectGoodListObserver
@@ -164,9 +164,9 @@ public class MyCollectGoodFragment extends BaseFragment
             stopRefresh();
         }else{
             Subscription subscription = ApiClient.getInstance()
-                    .getCollectService()
-                    .getCollectGoods(page, pageSize)
-                    .subscribeOn(rx.f.h.e())
+                    .getProductService()
+                    .getCollectList(page, pageSize)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CollectGoodListObserver(this));
             if (subscriptions != null) {
@@ -192,9 +192,9 @@ public class MyCollectGoodFragment extends BaseFragment
      */
     final void loadAllCollects() {
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .getAllCollects()
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .getHotSaleProducts()
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodsObserver(this));
         if (subscriptions != null) {
@@ -229,8 +229,8 @@ public class MyCollectGoodFragment extends BaseFragment
             final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
             dialog.setTitle("操作提示");
             dialog.setMessage("您确定要取消收藏么？");
-            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "取消", new CollectGoodFragmentCancelDialogListener(this));
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", new CollectGoodFragmentConfirmDialogListener(this, ids));
+            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "取消", new DialogCancelListener(this));
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", new DialogConfirmListener(this, ids));
             dialog.show();
         }
     }
@@ -269,16 +269,16 @@ public class MyCollectGoodFragment extends BaseFragment
      * Sends cancelCollects with goodId, and CancelCollectObserver handles the reply. When offline
      * it shows a toast and returns without sending anything.
      */
-    private void loadGoodsSkus(String goodId) {
+    void cancellCollect(String goodId) {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             return;
         }
         Log.e("goodsId---->",goodId);
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .cancelCollects(goodId)
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .relinquishProducts(goodId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelCollectObserver(this));
         if (subscriptions != null) {
@@ -330,7 +330,7 @@ public class MyCollectGoodFragment extends BaseFragment
      * spec id 0, and an empty SKU list leaves the ShopCarList default. The cart is built before
      * the network check, but nothing is sent while offline.
      */
-    private void addProductToCart(Product good) {
+    void addToCart(Product good) {
         ShopCarList cart = new ShopCarList();
         cart.productId = good.goodsId;
         if (good.skus.size() > 0) {
@@ -351,7 +351,7 @@ public class MyCollectGoodFragment extends BaseFragment
         Subscription subscription = ApiClient.getInstance()
                 .getCartService()
                 .addToCart(cart)
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddToCartObserver(this));
         if (subscriptions != null) {
@@ -372,7 +372,7 @@ public class MyCollectGoodFragment extends BaseFragment
         Subscription subscription = ApiClient.getInstance()
                 .getCartService()
                 .getCartCount()
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CartCountObserver(this));
         if (subscriptions != null) {
@@ -405,9 +405,9 @@ public class MyCollectGoodFragment extends BaseFragment
     public void onGoodClick(CollectGood good) {
         LogUtils.error("CollectGoodFragment","点击了添加商品到购物车"+good.productName);
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .getProductInfo("" + good.productId)
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .getGoodsDetail("" + good.productId, null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDetailObserver(this, new LoadingDialog(getActivity()), good));
         if (subscriptions != null) {
@@ -516,7 +516,7 @@ public class MyCollectGoodFragment extends BaseFragment
             Subscription subscription = ApiClient.getInstance()
                     .getCartService()
                     .addToCart(cart)
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddCartSubscriber(this));
             if (subscriptions != null) {
@@ -532,9 +532,9 @@ public class MyCollectGoodFragment extends BaseFragment
             return;
         }
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .addCollect(product.id)
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .collectProduct(product.id)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectAddSubscriber(this, product, position));
         if (subscriptions != null) {
@@ -549,9 +549,9 @@ public class MyCollectGoodFragment extends BaseFragment
             return;
         }
         Subscription subscription = ApiClient.getInstance()
-                .getCollectService()
-                .removeCollect(product.id)
-                .subscribeOn(rx.f.h.e())
+                .getProductService()
+                .relinquishProduct(product.id)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectRemoveSubscriber(this, product, position));
         if (subscriptions != null) {

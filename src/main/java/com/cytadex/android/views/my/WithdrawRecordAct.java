@@ -42,18 +42,18 @@ public class WithdrawRecordAct extends UDuiActivity implements
 		adapter = new WithdrawRecordAdapter(this, WithdrawRecordAct.this);
 		pagingListView.setAdapter(adapter);
 		pagingListView.setOnPagingListener(this);
-		onPaging();
+		loadNextPage();
 	}
 
 	@Override
-	public void onPaging() {
+	public void loadNextPage() {
 		if (!AppUtils.isNetworkAvailable(this, false))
 			ToastUtils.showReplacing(this, "无网络连接");
 		else
 			ApiClient
 					.getInstance()
-					.getUserService().getWithdrawRecords(adapter.getNextPage(), adapter.getPageSize())
-					.subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+					.getPurseApi().listWithdrawRecords(adapter.getNextPage(), adapter.getPageSize())
+					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new WithdrawRecordSubscriber(this));
 	}
 
@@ -76,7 +76,7 @@ public class WithdrawRecordAct extends UDuiActivity implements
 			if (resultCode == WithdrawDetailAct.RESULT_CODE_CHANGED) {
 				adapter.resetPaging();
 				adapter.removeItems();
-				onPaging();
+				loadNextPage();
 			}
 		}
 	}

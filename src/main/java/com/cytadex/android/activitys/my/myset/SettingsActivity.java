@@ -133,10 +133,10 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
             return;
         }
 
-        ApiClient.getInstance().getLoginApi()
+        ApiClient.getInstance().getAuthApi()
                 .logout()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new RemoveUserSubscriber(this, new LoadingDialog(this))
                 );
@@ -240,10 +240,10 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
         }
 
         // 版本升级
-        ApiClient.getInstance().getCommonApi()
-                .checkVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+        ApiClient.getInstance().getCommonService()
+                .checkAppVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new AppUpdateSubscriber(this, new LoadingDialog(this))
                 );
@@ -254,10 +254,10 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
      */
     private void checkAppUpdate() {
         // 检查更新
-        ApiClient.getInstance().getCommonApi()
-                .checkVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+        ApiClient.getInstance().getCommonService()
+                .checkAppVersion(DeviceUtils.getVersionName(getApplicationContext()), "android")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new VersionCheckSubscriber(this)
                 );
