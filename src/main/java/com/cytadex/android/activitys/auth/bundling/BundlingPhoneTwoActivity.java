@@ -90,7 +90,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         captchaDialog = new CaptchaDialog(this);
         captchaDialog.setConfirmClickListener(new SendCodeClickListener(this));
         // 5秒内只响应一次下一步点击
-        RxView.d(registerBtnNext).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
+        RxView.clicks(registerBtnNext).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
         // A code is requested as soon as the screen opens, with no image captcha yet.
         requestCode("");
     }
@@ -107,8 +107,8 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         }
         // The response is observed on the main thread so CodeRequestSubscriber can update views.
         ApiClient.getInstance().getSmsService()
-                .sendCode(1, phone,captcha)
-                .subscribeOn(Schedulers.e())
+                .sendSms(1, phone,captcha)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CodeRequestSubscriber(this));
     }
@@ -118,8 +118,8 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getCaptchaService().getImageCode()
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getCommonService().getImageCode()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageCodeSubscriber(this));
     }
@@ -128,7 +128,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         registerBtnCode.setEnabled(false);
         codeTimer = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CodeTimerSubscriber(this));
+                .subscribe(new CodeCountdownSubscriber2(this));
     }
 
     /*---------------------------------------------------发送验证码----------------------------------------------*/
@@ -180,8 +180,8 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         }else if(!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         }else {
-            ApiClient.getInstance().getUserService().bindPhone(phone,registerEtCode.getText().toString())
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getUserApi().bindMobile(phone,registerEtCode.getText().toString())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BindPhoneSubscriber(this));
         }
