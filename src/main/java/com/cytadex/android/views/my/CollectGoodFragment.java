@@ -272,7 +272,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
         // The cart view is shown before the detail request. Each click hands the subscriber a new
         // loading dialog.
         mall_goodlist_cartview.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getProductService().getGoodsDetail(good.productId + "", null)
+        ApiClient.getInstance().getProductService().getCrudeProduct(good.productId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDetailSubscriber(this, new LoadingDialog(getActivity())));

@@ -406,7 +406,7 @@ public class MyCollectGoodFragment extends BaseFragment
         LogUtils.error("CollectGoodFragment","点击了添加商品到购物车"+good.productName);
         Subscription subscription = ApiClient.getInstance()
                 .getProductService()
-                .getGoodsDetail("" + good.productId, null)
+                .getCrudeProduct("" + good.productId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDetailObserver(this, new LoadingDialog(getActivity()), good));
