@@ -70,9 +70,9 @@ public class ModuleAdapter extends CommonRecyclerAdapter<SpecialDetailBean.RootP
 
         // An empty image path falls back to the placeholder drawable.
         if (!TextUtils.isEmpty(module.getImg())) {
-            Glide.with(context).load(ImageUrlUtils.getImageUrl(module.getImg())).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into((ImageView) holder.getView(R.id.mall_goodlist_listview_goodimg));
+            Glide.with(context).load(ImageUrlUtils.getImageUrl(module.getImg())).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into((ImageView) holder.getView(R.id.mall_goodlist_listview_goodimg));
         } else {
-            Glide.with(context).load(R.drawable.icon_bg).f().into((ImageView) holder.getView(R.id.mall_goodlist_listview_goodimg));
+            Glide.with(context).load(R.drawable.icon_bg).dontAnimate().into((ImageView) holder.getView(R.id.mall_goodlist_listview_goodimg));
         }
 
         // Listeners are recreated on every bind so they capture this position's module, not one

@@ -309,9 +309,9 @@ public class SpecialPageActivity extends UDuiActivity implements ModuleAdapter.O
         @Override
         public void UpdateUI(Context context, int position, String data) {
             Glide.with(context).load(data)
-                    .f()
-                    .d(R.drawable.icon_bg_wbig)
-                    .j(R.drawable.icon_bg_wbig)
+                    .dontAnimate()
+                    .placeholder(R.drawable.icon_bg_wbig)
+                    .error(R.drawable.icon_bg_wbig)
                     .into(imageView);
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Shows a loaded evaluation image in the holder's image view.
  */
-class EvaluationImageTarget extends com.bumptech.glide.request.b.j {
+class EvaluationImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final GoodsEvaluationListAdapter.ViewHolder holder;
     final GoodsEvaluationListAdapter adapter;
 
@@ -18,11 +18,11 @@ class EvaluationImageTarget extends com.bumptech.glide.request.b.j {
     /**
      * The resource is cast to Bitmap, so this target suits only requests that decode to a bitmap.
      */
-    @Override public void onResourceReady(Object resource, com.bumptech.glide.request.a.c glideAnimation) {
-        showBitmap((Bitmap)resource, glideAnimation);
+    @Override public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+        showBitmap(resource, glideAnimation);
     }
 
-    public void showBitmap(final Bitmap bitmap, com.bumptech.glide.request.a.c anim) {
+    public void showBitmap(final Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> anim) {
         holder.imageView.setImageBitmap(bitmap);
     }
 }

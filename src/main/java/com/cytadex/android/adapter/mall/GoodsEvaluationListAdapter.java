@@ -59,12 +59,12 @@ public class GoodsEvaluationListAdapter extends BaseListAdapter2<Evaluate> {
             if (crop.userImg != null) {
                 // The avatar comes from the userImg URI through an EvaluationImageTarget at 60 by
                 // 60 that receives this row's holder.
-                Glide.c(mContext).a(Uri.parse(crop.userImg)).j().b(R.mipmap.avatar_default).d(R.mipmap.avatar_default).b(new EvaluationImageTarget(this, 60, 60, sh));
+                Glide.with(mContext).load(Uri.parse(crop.userImg)).asBitmap().placeholder(R.mipmap.avatar_default).error(R.mipmap.avatar_default).into(new EvaluationImageTarget(this, 60, 60, sh));
 
             } else {
                 // With no userImg, the default avatar is loaded and also set directly, so the row
                 // shows the default image.
-                Glide.c(mContext).a(Integer.valueOf(R.mipmap.avatar_default)).f().a(sh.imageView);
+                Glide.with(mContext).load(Integer.valueOf(R.mipmap.avatar_default)).dontAnimate().into(sh.imageView);
                 sh.imageView.setImageResource(R.mipmap.avatar_default);
             }
         }

@@ -75,9 +75,9 @@ public class MallGoodGridviewAdapter2 extends BaseListAdapter<ShopGood> {
 				coverUrl = ImageUrlUtils.getImageUrl(good.prodImg);
 			}
 
-			Glide.with(getContext()).load(coverUrl).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(goodimgView);
+			Glide.with(getContext()).load(coverUrl).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(goodimgView);
 		} else {
-			Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).f().into(goodimgView);
+			Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(goodimgView);
 		}
 
 		// Only the first list row hides its top divider, so no line shows above the first item. 8

@@ -69,10 +69,10 @@ public class MallGoodListviewAdapter extends BaseListAdapter2<ShopGood> {
             // An empty or null prodImg loads the placeholder directly. Unlike the grid, a real
             // image uses the full URL with no resize.
             if (!TextUtils.isEmpty(image)) {
-                Glide.with(mContext).load(ImageUrlUtils.getImageUrl(image)).f()
-                        .d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(currentHolder.mallGoodlistListviewGoodimg);
+                Glide.with(mContext).load(ImageUrlUtils.getImageUrl(image)).dontAnimate()
+                        .placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(currentHolder.mallGoodlistListviewGoodimg);
             }else{
-                Glide.with(mContext).load(R.drawable.icon_bg).f()
+                Glide.with(mContext).load(R.drawable.icon_bg).dontAnimate()
                         .into(currentHolder.mallGoodlistListviewGoodimg);
             }
 

@@ -50,9 +50,9 @@ public class MallGoodListviewAdapter2 extends BaseListAdapter<ShopGood> {
 		if (!TextUtils.isEmpty(good.prodImg)) {
 			// This adapter always loads the full image URL and never a thumbnail.
 			String coverUrl = ImageUrlUtils.getImageUrl(good.prodImg);
-			Glide.with(getContext()).load(coverUrl).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(goodimgView);
+			Glide.with(getContext()).load(coverUrl).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(goodimgView);
 		} else {
-			Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).f().into(goodimgView);
+			Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(goodimgView);
 		}
 		// 原价，划线
 		if (good.prodSpecOrigPrice != null) {

@@ -201,9 +201,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 imageUrl = currentGoods.product.thumImage;
             }
             if (!TextUtils.isEmpty(imageUrl)) {
-                com.bumptech.glide.m.c(context).a(ImageUrlUtils.getResizedUrl(imageUrl, 200, 200)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(holder.mallConfirmorderGoodimg);
+                com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getResizedUrl(imageUrl, 200, 200)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(holder.mallConfirmorderGoodimg);
             } else {
-                com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(holder.mallConfirmorderGoodimg);
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.mallConfirmorderGoodimg);
             }
             // The voucher cap is quantity times per-unit vouchers, e.g. 3 items × 5 vouchers = 15.
             // The SKU branch below replaces it with the SKU's per-unit vouchers.
@@ -373,8 +373,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         }
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
                         ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                                .subscribeOn(rx.f.h.e())
-                                .observeOn(rx.a.b.a_2.a())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new ThresholdFreightSubscriber(this,total));
 
                         return;
@@ -392,8 +392,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
                         final double originalTotal1 = originalTotal;
                         ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                                .subscribeOn(rx.f.h.e())
-                                .observeOn(rx.a.b.a_2.a())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new MallOrderFreightSubscriber(this,originalTotal1));
 
 
@@ -405,8 +405,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------101010101033333333333----------->");
                 ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
                 ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new FreightSubscriber(this));
 
             }
@@ -419,8 +419,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 ProductFreight pf = buildFreightRequest();
                 if (pf != null) {
                     ApiClient.getInstance().getOrderApi().getProductFreight(pf)
-                            .subscribeOn(rx.f.h.e())
-                            .observeOn(rx.a.b.a_2.a())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ShopFreightSubscriber(this));
 
                 }
@@ -431,8 +431,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             ProductFreight pf = buildFreightRequest();
             if (pf != null) {
                 ApiClient.getInstance().getOrderApi().getProductFreight(pf)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a()).
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                         subscribe(new SimpleFreightSubscriber(this));
 
             }
@@ -462,8 +462,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         double originalTotal1 = total - maxVouchers;
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
                         ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                                .subscribeOn(rx.f.h.e())
-                                .observeOn(rx.a.b.a_2.a())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new FreightErrorSubscriber(this,originalTotal1));
 
                         return;
@@ -487,8 +487,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         LogUtils.debug("MallOrderGoodListViewAdapterss", "-------京东普通商品总的优劵---》" + maxVouchers);
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
                         ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                                .subscribeOn(rx.f.h.e())
-                                .observeOn(rx.a.b.a_2.a())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new FreightResponseSubscriber(this,originalTotal1));
                         return;
                     }
@@ -497,8 +497,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------1010101010----------->");
                 ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
                 ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new GoodFreightRuleSubscriber(this));
             }
 
@@ -509,8 +509,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 ProductFreight pf = buildFreightRequest();
                 if (pf != null) {
                     ApiClient.getInstance().getOrderApi().getProductFreight(pf)
-                            .subscribeOn(rx.f.h.e())
-                            .observeOn(rx.a.b.a_2.a())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ShopFreightResultSubscriber(this));
 
                 }
@@ -521,8 +521,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             ProductFreight pf = buildFreightRequest();
             if (pf != null) {
                 ApiClient.getInstance().getOrderApi().getProductFreight(pf)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a()).
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                         subscribe(new GoodFreightSubscriber(this));
 
             }

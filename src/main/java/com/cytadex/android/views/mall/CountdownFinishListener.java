@@ -18,7 +18,7 @@ class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
 
     @Override
     public void onEnd(CountdownView countdownView) {
-        LogUtils.error("time"+" ==== time"+" ===== time"+" ===== time ===","cv = "+countdownView.i());
+        LogUtils.error("time"+" ==== time"+" ===== time"+" ===== time ===","cv = "+countdownView.getRemainTime());
 
         // fragment.goods and its product must be set by the time the countdown ends. The id is
         // passed as a string.

@@ -16,7 +16,7 @@ class CountdownTickListener implements CountdownView.OnCountdownEndListener {
 
     @Override
     public void onEnd(CountdownView countdownView) {
-        LogUtils.error("time"+" ==== time"+" ===== time"+" ===== time ===","cv = "+countdownView.i());
+        LogUtils.error("time"+" ==== time"+" ===== time"+" ===== time ===","cv = "+countdownView.getRemainTime());
         // Needs fragment.goods.product to be set when the countdown ends.
         fragment.loadActivityData(fragment.goods.product.goodsId+"");
     }

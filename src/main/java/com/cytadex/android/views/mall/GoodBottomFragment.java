@@ -64,8 +64,8 @@ public class GoodBottomFragment extends BaseFragment {
         subscription = ApiClient.getInstance()
                 .getGoodsApi()
                 .getGoodsDetail(id)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GoodDetailHtmlSubscriber(this));
     }
 

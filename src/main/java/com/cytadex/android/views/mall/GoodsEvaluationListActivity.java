@@ -88,8 +88,8 @@ public class GoodsEvaluationListActivity extends UDuiActivity implements PagingL
             // onDestroy only unsubscribes the latest request. The page number and size are read
             // from the adapter on every call.
             subscription = ApiClient.getInstance().getEvaluationApi().getEvaluations(userId, goodsId, adapter.getNextPage(), adapter.getPageSize())
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new EvaluationPageObserver(this, new LoadingDialog(this)));
         }
     }

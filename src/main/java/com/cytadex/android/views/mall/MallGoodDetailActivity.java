@@ -156,7 +156,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
     public void refreshData() {
         if (AppUtils.isNetworkAvailable(this, false)) {
             final Subscription subscription = ApiClient.getInstance().getCartService().getCartCount()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CartCountSubscriber2(this));
             // The list is null before initData runs, and a subscription started then is not
@@ -177,7 +177,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
             // 2147483648 would arrive as -2147483648.
             final Subscription subscription = ApiClient.getInstance().getGoodsService()
                     .getGoodsDetail(goodsId + "", (int) activityId)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GoodsDetailSubscriber(this, new LoadingDialog(this)));
             if (subscriptions != null) {
@@ -232,12 +232,12 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
             // anything else selects cancel.
             final Subscription subscription = collect.equals("0") ? ApiClient.getInstance().getGoodsService()
                     .collectGoods(goodsId)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CollectSubscriber(this))
                     : ApiClient.getInstance().getGoodsService()
                     .cancelCollectGoods(goodsId)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CancelCollectSubscriber(this));
 
@@ -334,7 +334,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
 
         final Subscription subscription = ApiClient.getInstance().getShopService()
                 .getShopInfo(sellerId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotterySubscriber(this));
         if (subscriptions != null) {

@@ -43,8 +43,8 @@ public class MallGoodsDetailsActivity extends UDuiActivity {
         ApiManager.getInstance()
                 .getGoodsApi()
                 .getGoodsDetail(goodsId)
-                .subscribeOn(rx.e.a.d())
-                .observeOn(rx.a.b.a.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DetailsSubscriber(this, new LoadingSubscriber(mContext)));
     }
 
@@ -71,8 +71,8 @@ public class MallGoodsDetailsActivity extends UDuiActivity {
         ApiManager.getInstance()
                 .getCartApi()
                 .addToCart(shopCarList)
-                .subscribeOn(rx.e.a.d())
-                .observeOn(rx.a.b.a.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AddCartSubscriber(this));
     }
 
@@ -90,7 +90,7 @@ public class MallGoodsDetailsActivity extends UDuiActivity {
     void onBtnClick(View view) {
         switch (view.getId()) {
             case R.id.mall_goods_linear_collect /*2131690132*/:
-                ApiManager.getInstance().getGoodsApi().collectGoods(this.goodsId).subscribeOn(rx.e.a.d()).observeOn(rx.a.b.a.a()).subscribe(new CollectSubscriber(this));
+                ApiManager.getInstance().getGoodsApi().collectGoods(this.goodsId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CollectSubscriber(this));
                 return;
             case R.id.mall_goods_linear_call /*2131690131*/:
                 new ConfirmDialog(getContext(), "123456", new DialogCallback(this)).show();

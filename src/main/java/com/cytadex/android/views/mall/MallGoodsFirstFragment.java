@@ -126,15 +126,15 @@ public class MallGoodsFirstFragment extends Fragment implements GoodsBuyDialog.O
                         int screenHeight = AppUtils.getScreenHeight(getActivity());
                         Glide.with(this)
                                 .load(ImageUrlUtils.getSizedUrl(s, 600, screenHeight / 2 + screenHeight / 20))
-                                .f()
-                                .d(R.drawable.icon_bg)
-                                .j(R.drawable.icon_bg)
+                                .dontAnimate()
+                                .placeholder(R.drawable.icon_bg)
+                                .error(R.drawable.icon_bg)
                                 .into(mImageView);
 
                     } else {
                         Glide.with(this)
                                 .load(R.drawable.icon_bg)
-                                .f()
+                                .dontAnimate()
                                 .into(mImageView);
                     }
 
@@ -195,7 +195,7 @@ public class MallGoodsFirstFragment extends Fragment implements GoodsBuyDialog.O
             } else {
                 ApiClient.getInstance().getEvaluateService().getGoodsEvaluates(goods
                         .product.goodsId)
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new EvaluateSubscriber(this));
             }

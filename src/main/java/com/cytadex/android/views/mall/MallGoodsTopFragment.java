@@ -250,13 +250,13 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                         int mainScreenHeight = AppUtils.getScreenHeight(hostActivity);
                         Glide.with(this)
                                 .load(ImageUrlUtils.resizeUrl(url, 600, mainScreenHeight / 2 + mainScreenHeight / 20))
-                                .f().d(R.drawable.icon_bg)
-                                .j(R.drawable.icon_bg)
+                                .dontAnimate().placeholder(R.drawable.icon_bg)
+                                .error(R.drawable.icon_bg)
                                 .into(iv);
                     } else {
                         Glide.with(this)
                                 .load(R.drawable.icon_bg)
-                                .f()
+                                .dontAnimate()
                                 .into(iv);
                     }
                     viewList.add(iv);
@@ -284,11 +284,11 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                     listener.onPurchaseStateChanged(false);
                 }
                 tvActivityTimeCount.setText("距离开始");
-                mCvCountdownView.a(goods.product.countStartTime);
+                mCvCountdownView.start(goods.product.countStartTime);
                 mCvCountdownView.setOnCountdownEndListener(new CountdownFinishListener(this));
             } else if (goods.product.getCountDownTime() > 0) {
                 tvActivityTimeCount.setText("距离结束");
-                mCvCountdownView.a(goods.product.getCountDownTime());
+                mCvCountdownView.start(goods.product.getCountDownTime());
                 mCvCountdownView.setOnCountdownEndListener(new CountdownTickListener(this));
             }
 
@@ -736,7 +736,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
     public void onDestroyView() {
         super.onDestroyView();
         if (mallGoodsPagerView != null) {
-            mallGoodsPagerView.a();
+            mallGoodsPagerView.pause();
         }
 
         if (normsDialog != null) {

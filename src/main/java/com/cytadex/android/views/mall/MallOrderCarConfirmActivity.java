@@ -111,7 +111,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mall_order_car_confirm);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleBar.setOnBackClickListener(new FinishOnClickListener(this));
         orderType = getIntent().getIntExtra(ORDER_TYPE_EXTRA, 0);
 
@@ -175,8 +175,8 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         }
         ApiClient.getInstance()
                 .getAddressService().getAddressList()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AddressListCallback(this));
     }
 
@@ -189,8 +189,8 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         if (selectedAddress != null) {
             ApiClient.getInstance()
                     .getAddressService().getAddress(selectedAddress.getId().longValue())
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new AddressCallback(this));
         } else {
             loadOrderInfo();
@@ -208,8 +208,8 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
     final void loadPurseInfo() {
         ApiClient.getInstance()
                 .getPurseService().getPurseInfo()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PurseInfoCallback(this, new LoadingDialog(this)));
     }
 
@@ -281,8 +281,8 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         ApiClient
                 .getInstance()
                 .getOrderService().checkProductArea(checkAreaProduct)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProductAreaLimitCallback(this));
     }
 
@@ -311,8 +311,8 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         } else {
             ApiClient.getInstance()
                     .getCartService().checkCart(cartMall.toString())
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CartCheckSubscriber(this));
         }
     }
@@ -324,8 +324,8 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         }
         ApiClient.getInstance()
                 .getCartService().modifyCartNumBatch(goodItems)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CartItemRemoveSubscriber(this, new LoadingDialog(this), goodItems));
 
     }
@@ -531,8 +531,8 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         ApiClient
                 .getInstance()
                 .getOrderService().submitOrder(request)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitSubscriber(this, new LoadingDialog(this)));
     }
 
@@ -549,8 +549,8 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         ApiClient
                 .getInstance()
                 .getOrderService().checkImageCode()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CheckCodeSubscriber(this));
     }
 
@@ -572,7 +572,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Pending dialog requests are cancelled before the dialog is released.
         if (imageCodeDialog != null) {
             imageCodeDialog.cancelRequests();

@@ -164,7 +164,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
         goodsAdapter.setItems(goodsList);
         goodsAdapter.setSkuData(skuData);
         // 确认按钮5秒内只响应第一次点击
-        com.a.a.b.a.a(mallConfirmorderConfirmbtn)
+        com.jakewharton.rxbinding.view.RxView.clicks(mallConfirmorderConfirmbtn)
                 .throttleFirst(5, TimeUnit.SECONDS)
                 .subscribe(this);
     }
@@ -176,7 +176,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
     private void loadPurseInfo() {
         UDuiApi.getInstance().getPurseApi()
                 .getPurseInfo()
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingSubscriber<PurseInfo>(new LoadingDialog(this)) {
                     @Override
@@ -279,7 +279,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
 
         UDuiApi.getInstance().getOrderApi()
                 .createOrder(orderRequest)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingSubscriber<String>(new LoadingDialog(this)) {
                     @Override
@@ -318,7 +318,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
             return;
         }
         UDuiApi.getInstance().getUserApi().getUserInfo()
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UDuiResponse<UserInfo>>() {
                     @Override
@@ -399,7 +399,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
         checkProduct.prodctList = prodctList;
         UDuiApi.getInstance().getOrderApi()
                 .checkProductArea(checkProduct)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UDuiResponse<CheckProduct>>() {
                     @Override
@@ -440,7 +440,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
         } else {
             UDuiApi.getInstance().getOrderApi()
                     .getOrderData()
-                    .subscribeOn(rx.e.a.d())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Object>() {
                         @Override
@@ -510,7 +510,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
             UDuiApi.getInstance()
                     .getUserApi()
                     .getUserInfo()
-                    .subscribeOn(rx.e.a.d())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<UDuiResponse<UserInfo>>() {
                         @Override
@@ -547,7 +547,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
             UDuiApi.getInstance()
                     .getUserApi()
                     .getUserInfo()
-                    .subscribeOn(rx.e.a.d())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<UDuiResponse<UserInfo>>() {
                         @Override

@@ -83,10 +83,10 @@ class MallSearchResultSubscriber extends LogSubscriber {
     public void onCompleted() {
         super.onCompleted();
         if (activity.mallSearchGridview != null) {
-            activity.mallSearchGridview.m();
+            activity.mallSearchGridview.onRefreshComplete();
         }
         if (activity.mallSearchListview != null) {
-            activity.mallSearchListview.m();
+            activity.mallSearchListview.onRefreshComplete();
         }
     }
 

@@ -251,7 +251,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
             subscriptions.add(ApiClient.getInstance().getCategoryApi().getCategoryTree()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProductCategorySubscriber(this, new LoadingDialog(this))));
         }
@@ -301,7 +301,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
             ToastUtils.showShort(this, "无网络连接");
         } else {
             subscriptions.add(ApiClient.getInstance().getSearchApi().searchShopGoods(request.convertTo())
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SearchGoodSubscriber(this)));
         }
@@ -691,7 +691,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
     public void onAddCartClick(ShopGood good, ImageView iv) {
         mall_goodlist_cartview.setVisibility(View.VISIBLE);
         subscriptions.add(ApiClient.getInstance().getProductApi().getProduct("" + good.prodId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductNormsSubscriber(this, new LoadingDialog(this), good, iv)));
     }
@@ -724,7 +724,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
             subscriptions.add(ApiClient.getInstance().getCartApi().addToCart(goods)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddToCartSubscriber(this, iv)));
         }
@@ -736,7 +736,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             subscriptions.add(ApiClient.getInstance().getCartApi().getCartList()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CartCountSubscriber(this)));
         }
@@ -769,7 +769,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
 
             goods.fm = StatisticsTracker.getInstance(this).getFmPath();
             subscriptions.add(ApiClient.getInstance().getCartApi().addToCart(goods)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddToCartResultSubscriber(this)));
         }

@@ -144,7 +144,7 @@ public class NewMallGoodListActivityBinding<T extends NewMallGoodListActivity> i
     view.setOnClickListener(new OtherClickListener2(this, target));
     // This is the only value that does not come from a view. It is read through res and theme, so
     // a caller must pass both.
-    target.dividerColor = Utils.a(res, theme, R.color.ticket_background);
+    target.dividerColor = Utils.getColor(res, theme, R.color.ticket_background);
   }
   
   // 释放绑定的控件并移除点击监听

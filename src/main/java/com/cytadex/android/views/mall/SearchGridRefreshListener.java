@@ -9,7 +9,7 @@ import com.cytadex.utils.DateUtil;
  * Pull callbacks for the search grid view. They mirror the list callbacks, but reload through the
  * grid adapter.
  */
-class SearchGridRefreshListener implements PullToRefreshBase.d<GridView> {
+class SearchGridRefreshListener implements PullToRefreshBase.OnRefreshListener2<GridView> {
     final SearchMallGoodsActivity activity;
 
     SearchGridRefreshListener(SearchMallGoodsActivity activity) {
@@ -17,7 +17,7 @@ class SearchGridRefreshListener implements PullToRefreshBase.d<GridView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         // The grid's label gets the current time to the minute before the reload starts.
         activity.mallSearchGridview.setLastUpdatedLabel(DateUtil.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
         // Paging is reset on both adapters, so the list and the grid do not drift apart.
@@ -27,9 +27,9 @@ class SearchGridRefreshListener implements PullToRefreshBase.d<GridView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<GridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         activity.loadProducts(activity.listAdapter);
-        activity.mallSearchListview.m();
-        activity.mallSearchGridview.m();
+        activity.mallSearchListview.onRefreshComplete();
+        activity.mallSearchGridview.onRefreshComplete();
     }
 }

@@ -8,7 +8,7 @@ import com.cytadex.utils.DateUtil;
 /**
  * Pull callbacks for the search list view. The list and the grid share one set of paged results.
  */
-class SearchListRefreshListener implements PullToRefreshBase.d<ListView> {
+class SearchListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final SearchMallGoodsActivity activity;
 
     SearchListRefreshListener(SearchMallGoodsActivity activity) {
@@ -16,7 +16,7 @@ class SearchListRefreshListener implements PullToRefreshBase.d<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 
         // The label shows the current time to the minute and is set before the reload starts.
@@ -28,9 +28,9 @@ class SearchListRefreshListener implements PullToRefreshBase.d<ListView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadProducts(activity.listAdapter);
-        activity.mallSearchListview.m();
-        activity.mallSearchGridview.m();
+        activity.mallSearchListview.onRefreshComplete();
+        activity.mallSearchGridview.onRefreshComplete();
     }
 }

@@ -142,7 +142,7 @@ public class SearchMallGoodsActivity extends UDuiActivity implements SelectorTex
     final void loadProducts(final BaseListAdapter2 adapter) {
         if(AppUtils.isNetworkAvailable(this,false)){
             ApiClient.getInstance().getMallService().searchProducts(searchKeyword, sortType, shopId, brandId, minPrice, maxPrice, adapter.getNextPage(), adapter.getPageSize())
-                    .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MallSearchResultSubscriber(this));
         }else {
             ToastUtils.showShort(this,"无网络连接");

@@ -151,7 +151,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         }
 
         ApiClient.getInstance().getCookieApi().getAddressList()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddressListObserver(this));
     }
@@ -164,7 +164,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         }
 
         ApiClient.getInstance().getCookieApi().getAddress(addressId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultAddressObserver(this));
     }
@@ -177,7 +177,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         adapter.setSku(skuData);
         // throttleFirst keeps only the first confirm event in each 5-second window. Repeated taps
         // within 5 s start one area check and one image-code dialog.
-        RxView.d(mallConfirmorderConfirmbtn)
+        RxView.clicks(mallConfirmorderConfirmbtn)
                 .throttleFirst(5, TimeUnit.SECONDS)
                 .subscribe(this);
     }
@@ -189,7 +189,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
     private void loadFreight() {
 
         ApiClient.getInstance().getPurseApi().getPurseInfo()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PurseInfoObserver(this, new LoadingDialog(this)));
     }
@@ -209,13 +209,13 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         if(selectedAddress!=null){
             LogUtils.debug("MallOrderConfirmActivitynew", "3333333333333");
             ApiClient.getInstance().getCookieApi().getAddressList()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressListRefreshObserver(this));
         }else{
             LogUtils.debug("MallOrderConfirmActivitynew", "1111111111111");
             ApiClient.getInstance().getCookieApi().getAddressList()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressListSelectObserver(this));
         }
@@ -264,7 +264,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
 
         // The observer receives product, which holds the values written by the last loop pass.
         ApiClient.getInstance().getOrderApi().checkAreaProduct(cap)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductAreaLimitObserver(this, product));
     }
@@ -279,7 +279,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         }
 
         ApiClient.getInstance().getOrderApi().getCheckCode()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckCodeObserver(this));
     }
@@ -335,7 +335,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         order.terminalType = "";
 
         ApiClient.getInstance().getOrderApi().submitOrder(order)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitLegacyObserver(this, new LoadingDialog(this)));
     }
@@ -377,7 +377,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         order.imgCode = imgCode;
 
         ApiClient.getInstance().getOrderApi().createOrder(order)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitObserver(this, new LoadingDialog(this)));
 
@@ -424,7 +424,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         }
 
         ApiClient.getInstance().getOrderApi().createActivityOrder(order)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitAltObserver(this, new LoadingDialog(this)));
     }

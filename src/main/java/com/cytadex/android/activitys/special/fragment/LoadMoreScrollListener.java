@@ -30,7 +30,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             // At the bottom of this page: announce the next page index
             if (fragment.index < fragment.size && fragment.hasMore) {
                 // Posts the next tab's position on the default EventBus.
-                EventBus.getDefault().d(new IndexHolder(fragment.index));
+                EventBus.getDefault().post(new IndexHolder(fragment.index));
             }
         }
     }

@@ -20,6 +20,6 @@ class ClassItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Updates the checked look before the IndexHolder with the same position is passed on.
         popup.selectItem(position);
-        org.greenrobot.eventbus.c.a().d(new IndexHolder(position));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(position));
     }
 }
