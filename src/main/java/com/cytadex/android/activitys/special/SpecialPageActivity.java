@@ -128,8 +128,8 @@ public class SpecialPageActivity extends UDuiActivity implements ModuleAdapter.O
         // registration of the same subscriber.
         EventBus.getDefault().register(this);
 
-        Subscription subscription = ApiClient.getInstance().getSpecialApi().
-                getSpecialDetail(id, partId).
+        Subscription subscription = ApiClient.getInstance().getBannerApi().
+                getSpecialDetailBasic(id, partId).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new SpecialDetailSubscriber(this, new LoadingDialog(this)));
@@ -213,8 +213,8 @@ public class SpecialPageActivity extends UDuiActivity implements ModuleAdapter.O
     public void onAddCart(SpecialDetailBean.RootProductsBean.ModuleBean item) {
         // Fetches the full product detail before adding to the cart, and the subscriber also
         // receives the list item. Concatenating "" turns the id into a string.
-        Subscription subscription = ApiClient.getInstance().getProductApi().
-                getProductDetail(item.getProductId() + "").
+        Subscription subscription = ApiClient.getInstance().getProductService().
+                getCrudeProduct(item.getProductId() + "").
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ProductCartSubscriber(this, new LoadingDialog(this), item));
@@ -245,8 +245,8 @@ public class SpecialPageActivity extends UDuiActivity implements ModuleAdapter.O
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false))
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         else {
-            Subscription subscription = ApiClient.getInstance().getCartApi().
-                    addCart(iAddCarReq).
+            Subscription subscription = ApiClient.getInstance().getCartService().
+                    addToCart(iAddCarReq).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new CartAddSubscriber(this));

@@ -18,7 +18,7 @@ public class MallOrderGoButtonBinder<T extends MallOrderGoodListviewAdapter> imp
   public MallOrderGoButtonBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    goOrderView = finder.findRequiredView(source, R.id.relative_go_order, "method 'goOrder'");
+    goOrderView = finder.findRequiredView(source, R.id.mall_confirmorder_btn_order, "method 'goOrder'");
     goOrderView.setOnClickListener(new GoOrderClickListener(this, target));
   }
 

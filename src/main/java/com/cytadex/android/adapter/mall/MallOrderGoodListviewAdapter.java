@@ -372,7 +372,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                             total = good_.product.oldPrice.doubleValue() * good_.product.number;
                         }
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                        ApiClient.getInstance().getOrderApi().getProductFreight(af)
+                        ApiClient.getInstance().getOrderService().getFreight(af)
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new ThresholdFreightSubscriber(this,total));
@@ -391,7 +391,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         LogUtils.debug("MallOrderGoodListViewAdapterss", "-------京东普通商品总的价格没选中---》" + originalTotal);
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
                         final double originalTotal1 = originalTotal;
-                        ApiClient.getInstance().getOrderApi().getProductFreight(af)
+                        ApiClient.getInstance().getOrderService().getFreight(af)
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new MallOrderFreightSubscriber(this,originalTotal1));
@@ -404,7 +404,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 // total.
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------101010101033333333333----------->");
                 ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                ApiClient.getInstance().getOrderApi().getProductFreight(af)
+                ApiClient.getInstance().getOrderService().getFreight(af)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new FreightSubscriber(this));
@@ -418,7 +418,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------来自于其他商家222222----------->");
                 ProductFreight pf = buildFreightRequest();
                 if (pf != null) {
-                    ApiClient.getInstance().getOrderApi().getProductFreight(pf)
+                    ApiClient.getInstance().getOrderService().getFreight(pf)
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ShopFreightSubscriber(this));
@@ -430,7 +430,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             LogUtils.debug("MallOrderGoodListViewAdapter", "4444444444444444444");
             ProductFreight pf = buildFreightRequest();
             if (pf != null) {
-                ApiClient.getInstance().getOrderApi().getProductFreight(pf)
+                ApiClient.getInstance().getOrderService().getFreight(pf)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                         subscribe(new SimpleFreightSubscriber(this));
@@ -461,7 +461,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         // shown in the row, e.g. 100.0 − 15 = 85.0.
                         double originalTotal1 = total - maxVouchers;
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                        ApiClient.getInstance().getOrderApi().getProductFreight(af)
+                        ApiClient.getInstance().getOrderService().getFreight(af)
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new FreightErrorSubscriber(this,originalTotal1));
@@ -486,7 +486,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         LogUtils.debug("MallOrderGoodListViewAdapterss", "-------京东普通商品优劵---》" + currentGoods.product.vouchers);
                         LogUtils.debug("MallOrderGoodListViewAdapterss", "-------京东普通商品总的优劵---》" + maxVouchers);
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                        ApiClient.getInstance().getOrderApi().getProductFreight(af)
+                        ApiClient.getInstance().getOrderService().getFreight(af)
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new FreightResponseSubscriber(this,originalTotal1));
@@ -496,7 +496,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 // Several "jDong" items: no local total is computed.
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------1010101010----------->");
                 ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                ApiClient.getInstance().getOrderApi().getProductFreight(af)
+                ApiClient.getInstance().getOrderService().getFreight(af)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new GoodFreightRuleSubscriber(this));
@@ -508,7 +508,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------来自于其他商家222222----------->");
                 ProductFreight pf = buildFreightRequest();
                 if (pf != null) {
-                    ApiClient.getInstance().getOrderApi().getProductFreight(pf)
+                    ApiClient.getInstance().getOrderService().getFreight(pf)
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ShopFreightResultSubscriber(this));
@@ -520,7 +520,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             LogUtils.debug("MallOrderGoodListViewAdapter", "4444444444444444444");
             ProductFreight pf = buildFreightRequest();
             if (pf != null) {
-                ApiClient.getInstance().getOrderApi().getProductFreight(pf)
+                ApiClient.getInstance().getOrderService().getFreight(pf)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                         subscribe(new GoodFreightSubscriber(this));

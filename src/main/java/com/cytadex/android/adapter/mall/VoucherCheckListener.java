@@ -134,7 +134,7 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
         ProductFreight productFreight = this.adapter.buildFreight(this.adapter.voucherAmounts, this.adapter.buyerMessages);
         if (productFreight != null) {
             // request the freight again for the new voucher split
-            ApiClient.getInstance().getOrderService().getProductFreight(productFreight).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopFreightSubscriber2(this, isChecked));
+            ApiClient.getInstance().getOrderService().getFreight(productFreight).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopFreightSubscriber2(this, isChecked));
         } else {
             // buildFreight gave null, so no freight request is sent and this shop's freight is
             // stored as exactly 0.

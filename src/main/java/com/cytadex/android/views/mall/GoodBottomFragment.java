@@ -62,8 +62,8 @@ public class GoodBottomFragment extends BaseFragment {
         ArrayList<String> detailHtmlParts = new ArrayList<>();
         // Kept so onDestroyView can unsubscribe, since the subscriber holds this fragment.
         subscription = ApiClient.getInstance()
-                .getGoodsApi()
-                .getGoodsDetail(id)
+                .getProductService()
+                .getGoodsNewText(id)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GoodDetailHtmlSubscriber(this));

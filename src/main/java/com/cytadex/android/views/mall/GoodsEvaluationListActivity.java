@@ -87,7 +87,7 @@ public class GoodsEvaluationListActivity extends UDuiActivity implements PagingL
             // This method is also the PagingListener callback. Each call replaces subscription, so
             // onDestroy only unsubscribes the latest request. The page number and size are read
             // from the adapter on every call.
-            subscription = ApiClient.getInstance().getEvaluationApi().getEvaluations(userId, goodsId, adapter.getNextPage(), adapter.getPageSize())
+            subscription = ApiClient.getInstance().getCommentService().listEvaluatesByProduct(userId, goodsId, adapter.getNextPage(), adapter.getPageSize())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new EvaluationPageObserver(this, new LoadingDialog(this)));

@@ -175,7 +175,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
             LogUtils.debug("mallGoodsTopFragment", "-------活动id----->" + activityId);
             // The goods id is sent as a string and the activity id is narrowed to int, so
             // 2147483648 would arrive as -2147483648.
-            final Subscription subscription = ApiClient.getInstance().getGoodsService()
+            final Subscription subscription = ApiClient.getInstance().getProductService()
                     .getGoodsDetail(goodsId + "", (int) activityId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -230,13 +230,13 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
         if (AppUtils.isNetworkAvailable(this, false)) {
             // collect is non-null here because handleCollect checks it. "0" selects collect and
             // anything else selects cancel.
-            final Subscription subscription = collect.equals("0") ? ApiClient.getInstance().getGoodsService()
-                    .collectGoods(goodsId)
+            final Subscription subscription = collect.equals("0") ? ApiClient.getInstance().getProductService()
+                    .collectProduct(goodsId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CollectSubscriber(this))
-                    : ApiClient.getInstance().getGoodsService()
-                    .cancelCollectGoods(goodsId)
+                    : ApiClient.getInstance().getProductService()
+                    .relinquishProduct(goodsId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CancelCollectSubscriber(this));
@@ -332,8 +332,8 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
 
     public void loadShopInfo(long sellerId) {
 
-        final Subscription subscription = ApiClient.getInstance().getShopService()
-                .getShopInfo(sellerId)
+        final Subscription subscription = ApiClient.getInstance().getOrderService()
+                .getLotteryActivity(sellerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotterySubscriber(this));

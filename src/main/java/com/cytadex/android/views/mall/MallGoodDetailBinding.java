@@ -50,8 +50,8 @@ public class MallGoodDetailBinding<T extends MallGoodDetailActivity> implements 
         target.mlDraglayout = finder.findRequiredViewAsType(source, R.id.mall_gooddetail_draglayout, "field 'mlDraglayout'", DragLayout.class);
         // The description string is only used in the exception message when the id is missing or
         // has the wrong type.
-        serviceView = finder.findRequiredView(source, R.id.mall_gooddetail_service, "field 'mallGooddetailService' and method 'callserviceClick'");
-        target.mallGooddetailService = finder.castView(serviceView, R.id.mall_gooddetail_service, "field 'mallGooddetailService'", TextView.class);
+        serviceView = finder.findRequiredView(source, R.id.mall_gooddetail_callservice, "method 'callserviceClick'");
+        target.mallGooddetailService = finder.findRequiredViewAsType(source, R.id.mall_gooddetail_service, "field 'mallGooddetailService'", TextView.class);
         serviceView.setOnClickListener(new CallServiceClickListener(this, target));
         addShopCarView = finder.findRequiredView(source, R.id.mall_gooddetail_addshopcarbtn, "field 'mallGooddetailAddshopcarbtn' and method 'addShopCarClick'");
         target.mallGooddetailAddshopcarbtn = finder.castView(addShopCarView, R.id.mall_gooddetail_addshopcarbtn, "field 'mallGooddetailAddshopcarbtn'", TextView.class);
@@ -64,13 +64,12 @@ public class MallGoodDetailBinding<T extends MallGoodDetailActivity> implements 
         target.mallGooddetailAddshopcarLl = finder.findRequiredViewAsType(source, R.id.mall_gooddetail_addshopcar_ll, "field 'mallGooddetailAddshopcarLl'", LinearLayout.class);
         target.mallGooddetailReplenishment = finder.findRequiredViewAsType(source, R.id.mall_gooddetail_replenishment, "field 'mallGooddetailReplenishment'", TextView.class);
         target.mallGooddetailUndercarriage = finder.findRequiredViewAsType(source, R.id.mall_gooddetail_undercarriage, "field 'mallGooddetailUndercarriage'", TextView.class);
-        target.cartnum = finder.findRequiredViewAsType(source, R.id.mall_gooddetail_catnum, "field 'cartnum'", TextView.class);
-        target.mallGooddetailCollectLl = finder.findRequiredViewAsType(source, R.id.mall_gooddetail_collect_ll, "field 'mallGooddetailCollectLl'", LinearLayout.class);
-        collectView = finder.findRequiredView(source, R.id.mall_gooddetail_collect_text, "field 'mallGooddetailCollectText' and method 'cellectClick'");
-        target.mallGooddetailCollectText = finder.castView(collectView, R.id.mall_gooddetail_collect_text, "field 'mallGooddetailCollectText'", RadioButton.class);
+        collectView = finder.findRequiredView(source, R.id.mall_gooddetail_collect_ll, "field 'mallGooddetailCollectLl' and method 'cellectClick'");
+        target.mallGooddetailCollectLl = finder.castView(collectView, R.id.mall_gooddetail_collect_ll, "field 'mallGooddetailCollectLl'", LinearLayout.class);
+        target.mallGooddetailCollectText = finder.findRequiredViewAsType(source, R.id.mall_gooddetail_collect_text, "field 'mallGooddetailCollectText'", RadioButton.class);
         collectView.setOnClickListener(new CollectClickListener(this, target));
-        // The cart view has no field on the activity; only its click handler is bound.
-        cartView = finder.findRequiredView(source, R.id.gooddetail_cart, "method 'onCartClick'");
+        cartView = finder.findRequiredView(source, R.id.mall_gooddetail_catnum, "field 'cartnum' and method 'onCartClick'");
+        target.cartnum = finder.castView(cartView, R.id.mall_gooddetail_catnum, "field 'cartnum'", TextView.class);
         cartView.setOnClickListener(new CartClickListener(this, target));
     }
 

@@ -268,7 +268,7 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
             mallGoodlistListview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             Subscription s = ApiClient.getInstance().getSearchApi()
-                    .searchShopGoods(request.convertTo())
+                    .searchProductGroup(request.convertTo())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GoodListSubscriber(this, new LoadingDialog(this)));
@@ -469,8 +469,8 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            Subscription s = ApiClient.getInstance().getCategoryApi()
-                    .getCategoryTree()
+            Subscription s = ApiClient.getInstance().getCategoryService()
+                    .getProductCategoryTree()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CategoryTreeSubscriber(this, new LoadingDialog(this)));
@@ -732,8 +732,8 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
     @Override
     public void onAddCart(final ShopGood product, final ImageView ivAddCartView) {
         mall_goodlist_cartview.setVisibility(View.VISIBLE);
-        Subscription s = ApiClient.getInstance().getProductApi()
-                .getProductDetail("" + product.prodId)
+        Subscription s = ApiClient.getInstance().getProductService()
+                .getCrudeProduct("" + product.prodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDetailCallback(this, new LoadingDialog(this), product, ivAddCartView));
@@ -769,7 +769,7 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            Subscription s = ApiClient.getInstance().getCartApi()
+            Subscription s = ApiClient.getInstance().getCartService()
                     .addToCart(shopCarList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -788,7 +788,7 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            Subscription s = ApiClient.getInstance().getCartApi()
+            Subscription s = ApiClient.getInstance().getCartService()
                     .getCartCount()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -825,7 +825,7 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
             }
             String fmPath = StatisticsTracker.getInstance(this).getFmPath();
             shopCarList.fm = fmPath;
-            Subscription s = ApiClient.getInstance().getCartApi()
+            Subscription s = ApiClient.getInstance().getCartService()
                     .addToCart(shopCarList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -193,7 +193,7 @@ public class MallGoodsFirstFragment extends Fragment implements GoodsBuyDialog.O
             if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
                 ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             } else {
-                ApiClient.getInstance().getEvaluateService().getGoodsEvaluates(goods
+                ApiClient.getInstance().getCommentService().getCommentCount(goods
                         .product.goodsId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

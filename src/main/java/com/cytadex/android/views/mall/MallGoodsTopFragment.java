@@ -212,7 +212,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
 
 
     private void loadActivityData(String goodsid) {
-        activitySubscription = ApiClient.getInstance().getGoodsApi().
+        activitySubscription = ApiClient.getInstance().getProductService().
                 getGoodsDetail(goodsid, goods.product.activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -408,7 +408,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                 checkAreaProduct.setRegionCity(bdLocation.getCity());
                 checkAreaProduct.setRegionCounty(bdLocation.getDistrict());
             }
-            freightSubscription = ApiClient.getInstance().getOrderApi().checkAreaProduct(checkAreaProduct).subscribeOn(Schedulers.io())
+            freightSubscription = ApiClient.getInstance().getOrderService().checkJdProductAreaLimit(checkAreaProduct).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsFreightCallback(this));
 
         }
@@ -553,7 +553,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
             Long userId = AppPrefs.getCurrentUserId();
             // Requests page 1 with size 1. That is enough to get the total comment count and the
             // first comment only.
-            evaluationSubscription = ApiClient.getInstance().getEvaluationApi().getEvaluations(userId, goods.product.goodsId, 1, 1)
+            evaluationSubscription = ApiClient.getInstance().getCommentService().listEvaluatesByProduct(userId, goods.product.goodsId, 1, 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GoodsEvaluateCallback(this));
@@ -663,7 +663,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            addCartSubscription = ApiClient.getInstance().getCartApi().addToCart(shopCarList).subscribeOn(Schedulers.io())
+            addCartSubscription = ApiClient.getInstance().getCartService().addToCart(shopCarList).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToCartCallback(this));
         }
     }

@@ -174,7 +174,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
             return;
         }
         ApiClient.getInstance()
-                .getAddressService().getAddressList()
+                .getCookieApi().listAddresses()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AddressListCallback(this));
@@ -188,7 +188,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         // A null address reloads the whole address list instead of fetching one address by id.
         if (selectedAddress != null) {
             ApiClient.getInstance()
-                    .getAddressService().getAddress(selectedAddress.getId().longValue())
+                    .getCookieApi().getAddress(selectedAddress.getId().longValue())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new AddressCallback(this));
@@ -207,7 +207,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
      */
     final void loadPurseInfo() {
         ApiClient.getInstance()
-                .getPurseService().getPurseInfo()
+                .getPurseApi().getPurse()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PurseInfoCallback(this, new LoadingDialog(this)));
@@ -280,7 +280,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         }
         ApiClient
                 .getInstance()
-                .getOrderService().checkProductArea(checkAreaProduct)
+                .getOrderService().checkProductAreaLimit(checkAreaProduct)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProductAreaLimitCallback(this));
@@ -310,7 +310,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
             checkProductArea(checkAreaProduct);
         } else {
             ApiClient.getInstance()
-                    .getCartService().checkCart(cartMall.toString())
+                    .getCartService().checkBuyLimit(cartMall.toString())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CartCheckSubscriber(this));
@@ -323,7 +323,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
             return;
         }
         ApiClient.getInstance()
-                .getCartService().modifyCartNumBatch(goodItems)
+                .getCartService().updateCountBatch(goodItems)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CartItemRemoveSubscriber(this, new LoadingDialog(this), goodItems));
@@ -530,7 +530,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
 
         ApiClient
                 .getInstance()
-                .getOrderService().submitOrder(request)
+                .getOrderService().createOrder(request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitSubscriber(this, new LoadingDialog(this)));
@@ -548,7 +548,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         }
         ApiClient
                 .getInstance()
-                .getOrderService().checkImageCode()
+                .getOrderService().getOrderCheckCount()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CheckCodeSubscriber(this));

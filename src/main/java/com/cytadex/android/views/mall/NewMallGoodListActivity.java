@@ -250,7 +250,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            subscriptions.add(ApiClient.getInstance().getCategoryApi().getCategoryTree()
+            subscriptions.add(ApiClient.getInstance().getCategoryService().getProductCategoryTree()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProductCategorySubscriber(this, new LoadingDialog(this))));
@@ -300,7 +300,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showShort(this, "无网络连接");
         } else {
-            subscriptions.add(ApiClient.getInstance().getSearchApi().searchShopGoods(request.convertTo())
+            subscriptions.add(ApiClient.getInstance().getSearchApi().searchProductGroup(request.convertTo())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SearchGoodSubscriber(this)));
@@ -690,7 +690,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
     @Override
     public void onAddCartClick(ShopGood good, ImageView iv) {
         mall_goodlist_cartview.setVisibility(View.VISIBLE);
-        subscriptions.add(ApiClient.getInstance().getProductApi().getProduct("" + good.prodId)
+        subscriptions.add(ApiClient.getInstance().getProductService().getCrudeProduct("" + good.prodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductNormsSubscriber(this, new LoadingDialog(this), good, iv)));
@@ -723,7 +723,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            subscriptions.add(ApiClient.getInstance().getCartApi().addToCart(goods)
+            subscriptions.add(ApiClient.getInstance().getCartService().addToCart(goods)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddToCartSubscriber(this, iv)));
@@ -735,7 +735,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            subscriptions.add(ApiClient.getInstance().getCartApi().getCartList()
+            subscriptions.add(ApiClient.getInstance().getCartService().getCartCount()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CartCountSubscriber(this)));
@@ -768,7 +768,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
             }
 
             goods.fm = StatisticsTracker.getInstance(this).getFmPath();
-            subscriptions.add(ApiClient.getInstance().getCartApi().addToCart(goods)
+            subscriptions.add(ApiClient.getInstance().getCartService().addToCart(goods)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddToCartResultSubscriber(this)));

@@ -103,22 +103,22 @@ public class NewMallGoodListActivityBinding<T extends NewMallGoodListActivity> i
     toTopView = view;
     view.setOnClickListener(new ScrollToTopClickListener(this, target));
     
-    target.mall_goodlist_cartview = finder.findRequiredViewAsType(source, R.id.mall_goodlist_cartview, "field 'mall_goodlist_cartview'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.mall_goodlist_cartview, "field 'mall_goodlist_cartview' and method 'toShopCart'");
+    target.mall_goodlist_cartview = finder.castView(view, R.id.mall_goodlist_cartview, "field 'mall_goodlist_cartview'", RelativeLayout.class);
+    addCartView = view;
+    view.setOnClickListener(new ToShopCartClickListener(this, target));
     
     view = finder.findRequiredView(source, R.id.title_bar_search_view, "field 'atvSearchView' and method 'goToSearchActivity'");
     target.atvSearchView = finder.castView(view, R.id.title_bar_search_view, "field 'atvSearchView'", AutoCompleteTextView.class);
     searchView = view;
-    // Three views lead to goToSearchActivity: this one, title_bar_search_layout and search_img. A
+    // Three views lead to goToSearchActivity: this one, title_bar_search_img and title_bar_search_btn. A
     // change to search behaviour reaches all three, while removing one listener leaves the other
     // two.
     view.setOnClickListener(new TitleSearchClickListener(this, target));
     
     target.rootView = finder.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", CoordinatorLayout.class);
     
-    view = finder.findRequiredView(source, R.id.mall_goodlist_addcartview, "field 'ivAddCartView' and method 'toShopCart'");
-    target.ivAddCartView = finder.castView(view, R.id.mall_goodlist_addcartview, "field 'ivAddCartView'", ImageView.class);
-    addCartView = view;
-    view.setOnClickListener(new ToShopCartClickListener(this, target));
+    target.ivAddCartView = finder.findRequiredViewAsType(source, R.id.mall_goodlist_addcartview, "field 'ivAddCartView'", ImageView.class);
     
     target.llCartZone = finder.findRequiredViewAsType(source, R.id.ll_cart_zone, "field 'llCartZone'", LinearLayout.class);
     target.appRefreshLayout = finder.findRequiredViewAsType(source, R.id.apprefreshlayout, "field 'appRefreshLayout'", AppRefreshLayout.class);
@@ -126,20 +126,20 @@ public class NewMallGoodListActivityBinding<T extends NewMallGoodListActivity> i
     
     // The back button has no field on the activity. Only this binding holds it, and only for
     // removing the listener.
-    view = finder.findRequiredView(source, R.id.title_bar_btn_back, "method 'goBack'");
+    view = finder.findRequiredView(source, R.id.mall_goodlist_back, "method 'goBack'");
     backView = view;
     view.setOnClickListener(new GoBackClickListener(this, target));
     
     // 跳转到搜索页面
-    view = finder.findRequiredView(source, R.id.title_bar_search_layout, "method 'goToSearchActivity'");
+    view = finder.findRequiredView(source, R.id.title_bar_search_img, "method 'goToSearchActivity'");
     searchLayoutView = view;
     view.setOnClickListener(new SearchLayoutClickListener(this, target));
     
-    view = finder.findRequiredView(source, R.id.search_img, "method 'goToSearchActivity'");
+    view = finder.findRequiredView(source, R.id.title_bar_search_btn, "method 'goToSearchActivity'");
     searchImgView = view;
     view.setOnClickListener(new SearchImgClickListener(this, target));
     
-    view = finder.findRequiredView(source, R.id.mall_goodlist_btnother, "method 'otherClick'");
+    view = finder.findRequiredView(source, R.id.mall_goodlist_cartlefttext, "method 'otherClick'");
     otherView = view;
     view.setOnClickListener(new OtherClickListener2(this, target));
     // This is the only value that does not come from a view. It is read through res and theme, so

@@ -141,7 +141,7 @@ public class SearchMallGoodsActivity extends UDuiActivity implements SelectorTex
      */
     final void loadProducts(final BaseListAdapter2 adapter) {
         if(AppUtils.isNetworkAvailable(this,false)){
-            ApiClient.getInstance().getMallService().searchProducts(searchKeyword, sortType, shopId, brandId, minPrice, maxPrice, adapter.getNextPage(), adapter.getPageSize())
+            ApiClient.getInstance().getProductService().searchMallProducts(searchKeyword, sortType, shopId, brandId, minPrice, maxPrice, adapter.getNextPage(), adapter.getPageSize())
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MallSearchResultSubscriber(this));
         }else {

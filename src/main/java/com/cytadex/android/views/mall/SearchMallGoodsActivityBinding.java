@@ -63,7 +63,7 @@ public class SearchMallGoodsActivityBinding<T extends SearchMallGoodsActivity> i
     
     // onChangeView is attached to mall_goodlist_btnchangeview, not to the
     // mall_search_btnchangeview field above. This layout must therefore also contain that id.
-    view = finder.findRequiredView(source, R.id.mall_goodlist_btnchangeview, "method 'onChangeView'");
+    view = finder.findRequiredView(source, R.id.mall_search_btnchangeview, "method 'onChangeView'");
     changeViewView = view;
     view.setOnClickListener(new ChangeViewClickListener2(this, target));
   }

@@ -150,7 +150,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
             return;
         }
 
-        ApiClient.getInstance().getCookieApi().getAddressList()
+        ApiClient.getInstance().getCookieApi().listAddresses()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddressListObserver(this));
@@ -188,7 +188,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
      */
     private void loadFreight() {
 
-        ApiClient.getInstance().getPurseApi().getPurseInfo()
+        ApiClient.getInstance().getPurseApi().getPurse()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PurseInfoObserver(this, new LoadingDialog(this)));
@@ -208,13 +208,13 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
     private void loadAddressAndCheck() {
         if(selectedAddress!=null){
             LogUtils.debug("MallOrderConfirmActivitynew", "3333333333333");
-            ApiClient.getInstance().getCookieApi().getAddressList()
+            ApiClient.getInstance().getCookieApi().listAddresses()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressListRefreshObserver(this));
         }else{
             LogUtils.debug("MallOrderConfirmActivitynew", "1111111111111");
-            ApiClient.getInstance().getCookieApi().getAddressList()
+            ApiClient.getInstance().getCookieApi().listAddresses()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressListSelectObserver(this));
@@ -263,7 +263,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         cap.prodctList = products;
 
         // The observer receives product, which holds the values written by the last loop pass.
-        ApiClient.getInstance().getOrderApi().checkAreaProduct(cap)
+        ApiClient.getInstance().getOrderService().checkProductAreaLimit(cap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductAreaLimitObserver(this, product));
@@ -278,7 +278,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
             return;
         }
 
-        ApiClient.getInstance().getOrderApi().getCheckCode()
+        ApiClient.getInstance().getOrderService().getOrderCheckCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckCodeObserver(this));
@@ -334,7 +334,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         order.createIp = "";
         order.terminalType = "";
 
-        ApiClient.getInstance().getOrderApi().submitOrder(order)
+        ApiClient.getInstance().getOrderService().createOrder(order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitLegacyObserver(this, new LoadingDialog(this)));
@@ -376,7 +376,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         order.shopOrderDetailList = shopList;
         order.imgCode = imgCode;
 
-        ApiClient.getInstance().getOrderApi().createOrder(order)
+        ApiClient.getInstance().getOrderService().createOrderRecord(order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitObserver(this, new LoadingDialog(this)));
@@ -423,7 +423,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
             return;
         }
 
-        ApiClient.getInstance().getOrderApi().createActivityOrder(order)
+        ApiClient.getInstance().getOrderService().createActivityOrder(order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitAltObserver(this, new LoadingDialog(this)));

@@ -126,7 +126,7 @@ public class SpecialItemFragment extends LazyLoadFragment {
 
         // Ids and paging values are sent as strings. Results arrive on the main thread and are
         // applied by PagingSubscriber.
-        ApiClient.getInstance().getSpecialApi().getCategoryProducts(category.getSpecId() + "", category.getId() + "", category.getPartitionId() + "", pageIndex + "", pageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PagingSubscriber(this));
+        ApiClient.getInstance().getBannerApi().getSpecialProductList(category.getSpecId() + "", category.getId() + "", category.getPartitionId() + "", pageIndex + "", pageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PagingSubscriber(this));
     }
 
     final void finishRefresh() {
