@@ -205,7 +205,7 @@ public class SpecialPageActivity extends UDuiActivity implements ModuleAdapter.O
 
 
     @Override
-    public void onProductItemClick(View view, int position) {
+    public void onContentAttach(View view, int position) {
 
     }
 

@@ -74,7 +74,7 @@ class FreightErrorSubscriber extends LogSubscriber {
                 }
 
                 // Freight is reported separately from grandTotal, which excludes it.
-                adapter.listener.onPriceChanged(adapter.grandTotal, adapter.usedVouchers,adapter.totalPrice);
+                adapter.listener.onTotalChanged(adapter.grandTotal, adapter.usedVouchers,adapter.totalPrice);
             }
         } else {
             ToastUtils.showReplacing(adapter.mContext, response.errorMsg);

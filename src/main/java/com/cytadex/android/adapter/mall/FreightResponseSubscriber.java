@@ -84,7 +84,7 @@ class FreightResponseSubscriber extends LogSubscriber {
 
                 // Goods total, vouchers and freight are passed separately, so the listener gets
                 // grandTotal without freight added.
-                adapter.listener.onPriceChanged(adapter.grandTotal, adapter.usedVouchers,adapter.totalPrice);
+                adapter.listener.onTotalChanged(adapter.grandTotal, adapter.usedVouchers,adapter.totalPrice);
             }
 
         } else {

@@ -85,7 +85,7 @@ class MallOrderFreightSubscriber extends LogSubscriber {
                 }
                 // The listener gets the subtotal before freight and vouchers, with both of those
                 // amounts passed separately.
-                adapter.listener.onFreightChanged(
+                adapter.listener.onTotalChanged(
                         adapter.grandTotal,
                         adapter.usedVouchers,
                         adapter.totalPrice

@@ -60,6 +60,6 @@ class ShopFreightResultSubscriber extends LogSubscriber {
         } else {
             this.adapter.lastHolder.mallConfirmorderFreight.setText("¥" + this.adapter.totalPrice.doubleValue());
         }
-        this.adapter.listener.onPriceChanged(this.adapter.grandTotal, this.adapter.usedVouchers, this.adapter.totalPrice);
+        this.adapter.listener.onTotalChanged(this.adapter.grandTotal, this.adapter.usedVouchers, this.adapter.totalPrice);
     }
 }

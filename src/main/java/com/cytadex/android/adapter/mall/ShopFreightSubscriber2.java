@@ -59,7 +59,7 @@ class ShopFreightSubscriber2 extends LogSubscriber {
             }
             // The totals listener is told only after a successful reply. isChecked is the switch
             // state captured when the request was sent.
-            this.listener.adapter.totalsListener.onTotalsChanged(this.listener.adapter.totalPrices, this.listener.adapter.voucherAmounts, this.isChecked, this.listener.adapter.discountAmounts);
+            this.listener.adapter.totalsListener.updateTotals(this.listener.adapter.totalPrices, this.listener.adapter.voucherAmounts, this.isChecked, this.listener.adapter.discountAmounts);
             return;
         }
         // On failure only the toast appears and freight 0 is stored; the row's price views and the

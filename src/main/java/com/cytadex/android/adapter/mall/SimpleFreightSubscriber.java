@@ -61,7 +61,7 @@ class SimpleFreightSubscriber extends LogSubscriber<ResponseArray> {
                 } else {
                     adapter.lastHolder.mallConfirmorderFreight.setText("¥" + adapter.totalPrice.doubleValue());
                 }
-                adapter.listener.onPriceChanged(adapter.grandTotal, adapter.usedVouchers, adapter.totalPrice);
+                adapter.listener.onTotalChanged(adapter.grandTotal, adapter.usedVouchers, adapter.totalPrice);
 
             }
 

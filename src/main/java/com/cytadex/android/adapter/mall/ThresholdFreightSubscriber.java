@@ -71,7 +71,7 @@ class ThresholdFreightSubscriber extends LogSubscriber<ResponseArray> {
                 }
                 // The listener receives goods total, vouchers and freight separately, not the
                 // combined figure.
-                adapter.listener.onPriceChanged(adapter.grandTotal, adapter.usedVouchers, adapter.totalPrice);
+                adapter.listener.onTotalChanged(adapter.grandTotal, adapter.usedVouchers, adapter.totalPrice);
             }
 
         } else {

@@ -62,8 +62,8 @@ class AddressListRefreshObserver extends LogSubscriber {
                     activity.userAddressId = activity.selectedAddress.getId();
                     Log.e("address_Id", activity.selectedAddress.getId().toString());
                     activity.adapter.setAddress(activity.selectedAddress);
-                    // Only this branch calls notifyAddressChanged after setAddress.
-                    activity.adapter.notifyAddressChanged();
+                    // Only this branch calls refreshFreight after setAddress.
+                    activity.adapter.refreshFreight();
                 }
             }
         } else {

@@ -38,9 +38,9 @@ class CheckCodeObserver extends LogSubscriber {
                     activity.imgCode = "";
                     // Both branches pass activityId, which may be null or 0.
                     if (activity.goods.product.activityId != null && activity.goods.product.activityId != 0) {
-                        activity.requstDetailProductsOrder(activity.goods.product.activityId);
+                        activity.submitOrder(activity.goods.product.activityId);
                     } else {
-                        activity.requstDetailProductsOrder(activity.goods.product.activityId);
+                        activity.submitOrder(activity.goods.product.activityId);
                     }
                 }
             }

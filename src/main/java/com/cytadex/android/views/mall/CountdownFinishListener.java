@@ -25,7 +25,7 @@ class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
         fragment.loadActivityData(fragment.goods.product.goodsId+"");
 
         if(fragment.listener!=null){
-            fragment.listener.onCountdownEnd(true);
+            fragment.listener.onPurchaseStateChanged(true);
         }
 
     }

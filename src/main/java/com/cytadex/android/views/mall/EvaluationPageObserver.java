@@ -35,8 +35,8 @@ class EvaluationPageObserver extends ProgressSubscriber {
                 Log.e("EvaluateList ", "" + responseObject.result.size());
                 // pageNo and totalPages decide hasMoreItems, which tells the list whether to offer
                 // another page.
-                activity.paging.setPaging(responseObject.pageNo, responseObject.totalPages);
-                activity.listView.finishLoading(activity.paging.hasMoreItems(), responseObject.result);
+                activity.adapter.setPaging(responseObject.pageNo, responseObject.totalPages);
+                activity.listView.finishLoading(activity.adapter.hasMoreItems(), responseObject.result);
             }
             // A null totalCount shows 0 instead of the word "null" in the text.
             if (responseObject.totalCount != null) {

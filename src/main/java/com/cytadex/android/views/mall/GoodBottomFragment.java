@@ -38,7 +38,7 @@ public class GoodBottomFragment extends BaseFragment {
     }
 
     @Override
-    protected int initTitleBar() {
+    protected int getLayoutId() {
         return R.layout.mallgood_bttomfragment;
     }
 

@@ -66,7 +66,7 @@ public class MallFragment extends CityAwareActivity {
     int scrollPosition;
 
     @Override
-    protected int initTitleBar() {
+    protected int getLayoutId() {
         return R.layout.mall_fragment;
     }
 
@@ -151,9 +151,9 @@ public class MallFragment extends CityAwareActivity {
 
     /**
      * A menu with sub-menus fills the grid. A menu without any opens NewMallGoodListActivity with
-     * its linked id and name. A menu with a null id only shows a toast.
+     * that menu. A menu with a null id only shows a toast.
      */
-    private void showMenu(NavMenu parent) {
+    void showMenu(NavMenu parent) {
         titleCategory.setText(parent.getLinkedName());
         // Scrolls scrollPosition to the top of the left list over 300 ms.
         mallListview.smoothScrollToPositionFromTop(scrollPosition, 0, 300);
@@ -168,8 +168,7 @@ public class MallFragment extends CityAwareActivity {
             } else {
 
                 Intent intent = new Intent(getContext(), NewMallGoodListActivity.class);
-                intent.putExtra("categoryId", parent.getLinkedId());
-                intent.putExtra("name", parent.getLinkedName());
+                intent.putExtra("menu", parent);
                 startActivity(intent);
             }
         } else ToastUtils.showShort(getContext(), "parent.getId()是空的");

@@ -408,7 +408,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
     }
 
     @Override
-    public void onStockChanged(boolean outOfStock) {
+    public void onPurchaseStateChanged(boolean outOfStock) {
         if (!outOfStock) {
             mallGooddetailAddshopcarLl.setVisibility(View.GONE);
             mallGooddetailReplenishment.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
     }
 
     @Override
-    public void onGoodsIdReceived(String goodsId) {
+    public void onGoodsIdChanged(String goodsId) {
         this.goodsId = Long.parseLong(goodsId);
         refreshData();
         loadGoodsDetail();

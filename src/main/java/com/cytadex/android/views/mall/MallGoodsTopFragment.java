@@ -211,7 +211,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
     }
 
 
-    private void loadActivityData(String goodsid) {
+    void loadActivityData(String goodsid) {
         activitySubscription = ApiClient.getInstance().getProductService().
                 getGoodsDetail(goodsid, goods.product.activityId)
                 .subscribeOn(Schedulers.io())
@@ -222,7 +222,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
 
 
     @Override
-    protected int initTitleBar() {
+    protected int getLayoutId() {
         return R.layout.mallgood_topfragment;
     }
 

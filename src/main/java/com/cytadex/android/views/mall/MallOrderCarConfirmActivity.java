@@ -272,7 +272,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         return result;
     }
 
-    private void checkProductArea(CheckAreaProduct checkAreaProduct) {
+    void checkProductArea(CheckAreaProduct checkAreaProduct) {
         // Offline, no check is sent and the order flow stops here.
         if (!AppUtils.isNetworkAvailable(MallOrderCarConfirmActivity.this.getApplicationContext(), false)) {
             ToastUtils.showReplacing(this, "无网络连接");
@@ -317,7 +317,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         }
     }
 
-    private void modifyCartNum(List<ModifyCartGoodNumBatchItem> goodItems) {
+    void modifyCartNum(List<ModifyCartGoodNumBatchItem> goodItems) {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
@@ -335,7 +335,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
      * match. It then copies the new counts onto the lines that remain and returns the shortened
      * seller list.
      */
-    private List<ShopCarBean.CarBean.CartBySellerListBean> removeEmptyCartItems(List<ModifyCartGoodNumBatchItem> modifyItems) {
+    List<ShopCarBean.CarBean.CartBySellerListBean> removeEmptyCartItems(List<ModifyCartGoodNumBatchItem> modifyItems) {
         // Make a copy of vendor and order item array.
         List<ShopCarBean.CarBean.CartBySellerListBean> newVendorOrderProductEntities = new ArrayList<>(adapter.getItems());
 
@@ -575,10 +575,10 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         EventBus.getDefault().unregister(this);
         // Pending dialog requests are cancelled before the dialog is released.
         if (imageCodeDialog != null) {
-            imageCodeDialog.cancelRequests();
+            imageCodeDialog.unbindViews();
         }
         if (imageCodeDialog != null) {
-            imageCodeDialog.release();
+            imageCodeDialog.recycleBitmap();
         }
     }
 
@@ -644,6 +644,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
     }
 
     String imageCode;
+    int vouchersTotal;
 
     // 图形验证码
     public GetImageCodeDialog imageCodeDialog;

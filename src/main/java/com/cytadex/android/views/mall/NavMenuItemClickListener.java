@@ -21,16 +21,16 @@ class NavMenuItemClickListener implements AdapterView.OnItemClickListener {
         fragment.scrollPosition = position;
         fragment.selectedIndex = position;
         NavMenu navMenu = (NavMenu) parent.getItemAtPosition(position);
-        fragment.listAdapter.setCheckedPosition(fragment.selectedIndex);
         fragment.listAdapter.setSelectedPosition(fragment.selectedIndex);
-        // gridAdapter may not exist yet. When it does, its items are cleared before onNavMenuClick
+        fragment.listAdapter.setSelectedPosition(fragment.selectedIndex);
+        // gridAdapter may not exist yet. When it does, its items are cleared before showMenu
         // runs.
         if (null != fragment.gridAdapter) {
             fragment.gridAdapter.removeItems(true);
         }
-        // A null item skips onNavMenuClick, but the selection state above has already changed.
+        // A null item skips showMenu, but the selection state above has already changed.
         if (navMenu != null) {
-            fragment.onNavMenuClick(navMenu);
+            fragment.showMenu(navMenu);
         }
     }
 }

@@ -294,7 +294,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
      * When offline, shows a toast and sends nothing, leaving pageNo as it was. Each request's
      * subscription is kept so it can be cancelled in onDestroy.
      */
-    private void loadGoods(SearchShopGoodRequest request) {
+    void loadGoods(SearchShopGoodRequest request) {
         LogUtils.debug(TAG, "onSearchPaing: paing");
 
         if (!AppUtils.isNetworkAvailable(this, false)) {
@@ -423,7 +423,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
                 mallGoodlistPopularity.setSelectorTextButtonTextColor(R.color.black);
                 mallGoodlistBtnprice.setSelectorTextButtonTextColor(R.color.black);
                 mallGoodlistBtnprice.reset();
-                mallGoodlistBtnsale.toggleSort();
+                mallGoodlistBtnsale.toggle();
                 break;
 
 
@@ -433,15 +433,15 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
                 mallGoodlistBtnprice.setSelectorTextButtonTextColor(R.color.black);
                 mallGoodlistBtnsale.reset();
                 mallGoodlistBtnprice.reset();
-                mallGoodlistPopularity.toggleSort();
+                mallGoodlistPopularity.toggle();
                 break;
 
             case R.id.mall_goodlist_btndeduction:
-                mallGoodlistBtndeduction.toggleSort();
+                mallGoodlistBtndeduction.toggle();
                 break;
             case R.id.mall_goodlist_btnprice:
                 mallGoodlistBtnprice.setSelectorTextButtonTextColor(R.color.primary);
-                mallGoodlistBtnprice.toggleSort();
+                mallGoodlistBtnprice.toggle();
                 break;
             default:
                 break;
@@ -527,8 +527,8 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
                 mallGoodlistBtnsale.reset();
                 mallGoodlistBtnprice.reset();
                 filterType = "1";
-                if (mallGoodlistBtndeduction.getSortOrder() != 0) {
-                    selectedSortIndex = mallGoodlistBtndeduction.getSortOrder();
+                if (mallGoodlistBtndeduction.getState() != 0) {
+                    selectedSortIndex = mallGoodlistBtndeduction.getState();
                     if (selectedSortIndex == 1) {
                         ascending = true;
                         sortType = "2";
@@ -543,8 +543,8 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
                 mallGoodlistBtnsale.reset();
                 mallGoodlistBtndeduction.reset();
                 filterType = "3";
-                if (mallGoodlistBtnprice.getSortOrder() != 0) {
-                    selectedSortIndex = mallGoodlistBtnprice.getSortOrder();
+                if (mallGoodlistBtnprice.getState() != 0) {
+                    selectedSortIndex = mallGoodlistBtnprice.getState();
                     if (selectedSortIndex == 1) {
                         ascending = true;
                         sortType = "6";
@@ -702,7 +702,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
      * unassigned, and a null first entry sends 0. The network check comes after the item is built,
      * so going offline only skips the request.
      */
-    private void addProductToCart(final Product product, final ImageView iv) {
+    void addProductToCart(final Product product, final ImageView iv) {
         ShopCarList goods = new ShopCarList();
         goods.productId = product.goodsId;
 
@@ -778,7 +778,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
     }
 
     @Override
-    public void onTextSelected(String first, String second) {
+    public void onNameSelected(String first, String second) {
     }
 
 
@@ -786,7 +786,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
      * Flies a copy of the tapped image into the cart zone. All positions are taken in window
      * coordinates and made relative to rootView, because the moving view is added to rootView.
      */
-    private void animateToCart(ImageView imageView) {
+    void animateToCart(ImageView imageView) {
         llCartZone.setVisibility(View.VISIBLE);
 
         int imageLocation[] = new int[2];

@@ -31,7 +31,7 @@ class PurseInfoCallback extends ProgressSubscriber {
 
             // The adapter is set on listView again after purse info is stored, so the list redraws
             // with it. A failed response leaves the list unchanged.
-            activity.adapter.setPurseInfo(activity.purseInfo);
+            activity.adapter.setUserVouchers(activity.purseInfo);
             activity.listView.setAdapter(activity.adapter);
         }
     }

@@ -27,8 +27,8 @@ class PurseInfoObserver extends ProgressSubscriber {
     public void updatePurseInfo(ResponseObject<PurseInfo> responseObject) {
         if (responseObject.success && responseObject.result != null) {
             activity.purseInfo = responseObject.result;
-            activity.adapter.setVouchers(activity.purseInfo.getVouchers().intValue());
-            // The adapter is attached only here, after setVouchers. A failed response leaves the
+            activity.adapter.setTicketLimit(activity.purseInfo.getVouchers().intValue());
+            // The adapter is attached only here, after setTicketLimit. A failed response leaves the
             // list without an adapter.
             activity.listView.setAdapter(activity.adapter);
         }

@@ -22,13 +22,13 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * items holds every page, so the tap position is offset by the page. For example, pageIndex 2
+     * items holds every page, so the tap position is offset by the page. For example, currentPage 2
      * and index 1 give realIndex 7.
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
         // each recommend page shows three items
-        int realIndex = fragment.pageIndex * 3 + index;
+        int realIndex = fragment.currentPage * 3 + index;
         Intent intent = new Intent(fragment.getContext(),
                 MallGoodDetailActivity.class);
         intent.putExtra("GOODS_ID_EXTRA",

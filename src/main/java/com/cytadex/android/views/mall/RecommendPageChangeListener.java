@@ -23,9 +23,9 @@ class RecommendPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int index) {
-        // pageIndex is stored before the range check, so it can briefly hold an index at or past
+        // currentPage is stored before the range check, so it can briefly hold an index at or past
         // pageCount.
-        fragment.pageIndex = index;
+        fragment.currentPage = index;
 
         // Any index at or past pageCount jumps back to page 0.
         if (index >= pageCount) {

@@ -285,7 +285,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
     }
 
     /** 从商城提交商品单品订单 */
-    private void submitOrder(Integer activityId) {
+    void submitOrder(Integer activityId) {
         // Submit path used by onCodeEntered for both activity and normal goods. It also sends
         // receiverMobile and the entered image code.
         OrderRequest order = new OrderRequest();
