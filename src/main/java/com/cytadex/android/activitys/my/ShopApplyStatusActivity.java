@@ -84,8 +84,8 @@ public class ShopApplyStatusActivity extends UDuiActivity
         }
         else
         {
-            ApiClient.getInstance().getShopApi().getApplyStatus()
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getShopApi().getShopAuditStatus()
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopApplyStatusCallback(this, new LoadingDialog(this)));
         }
