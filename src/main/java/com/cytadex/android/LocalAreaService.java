@@ -36,7 +36,7 @@ public class LocalAreaService extends IntentService {
                 is.read(buffer);
                 String body = new String(buffer, "utf-8");
                  Gson gson = new Gson();
-                 ResponseArray areaResp = gson.fromJson(body, new AreaListTypeToken(this).b());
+                 ResponseArray areaResp = gson.fromJson(body, new AreaListTypeToken(this).getType());
                  // All rows are deleted before insertInTx, so afterward the table holds only the
                  // asset's areas.
                  AreaManager.getInstance().getAreaDao().deleteAll();

@@ -53,7 +53,7 @@ public class NavMenuService extends IntentService {
                      is.read(buffer);
                      String body = new String(buffer, "utf-8");
                      final Gson gson = new Gson();
-                     ResponseArray<NavMenu> navMenuResp = gson.fromJson(body, new NavMenuListTypeToken(this).b());
+                     ResponseArray<NavMenu> navMenuResp = gson.fromJson(body, new NavMenuListTypeToken(this).getType());
                      final NavMenuDao dao = NavMenuManager.getInstance().getNavMenuDao();
                      if (dao != null){
                          // Existing rows are cleared first, so afterward the table holds only the

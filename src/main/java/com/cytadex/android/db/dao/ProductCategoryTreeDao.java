@@ -14,7 +14,7 @@ import com.cytadex.android.db.pojo.ProductCategoryTree;
 /** 
  * DAO for table "PRODUCT_CATEGORY_TREE". Stores the nodes' own columns; children stay on the session's instances.
 */
-public class ProductCategoryTreeDao extends AbstractDao<ProductCategoryTree, Integer> {
+public class ProductCategoryTreeDao extends AbstractDao<ProductCategoryTree, Long> {
 
     public static final String TABLENAME = "PRODUCT_CATEGORY_TREE";
 
@@ -89,8 +89,8 @@ public class ProductCategoryTreeDao extends AbstractDao<ProductCategoryTree, Int
 
     /** @inheritdoc */
     @Override
-    public Integer readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
@@ -118,16 +118,16 @@ public class ProductCategoryTreeDao extends AbstractDao<ProductCategoryTree, Int
     
     /** @inheritdoc */
     @Override
-    protected Integer updateKeyAfterInsert(ProductCategoryTree entity, long rowId) {
+    protected Long updateKeyAfterInsert(ProductCategoryTree entity, long rowId) {
         entity.id = (int) rowId;
-        return (int) rowId;
+        return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Integer getKey(ProductCategoryTree entity) {
-        if(entity != null) {
-            return entity.id;
+    public Long getKey(ProductCategoryTree entity) {
+        if(entity != null && entity.id != null) {
+            return entity.id.longValue();
         } else {
             return null;
         }
