@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * This is one of several login entry points. Banner, link, icon and submit all call goToLogin.
  */
 class LogoutLoginBannerClickListener extends DebouncingOnClickListener {
-  final LogoutViewUnbinding binding;
+  final LogoutViewUnbinder binding;
 
   final LogoutView logoutView;
 
-  LogoutLoginBannerClickListener(LogoutViewUnbinding binding, LogoutView logoutView) {
+  LogoutLoginBannerClickListener(LogoutViewUnbinder binding, LogoutView logoutView) {
     this.binding = binding;
     this.logoutView = logoutView;
   }

@@ -5,11 +5,11 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 class LogoutLoginClickListener extends DebouncingOnClickListener {
-  final LogoutViewUnbinding binding;
+  final LogoutViewUnbinder binding;
 
   final LogoutView logoutView;
 
-  LogoutLoginClickListener(LogoutViewUnbinding binding, LogoutView logoutView) {
+  LogoutLoginClickListener(LogoutViewUnbinder binding, LogoutView logoutView) {
     // Same shape as the register listener, but this one leads to goToLogin.
     this.binding = binding;
     this.logoutView = logoutView;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Icon variant of the shared goToLogin entry point.
  */
 class LogoutLoginIconClickListener extends DebouncingOnClickListener {
-  final LogoutViewUnbinding binding;
+  final LogoutViewUnbinder binding;
 
   final LogoutView logoutView;
 
-  LogoutLoginIconClickListener(LogoutViewUnbinding binding, LogoutView logoutView) {
+  LogoutLoginIconClickListener(LogoutViewUnbinder binding, LogoutView logoutView) {
     this.binding = binding;
     this.logoutView = logoutView;
   }

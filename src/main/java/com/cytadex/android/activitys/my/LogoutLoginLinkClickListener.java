@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Bound to a link view. It behaves the same as the banner and icon listeners.
  */
 class LogoutLoginLinkClickListener extends DebouncingOnClickListener {
-  final LogoutViewUnbinding binding;
+  final LogoutViewUnbinder binding;
 
   final LogoutView logoutView;
 
-  LogoutLoginLinkClickListener(LogoutViewUnbinding binding, LogoutView logoutView) {
+  LogoutLoginLinkClickListener(LogoutViewUnbinder binding, LogoutView logoutView) {
     this.binding = binding;
     this.logoutView = logoutView;
   }

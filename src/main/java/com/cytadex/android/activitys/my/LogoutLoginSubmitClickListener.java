@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Submit variant. Despite the name, it only calls goToLogin and submits nothing itself.
  */
 class LogoutLoginSubmitClickListener extends DebouncingOnClickListener {
-  final LogoutViewUnbinding binding;
+  final LogoutViewUnbinder binding;
 
   final LogoutView logoutView;
 
-  LogoutLoginSubmitClickListener(LogoutViewUnbinding binding, LogoutView logoutView) {
+  LogoutLoginSubmitClickListener(LogoutViewUnbinder binding, LogoutView logoutView) {
     this.binding = binding;
     this.logoutView = logoutView;
   }

@@ -5,11 +5,11 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 class LogoutRegisterClickListener extends DebouncingOnClickListener {
-  final LogoutViewUnbinding binding;
+  final LogoutViewUnbinder binding;
 
   final LogoutView logoutView;
 
-  LogoutRegisterClickListener(LogoutViewUnbinding binding, LogoutView logoutView) {
+  LogoutRegisterClickListener(LogoutViewUnbinder binding, LogoutView logoutView) {
     // Extending DebouncingOnClickListener drops a repeat click that arrives before the previous
     // one has been handled.
     this.binding = binding;

@@ -34,13 +34,13 @@ public class LogoutViewUnbinder<T extends LogoutView> implements Unbinder {
     View view;
     // findRequiredView throws when the id is missing; the string only names the target in that
     // error.
-    view = finder.findRequiredView(source, R.id.logout_view_btn_login, "method 'onLoginClick'");
+    view = finder.findRequiredView(source, R.id.logout_view_login, "method 'onLoginClick'");
     loginButtonView = view;
     view.setOnClickListener(new LogoutViewLoginClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.txt_register, "method 'onRegisterClick'");
+    view = finder.findRequiredView(source, R.id.logout_view_register, "method 'onRegisterClick'");
     registerView = view;
     view.setOnClickListener(new LogoutRegisterClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.login_view_avatar, "method 'goToLogin'");
+    view = finder.findRequiredView(source, R.id.my_parter_one, "method 'goToLogin'");
     avatarView = view;
     view.setOnClickListener(new LogoutLoginClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_collection, "method 'goToLogin'");

@@ -33,7 +33,7 @@ public class MyActivitiesListBinding<T extends MyActivitiesList> implements Unbi
     ((AdapterView<?>) view).setOnItemClickListener(new MyActivitiesItemClickListener(this, target));
     target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     target.empty_activity = finder.findRequiredViewAsType(source, R.id.empty_activity, "field 'empty_activity'", RelativeLayout.class);
-    view = finder.findRequiredView(source, R.id.ll_left_act_btn, "method 'onGoShopingClick'");
+    view = finder.findRequiredView(source, R.id.to_go_shopping, "method 'onGoShopingClick'");
     // Kept only so unbind() can clear its click listener. The view is not written to any target
     // field.
     viewLeftActBtn = view;

@@ -5,10 +5,10 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder that passes target, finder and source to MyFragment_ViewBinding.
+ * ButterKnife binder that passes target, finder and source to MyFragmentBinding.
  */
 public final class MyFragment_ViewBinder implements ViewBinder<MyFragment> {
   @Override public Unbinder bind(Finder finder, MyFragment target, Object source) {
-    return new MyFragment_ViewBinding<>(target, finder, source);
+    return new MyFragmentBinding<>(target, finder, source);
   }
 }

@@ -46,7 +46,7 @@ public class NickEditActivityBinding<T extends NickEditActivity> implements Unbi
     target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     // The confirm button has no field on the activity. It is looked up only to attach its click
     // handler.
-    view = finder.findRequiredView(source, R.id.nick_edit_btn_enter, "method 'onBtnEnterClick'");
+    view = finder.findRequiredView(source, R.id.nick_edit_enter, "method 'onBtnEnterClick'");
     nickEditBtnEnterView = view;
     view.setOnClickListener(new NickEditEnterClickListener(this, target));
   }

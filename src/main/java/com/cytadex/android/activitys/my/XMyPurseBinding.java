@@ -49,7 +49,7 @@ public class XMyPurseBinding<T extends XMyPurseActivity> implements Unbinder {
     cashRechargeView = view;
     // Every listener passes its view through, so onBtnClick must branch on the view's id.
     view.setOnClickListener(new XMyPurseCashRechargeListener(this, target));
-    view = finder.findRequiredView(source, R.id.my_purse_btn_cash_transfer, "method 'onBtnClick'");
+    view = finder.findRequiredView(source, R.id.my_purse_btn_share, "method 'onBtnClick'");
     cashTransferView = view;
     view.setOnClickListener(new XMyPurseCashTransferListener(this, target));
     view = finder.findRequiredView(source, R.id.my_purse_btn_cash_withdraw, "method 'onBtnClick'");

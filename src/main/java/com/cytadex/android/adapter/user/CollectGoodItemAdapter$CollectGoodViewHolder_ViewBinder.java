@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class CollectGoodItemAdapter$CollectGoodViewHolder_ViewBinder implements ViewBinder<CollectGoodItemAdapter.CollectGoodViewHolder> {
   @Override
   public Unbinder bind(Finder finder, CollectGoodItemAdapter.CollectGoodViewHolder target, Object source) {
-    return new CollectGoodViewHolderUnbinder<>(target, finder, source);
+    return new CollectGoodItemViewHolderUnbinder<>(target, finder, source);
   }
 }

@@ -47,8 +47,8 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
         target.userInfoRealName = finder.findRequiredViewAsType(source, R.id.user_info_real_name, "field 'userInfoRealName'", TextView.class);
         // Rows used both as a field and as a click target are looked up once and then cast, so the
         // same view gets the listener.
-        view = finder.findRequiredView(source, R.id.user_info_btn_nick, "field 'userInfoNick' and method 'onBtnNickClick'");
-        target.userInfoNick = finder.castView(view, R.id.user_info_btn_nick, "field 'userInfoNick'", MineItemView.class);
+        target.userInfoNick = finder.findRequiredViewAsType(source, R.id.user_info_btn_nick, "field 'userInfoNick'", MineItemView.class);
+        view = finder.findRequiredView(source, R.id.my_setting_btn_nick, "method 'onBtnNickClick'");
         nickView = view;
         view.setOnClickListener(new UserInfoNickClickListener(this, target));
         view = finder.findRequiredView(source, R.id.my_mine_sex, "field 'userInfoSex' and method 'onBtnSexClicked'");
@@ -69,16 +69,16 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
         view.setOnClickListener(new UserInfoPhoneClickListener(this, target));
         // The avatar, password, real-name and address rows have no activity field, so this binding
         // keeps the only reference unbind needs.
-        view = finder.findRequiredView(source, R.id.user_info_btn_avatar, "method 'onBtnAvatarClick'");
+        view = finder.findRequiredView(source, R.id.user_info_avatar_btn, "method 'onBtnAvatarClick'");
         avatarView = view;
         view.setOnClickListener(new UserInfoAvatarClickListener(this, target));
-        view = finder.findRequiredView(source, R.id.user_info_btn_edit_pass, "method 'onBtnEditPassClick'");
+        view = finder.findRequiredView(source, R.id.my_setting_btn_edit_pass, "method 'onBtnEditPassClick'");
         editPassView = view;
         view.setOnClickListener(new UserInfoEditPassClickListener(this, target));
-        view = finder.findRequiredView(source, R.id.user_info_btn_real_name, "method 'onBtnRealNameClick'");
+        view = finder.findRequiredView(source, R.id.user_info_real_name, "method 'onBtnRealNameClick'");
         realNameView = view;
         view.setOnClickListener(new UserInfoRealNameClickListener(this, target));
-        view = finder.findRequiredView(source, R.id.user_info_btn_shipping_address, "method 'onBtnShippingAddressClick'");
+        view = finder.findRequiredView(source, R.id.my_setting_btn_address, "method 'onBtnShippingAddressClick'");
         shippingAddressView = view;
         view.setOnClickListener(new UserInfoShippingAddressClickListener(this, target));
     }
