@@ -17,7 +17,7 @@ class BindPhoneImageCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty input stops here with a toast; only a non-empty image code is passed on to request
         // the phone code.
-        String authCode = activity.authDialog.getInputCode();
+        String authCode = activity.authDialog.getCode();
         if (authCode.equals("")) {
             ToastUtils.showShort(UDuiApp.getInstance(), "请输入图片验证码！");
         } else {

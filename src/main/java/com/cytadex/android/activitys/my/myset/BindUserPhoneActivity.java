@@ -141,7 +141,7 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
                 .subscribe(new ImageCodeVisibleSubscriber(this));
     }
 
-    private void loadUserInfo() {
+    void loadUserInfo() {
         // 先判断是否有网络
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
@@ -155,7 +155,7 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
                 .subscribe(new ImageCodeBitmapSubscriber(this));
     }
 
-    private void sendPhoneCode(String strImcode) {
+    void sendPhoneCode(String strImcode) {
         // Focus moves to the code field before the network check, so it moves even when offline
         // and nothing is sent.
         AppUtils.focusInput(this, etPhoneCode);

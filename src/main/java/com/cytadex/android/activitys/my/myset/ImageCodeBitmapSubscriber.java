@@ -34,7 +34,7 @@ class ImageCodeBitmapSubscriber extends LogSubscriber {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
                 //如果弹窗可见
                 if (activity.authDialog.isShowing()) {
-                    activity.authDialog.setCodeImage(bitmap);
+                    activity.authDialog.showCaptchaBitmap(bitmap);
                 } else {
                     activity.ivImageAuthCode.setImageBitmap(bitmap);
                 }

@@ -19,7 +19,7 @@ class SendPhoneCodeSubscriber extends LogSubscriber {
     }
 
     /**
-     * On failure, codes 42005 and 42002 each get their own dialog handling, any other non-null
+     * On failure, codes 42005 and 42002 each load a new image code, any other non-null
      * code shows nothing, and a null code falls back to a toast.
      */
     public void handleSendCodeResponse(Response response) {
@@ -27,11 +27,11 @@ class SendPhoneCodeSubscriber extends LogSubscriber {
             String code = response.code;
             if (code != null) {
                 if (code.equals("42005")) {
-                    activity.authDialog.showError(response.errorMsg);
-                    activity.authDialog.reset();
+                    ToastUtils.showShort(activity, response.errorMsg);
+                    activity.loadUserInfo();
                 } else if (code.equals("42002")) {
                     activity.loadBindStatus();
-                    activity.authDialog.reset();
+                    activity.loadUserInfo();
                     ToastUtils.showShort(activity, response.errorMsg);
                 }
             } else {
