@@ -42,7 +42,7 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
     private RedPackage selectedPackage;
 
     @Override
-    protected int initTitleBar() {
+    protected int getLayoutId() {
         return R.layout.enable_red_package;
     }
 
@@ -97,13 +97,13 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
             {
                 // Query values are concatenated directly: actId, then et as the expiry in
                 // yyyy-MM-dd HH:mm:ss, then lv.
-                String url = "http://wx.redpacket.example/app/subject/discount/winRewards.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(redPackage.getExpireTime(), "yyyy-MM-dd HH:mm:ss") + "&lv=" + redPackage.getAwardLevelName();
+                String url = "http://wx.redpacket.example/app/subject/discount/winRewards.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(DateUtil.parseDateTime(redPackage.getExpireTime()), "yyyy-MM-dd HH:mm:ss") + "&lv=" + redPackage.getAwardLevelName();
                 startActivity(SubWebActivity.getStartIntent(getActivity(), url, "折扣街", false));
                 StatisticsTracker.getInstance(getContext()).trackEvent("A002", StatisticsTracker.getInstance(getActivity()).getEvnCode(), redPackage.activityCode, false);
             }
             else if (redPackage.getActivityCode().startsWith("DZP"))
             {
-                String url = "http://wx.redpacket.example/app/subject/smhb/alternative.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(redPackage.getExpireTime(), "yyyy-MM-dd HH:mm:ss") + "&areaid=" + redPackage.getChancePartitionId();
+                String url = "http://wx.redpacket.example/app/subject/smhb/alternative.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(DateUtil.parseDateTime(redPackage.getExpireTime()), "yyyy-MM-dd HH:mm:ss") + "&areaid=" + redPackage.getChancePartitionId();
                 startActivity(SubWebActivity.getStartIntent(getActivity(), url, "大转盘", false));
                 StatisticsTracker.getInstance(getContext()).trackEvent("A005", StatisticsTracker.getInstance(getActivity()).getEvnCode(), redPackage.activityCode, true);
             }

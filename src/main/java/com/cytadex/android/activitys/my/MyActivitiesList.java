@@ -132,7 +132,7 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
         if (adapter != null) {
             ActiesItemAdapter.ViewHolder viewHolder = adapter.getViewHolder();
             if (viewHolder != null) {
-                viewHolder.unbind9();
+                viewHolder.unbind();
             }
         }
     }

@@ -163,7 +163,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         }
         // The key and id arrays pair up by index: "ItemImage" fills R.id.ItemImage and "ItemText"
         // fills R.id.ItemText.
-        SimpleAdapter simpleAdapter = new SimpleAdapter(rootView.getContext(), listItem,
+        SimpleAdapter simpleAdapter = new SimpleAdapter(view.getContext(), listItem,
                 R.layout.asset_list_item, new String[]{"ItemImage",
                 "ItemText"}, new int[]{R.id.ItemImage,
                 R.id.ItemText});
@@ -268,7 +268,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
             myLogoutView.setVisibility(View.GONE);
             myLoginView.setVisibility(View.VISIBLE);
             myName.setVisibility(View.VISIBLE);
-            myLoginView.refreshUserInfo();
+            myLoginView.updateUserInfo();
             loadUserInfo();
         } else {
             myLogoutView.setVisibility(View.VISIBLE);
@@ -280,31 +280,31 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
 
 
     @Override
-    public void onProfileClick() {
+    public void onSettingClicked() {
     }
 
     @Override
-    public void onCollectClick() {
+    public void onCollectionClicked() {
         startActivity(new Intent(getActivity(), CollectActivity.class));
     }
 
     @Override
-    public void onCouponClick() {
+    public void onVoucherClicked() {
         startActivity(new Intent(getActivity(), MyCouponActivity.class));
     }
 
     @Override
-    public void onNoticeClick() {
+    public void onMessageClicked() {
         startActivity(new Intent(getActivity(), MyNoticeAct.class));
     }
 
     @Override
-    public void onBalanceClick() {
+    public void onAccountClicked() {
         startActivity(new Intent(getActivity(), MyBalanceAct.class));
     }
 
     @Override
-    public void onBindPhoneClick() {
+    public void onBindPhoneClicked() {
         Intent intent = new Intent(getActivity(), BindUserPhoneActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -321,7 +321,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
 
 
     @Override
-    public void onLoginClick() {
+    public void onLoginClicked() {
         Intent register = new Intent(getActivity(), LoginActivity.class);
         // Request 1 makes onActivityResult refresh the login state after a login.
         startActivityForResult(register, 1);
@@ -329,7 +329,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public void onRegisterClick() {
+    public void onRegisterClicked() {
         Intent register = new Intent(getActivity(), RegisterOneTypeActivity.class);
         startActivityForResult(register, 1);
         getUDuiActivity().animRightToLeft();
@@ -344,7 +344,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
     public void onDestroyView() {
         super.onDestroyView();
         if (myLogoutView != null) {
-            myLogoutView.release();
+            myLogoutView.unbindViews();
         }
         unbinder2.unbind();
         for (Subscription subscription : subscriptions) {
@@ -470,7 +470,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      * productSpecId unset, and a null first entry sets it to 0. The network check comes after the
      * entry is built; without a network it shows a toast and sends nothing.
      */
-    private void addToCart(Product product) {
+    void addToCart(Product product) {
         ShopCarList shopCarList = new ShopCarList();
         shopCarList.productId = product.goodsId;
         if (product.skus.size() > 0) {

@@ -144,6 +144,8 @@ public class ShopApplyActivity extends UDuiActivity implements
     String certImage;
 
     Area area;
+    Integer areaId;
+    boolean areaSelected;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState)

@@ -35,7 +35,7 @@ public class UnEnabaleRedPackageFragment extends BaseFragment implements MyRedPa
     MyUnRedPackageAdapter adapter;
 
     @Override
-    protected int initTitleBar() {
+    protected int getLayoutId() {
         return R.layout.unenable_red_package;
     }
 

@@ -17,7 +17,7 @@ class CollectGoodClickListener implements View.OnClickListener {
         // With no listener set on the adapter, a tap does nothing; otherwise the good captured at
         // bind time is passed on.
         if (this.adapter.clickListener != null) {
-            this.adapter.clickListener.onItemClick(this.good);
+            this.adapter.clickListener.onGoodClick(this.good);
         }
     }
 }

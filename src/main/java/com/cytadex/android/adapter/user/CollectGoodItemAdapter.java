@@ -424,22 +424,22 @@ public class CollectGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface OnSelectAllListener {
-        void onSelectAll(boolean flag);
+        void updateCancelButton(boolean flag);
     }
 
     public interface OnCollectGoodListener {
-        void onCollectGoodDelete(CollectGood collectGood);
+        void onGoodClick(CollectGood collectGood);
     }
 
     public interface OnItemActionListener {
-        void onCollectGoodClick(CollectGood collectGood);
+        void onGoodItemClick(CollectGood collectGood);
 
         void onMallProductClick(MallProduct mallProduct);
     }
 
     public interface OnMallProductListener {
-        void onMallProductCollect(MallProduct mallProduct, int position);
+        void collectMallProduct(MallProduct mallProduct, int position);
 
-        void onMallProductDelete(MallProduct mallProduct, int position);
+        void uncollectMallProduct(MallProduct mallProduct, int position);
     }
 }

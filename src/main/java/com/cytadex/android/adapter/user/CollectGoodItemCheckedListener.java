@@ -19,9 +19,9 @@ class CollectGoodItemCheckedListener implements CompoundButton.OnCheckedChangeLi
         // After every toggle, reports whether any position is still checked. selectAllListener
         // must be set, or this throws.
         if (this.adapter.checkedPositions.isEmpty()) {
-            this.adapter.selectAllListener.onSelectionChanged(false);
+            this.adapter.selectAllListener.updateCancelButton(false);
         } else {
-            this.adapter.selectAllListener.onSelectionChanged(true);
+            this.adapter.selectAllListener.updateCancelButton(true);
         }
     }
 }

@@ -17,7 +17,7 @@ class CollectGoodItemClickListener implements View.OnClickListener {
         // With no listener set on the adapter, the click is ignored; otherwise the good bound to
         // this row is handed over.
         if (this.adapter.collectGoodListener != null) {
-            this.adapter.collectGoodListener.onItemClick(this.good);
+            this.adapter.collectGoodListener.onGoodClick(this.good);
         }
     }
 }

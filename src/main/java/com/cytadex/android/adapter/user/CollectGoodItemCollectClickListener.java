@@ -20,10 +20,10 @@ class CollectGoodItemCollectClickListener implements View.OnClickListener {
         // 0 and cancels. The flag flips before the listener runs. A null value throws.
         if (this.product.isCollected.intValue() == 0) {
             this.product.isCollected = Integer.valueOf(1);
-            this.adapter.mallProductListener.onCollect(this.product, this.position);
+            this.adapter.mallProductListener.collectMallProduct(this.product, this.position);
             return;
         }
         this.product.isCollected = Integer.valueOf(0);
-        this.adapter.mallProductListener.onCancelCollect(this.product, this.position);
+        this.adapter.mallProductListener.uncollectMallProduct(this.product, this.position);
     }
 }

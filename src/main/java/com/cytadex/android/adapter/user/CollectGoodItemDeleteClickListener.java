@@ -15,6 +15,6 @@ class CollectGoodItemDeleteClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // itemActionListener must be set before a click. This method does no null check.
-        this.adapter.itemActionListener.deleteGood(this.good);
+        this.adapter.itemActionListener.onGoodItemClick(this.good);
     }
 }

@@ -14,7 +14,7 @@ class MallProductDeleteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Requires itemActionListener to be set. The deletion itself is left to that listener.
-        this.adapter.itemActionListener.deleteProduct(this.product);
+        // Requires itemActionListener to be set. Opening the product is left to that listener.
+        this.adapter.itemActionListener.onMallProductClick(this.product);
     }
 }

@@ -43,7 +43,7 @@ class NoticeLinkClickListener implements View.OnClickListener {
             case 2:// 网页连接
                 if (adapter.listener != null) {
                     // Passes the link and the module id on. Nothing happens without a listener.
-                    adapter.listener.onLinkClick(module.getLinkUrl(), module.getId());
+                    adapter.listener.onNoticeAction(module.getLinkUrl(), module.getId());
                 }
                 break;
             default:

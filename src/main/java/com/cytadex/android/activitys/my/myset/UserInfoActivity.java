@@ -144,11 +144,11 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
 
         // A stored avatar resource of 0 means none was set, so the default drawable becomes the
         // placeholder.
-        int placeHolder = (AppPrefs.getAvatarRes() == 0) ? R.drawable.avatar_default1 : AppPrefs.getAvatarRes();
-        String userHeadUrl = AppPrefs.getAvatarUrl();
+        int placeHolder = (AppPrefs.getHeadDefaultPic() == 0) ? R.drawable.avatar_default1 : AppPrefs.getHeadDefaultPic();
+        String userHeadUrl = AppPrefs.getHeadPic();
         // With a saved URL the remote image loads and the placeholder shows until it arrives;
         // without one only the placeholder is shown.
-        if (!TextUtils.isEmpty(AppPrefs.getAvatarUrl())) {
+        if (!TextUtils.isEmpty(AppPrefs.getHeadPic())) {
             avatarUrl = userHeadUrl;
             Glide.with(this).load(avatarUrl).dontAnimate().placeholder(R.mipmap.avatar_default).error(placeHolder).centerCrop().into(userInfoAvatar);
         } else { //没有头像加载默认头像
@@ -228,7 +228,7 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
 
         // Binding is offered only when no phone is stored; a number that is already bound can't be
         // changed here.
-        if (AppPrefs.getPhone().equals("")) {
+        if (AppPrefs.getUserMobile().equals("")) {
             Intent intent = new Intent(UserInfoActivity.this, BindUserPhoneActivity.class);
             startActivity(intent);
         }
@@ -488,13 +488,13 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
             userInfoNick.setVersionInfo(AppPrefs.getNickName());
         }
 
-        if (!AppPrefs.getPhone().equals("")) {
-            userInfoPhone.setVersionInfo(AppPrefs.getPhone());
+        if (!AppPrefs.getUserMobile().equals("")) {
+            userInfoPhone.setVersionInfo(AppPrefs.getUserMobile());
         } else {
             userInfoPhone.setVersionInfo("阁下未设置");
         }
 
-        LogUtils.log("UserInfoAcitivy", "userInfo.getSex()--->" + currentUser.getSex());
+        LogUtils.debug("UserInfoAcitivy", "userInfo.getSex()--->" + currentUser.getSex());
         // Sex 0 and 1 map to the two labels, and any other value shows the unrecognized text. A
         // null sex leaves the row unchanged.
         if (currentUser.getSex() != null) {
@@ -512,7 +512,7 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
         }
         // The user object's email is used first; the separately stored email is the fallback when
         // it is empty.
-        String emailInfo = TextUtils.isEmpty(currentUser.getEmail()) ? AppPrefs.getEmail() : currentUser.getEmail();
+        String emailInfo = TextUtils.isEmpty(currentUser.getEmail()) ? AppPrefs.getEmailName() : currentUser.getEmail();
         userInfoEmail.setVersionInfo(emailInfo);
         // onBtnBirthdayClicked checks for this placeholder text, so the two strings must stay
         // identical.
@@ -520,7 +520,7 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
         userInfoBrithday.setVersionInfo(birthdayInfo);
     }
 
-    private void updateBirthday(String birthday) {
+    void updateBirthday(String birthday) {
 
         UpdateUserInfoRequest userReq = new UpdateUserInfoRequest();
         userReq.setBirthday(birthday);
@@ -528,7 +528,7 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
         sendUpdateRequest(userReq, REQUEST_BIRTHDAY);
     }
 
-    private void updateSex(int style) {
+    void updateSex(int style) {
 
         UpdateUserInfoRequest userReq = new UpdateUserInfoRequest();
         userReq.setSex(style);
