@@ -35,7 +35,7 @@ public class UnEnabaleRedPackageFragment extends BaseFragment implements MyRedPa
     MyUnRedPackageAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.unenable_red_package;
     }
 

@@ -13,10 +13,10 @@ class RefreshListener implements AppRefreshLayout.OnLoadListener {
     public void onRefresh() {
         // Nothing loads while the user is not logged in.
         if (activity.isLogin()) {
-            // Resetting paging makes loadPurseList request page 1, and PurseListSubscriber clears
+            // Resetting paging makes loadNextPage request page 1, and PurseListSubscriber clears
             // the old items when that page arrives.
             activity.purseAdapter.resetPaging();
-            activity.loadPurseList();
+            activity.loadNextPage();
         }
     }
 
@@ -24,7 +24,7 @@ class RefreshListener implements AppRefreshLayout.OnLoadListener {
     public void onLoadMore() {
         if (activity.isLogin()) {
             if (activity.purseAdapter.hasMoreItems()) {
-                activity.loadPurseList();
+                activity.loadNextPage();
             } else {
                 // When no pages are left, load-more is switched off instead of sending another
                 // request.
