@@ -69,7 +69,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.collectgood_fragment;
     }
 
@@ -272,7 +272,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
         // The cart view is shown before the detail request. Each click hands the subscriber a new
         // loading dialog.
         mall_goodlist_cartview.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getProductService().getGoodsDetail(good.productId + "", null)
+        ApiClient.getInstance().getProductService().getCrudeProduct(good.productId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDetailSubscriber(this, new LoadingDialog(getActivity())));
@@ -280,7 +280,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
 
     List<CollectGood> goodsList;
     List<CollectGood> pendingGoods = new ArrayList<>();
-    private void addProductToCart(Product product) {
+    void addProductToCart(Product product) {
         ShopCarList shopCarlist = new ShopCarList();
         shopCarlist.productId = product.goodsId;
         List<Skusdata> skus = product.skus;
