@@ -41,11 +41,11 @@ public class AboutUsActivity extends UDuiActivity {
     	String type = getIntent().getStringExtra("type");
     	if(type.equals("about")){
     		// The two full-width spaces indent the first line of the text.
-    		tosTextView.setText("　　"+getResources().getString(R.string.service_text));
+    		tosTextView.setText("　　"+getResources().getString(R.string.about_text));
     		titleBar.setTitleName("关于我们");
     	}else{
     		titleBar.setTitleName("服务保障");
-    		tosTextView.setText("　　"+getResources().getString(R.string.about_text));
+    		tosTextView.setText("　　"+getResources().getString(R.string.service_text));
     	}
 	}
 
