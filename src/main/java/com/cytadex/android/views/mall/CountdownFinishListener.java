@@ -18,14 +18,14 @@ class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
 
     @Override
     public void onEnd(CountdownView countdownView) {
-        LogUtils.error("time"+" ==== time"+" ===== time"+" ===== time ===","cv = "+countdownView.i());
+        LogUtils.error("time"+" ==== time"+" ===== time"+" ===== time ===","cv = "+countdownView.getRemainTime());
 
         // fragment.goods and its product must be set by the time the countdown ends. The id is
         // passed as a string.
         fragment.loadActivityData(fragment.goods.product.goodsId+"");
 
         if(fragment.listener!=null){
-            fragment.listener.onCountdownEnd(true);
+            fragment.listener.onPurchaseStateChanged(true);
         }
 
     }
