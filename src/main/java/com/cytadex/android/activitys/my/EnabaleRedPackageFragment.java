@@ -57,11 +57,11 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
         pagingListView.setAdapter(adapter);
         pagingListView.setOnPagingListener(this);
         // The page asked for is whatever adapter.getNextPage() returns at call time.
-        requestRedPackages();
+        loadNextPage();
     }
 
     @Override
-    public void requestRedPackages()
+    public void loadNextPage()
     {
         // Without a network only a toast is shown, no request is sent, and the list stays as it
         // is.
@@ -97,13 +97,13 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
             {
                 // Query values are concatenated directly: actId, then et as the expiry in
                 // yyyy-MM-dd HH:mm:ss, then lv.
-                String url = "http://wx.redpacket.example/app/subject/discount/winRewards.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(redPackage.getExpireTime(), "yyyy-MM-dd HH:mm:ss") + "&lv=" + redPackage.getAwardLevelName();
+                String url = "http://wx.redpacket.example/app/subject/discount/winRewards.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(DateUtil.parseDateTime(redPackage.getExpireTime()), "yyyy-MM-dd HH:mm:ss") + "&lv=" + redPackage.getAwardLevelName();
                 startActivity(SubWebActivity.getStartIntent(getActivity(), url, "折扣街", false));
                 StatisticsTracker.getInstance(getContext()).trackEvent("A002", StatisticsTracker.getInstance(getActivity()).getEvnCode(), redPackage.activityCode, false);
             }
             else if (redPackage.getActivityCode().startsWith("DZP"))
             {
-                String url = "http://wx.redpacket.example/app/subject/smhb/alternative.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(redPackage.getExpireTime(), "yyyy-MM-dd HH:mm:ss") + "&areaid=" + redPackage.getChancePartitionId();
+                String url = "http://wx.redpacket.example/app/subject/smhb/alternative.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(DateUtil.parseDateTime(redPackage.getExpireTime()), "yyyy-MM-dd HH:mm:ss") + "&areaid=" + redPackage.getChancePartitionId();
                 startActivity(SubWebActivity.getStartIntent(getActivity(), url, "大转盘", false));
                 StatisticsTracker.getInstance(getContext()).trackEvent("A005", StatisticsTracker.getInstance(getActivity()).getEvnCode(), redPackage.activityCode, true);
             }
