@@ -79,10 +79,10 @@ public class SettingsBinding<T extends SettingsActivity> implements Unbinder {
     view.setOnClickListener(new AboutItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.set_item_evaluate, "method 'onBtnClick'");
     evaluateItemView = view;
-    view.setOnClickListener(new EvaluateItemClickListener(this, target));
+    view.setOnClickListener(new SettingsBtnClickHandler(this, target));
     view = finder.findRequiredView(source, R.id.set_item_service_guaranteet, "method 'onBtnClick'");
     guaranteeItemView = view;
-    view.setOnClickListener(new GuaranteeItemClickListener(this, target));
+    view.setOnClickListener(new SettingsBtnClickListener(this, target));
     view = finder.findRequiredView(source, R.id.set_item_feedback, "method 'onBtnClick'");
     feedbackItemView = view;
     view.setOnClickListener(new FeedbackItemClickListener(this, target));
