@@ -3,11 +3,11 @@ package com.tbruyelle.rxpermissions;
 import rx.Observable;
 
 class d implements Observable.Transformer<Object, Boolean> {
-    final c b;
+    final RxPermissions b;
 
     final String[] a;
 
-    d(c requester, String[] permissions) {
+    d(RxPermissions requester, String[] permissions) {
         this.b = requester;
         this.a = permissions;
     }
@@ -20,7 +20,7 @@ class d implements Observable.Transformer<Object, Boolean> {
     public Observable<Boolean> a(Observable<Object> trigger) {
         // Emissions are collected into lists of a.length items before e reduces each list to a
         // single Boolean.
-        return c.access$1600(b, trigger, a)
+        return b.request(trigger, a)
                 .buffer(a.length)
                 .flatMap(new e(this));
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import rx.Observable;
 import rx.functions.Func1;
 
-class e implements Func1<List<b_2>, Observable<Boolean>> {
+class e implements Func1<List<Permission>, Observable<Boolean>> {
     final d a;
 
     e(d bufferFunc) {
@@ -13,18 +13,18 @@ class e implements Func1<List<b_2>, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(List<b_2> permissions) {
+    public Observable<Boolean> call(List<Permission> permissions) {
         return a(permissions);
     }
 
     /**
-     * Emits true only when every item has b set, and false at the first one that does not. An
+     * Emits true only when every item is granted, and false at the first one that is not. An
      * empty list emits nothing.
      */
-    public Observable<Boolean> a(List<b_2> permissions) {
+    public Observable<Boolean> a(List<Permission> permissions) {
         if (!permissions.isEmpty()) {
-            for (b_2 p : permissions) {
-                if (!p.b) {
+            for (Permission p : permissions) {
+                if (!p.granted) {
                     return Observable.just(false);
                 }
             }

@@ -3,25 +3,25 @@ package com.tbruyelle.rxpermissions;
 import rx.Observable;
 import rx.functions.Func1;
 
-class g implements Func1<Object, Observable<b_2>> {
-    final c b;
+class g implements Func1<Object, Observable<Permission>> {
+    final RxPermissions b;
 
     final String[] a;
 
-    g(c requester, String[] permissions) {
+    g(RxPermissions requester, String[] permissions) {
         this.b = requester;
         this.a = permissions;
     }
 
     @Override
-    public Observable<b_2> call(Object trigger) {
+    public Observable<Permission> call(Object trigger) {
         return a(trigger);
     }
 
     /**
-     * The trigger value is ignored; every emission maps to b.g called with the same array a.
+     * The trigger value is ignored; every emission maps to b.requestImplementation called with the same array a.
      */
-    public Observable<b_2> a(Object trigger) {
-        return b.g(a);
+    public Observable<Permission> a(Object trigger) {
+        return b.requestImplementation(a);
     }
 }
