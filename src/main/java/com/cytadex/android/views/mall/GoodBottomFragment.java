@@ -38,7 +38,7 @@ public class GoodBottomFragment extends BaseFragment {
     }
 
     @Override
-    protected int initTitleBar() {
+    protected int getLayoutId() {
         return R.layout.mallgood_bttomfragment;
     }
 
@@ -62,10 +62,10 @@ public class GoodBottomFragment extends BaseFragment {
         ArrayList<String> detailHtmlParts = new ArrayList<>();
         // Kept so onDestroyView can unsubscribe, since the subscriber holds this fragment.
         subscription = ApiClient.getInstance()
-                .getGoodsApi()
-                .getGoodsDetail(id)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getProductService()
+                .getGoodsNewText(id)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GoodDetailHtmlSubscriber(this));
     }
 

@@ -211,8 +211,8 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
     }
 
 
-    private void loadActivityData(String goodsid) {
-        activitySubscription = ApiClient.getInstance().getGoodsApi().
+    void loadActivityData(String goodsid) {
+        activitySubscription = ApiClient.getInstance().getProductService().
                 getGoodsDetail(goodsid, goods.product.activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +222,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
 
 
     @Override
-    protected int initTitleBar() {
+    protected int getLayoutId() {
         return R.layout.mallgood_topfragment;
     }
 
@@ -250,13 +250,13 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                         int mainScreenHeight = AppUtils.getScreenHeight(hostActivity);
                         Glide.with(this)
                                 .load(ImageUrlUtils.resizeUrl(url, 600, mainScreenHeight / 2 + mainScreenHeight / 20))
-                                .f().d(R.drawable.icon_bg)
-                                .j(R.drawable.icon_bg)
+                                .dontAnimate().placeholder(R.drawable.icon_bg)
+                                .error(R.drawable.icon_bg)
                                 .into(iv);
                     } else {
                         Glide.with(this)
                                 .load(R.drawable.icon_bg)
-                                .f()
+                                .dontAnimate()
                                 .into(iv);
                     }
                     viewList.add(iv);
@@ -284,11 +284,11 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                     listener.onPurchaseStateChanged(false);
                 }
                 tvActivityTimeCount.setText("距离开始");
-                mCvCountdownView.a(goods.product.countStartTime);
+                mCvCountdownView.start(goods.product.countStartTime);
                 mCvCountdownView.setOnCountdownEndListener(new CountdownFinishListener(this));
             } else if (goods.product.getCountDownTime() > 0) {
                 tvActivityTimeCount.setText("距离结束");
-                mCvCountdownView.a(goods.product.getCountDownTime());
+                mCvCountdownView.start(goods.product.getCountDownTime());
                 mCvCountdownView.setOnCountdownEndListener(new CountdownTickListener(this));
             }
 
@@ -408,7 +408,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                 checkAreaProduct.setRegionCity(bdLocation.getCity());
                 checkAreaProduct.setRegionCounty(bdLocation.getDistrict());
             }
-            freightSubscription = ApiClient.getInstance().getOrderApi().checkAreaProduct(checkAreaProduct).subscribeOn(Schedulers.io())
+            freightSubscription = ApiClient.getInstance().getOrderService().checkJdProductAreaLimit(checkAreaProduct).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsFreightCallback(this));
 
         }
@@ -553,7 +553,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
             Long userId = AppPrefs.getCurrentUserId();
             // Requests page 1 with size 1. That is enough to get the total comment count and the
             // first comment only.
-            evaluationSubscription = ApiClient.getInstance().getEvaluationApi().getEvaluations(userId, goods.product.goodsId, 1, 1)
+            evaluationSubscription = ApiClient.getInstance().getCommentService().listEvaluatesByProduct(userId, goods.product.goodsId, 1, 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GoodsEvaluateCallback(this));
@@ -663,7 +663,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            addCartSubscription = ApiClient.getInstance().getCartApi().addToCart(shopCarList).subscribeOn(Schedulers.io())
+            addCartSubscription = ApiClient.getInstance().getCartService().addToCart(shopCarList).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToCartCallback(this));
         }
     }
@@ -736,7 +736,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
     public void onDestroyView() {
         super.onDestroyView();
         if (mallGoodsPagerView != null) {
-            mallGoodsPagerView.a();
+            mallGoodsPagerView.pause();
         }
 
         if (normsDialog != null) {

@@ -150,8 +150,8 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
             return;
         }
 
-        ApiClient.getInstance().getCookieApi().getAddressList()
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getCookieApi().listAddresses()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddressListObserver(this));
     }
@@ -164,7 +164,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         }
 
         ApiClient.getInstance().getCookieApi().getAddress(addressId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultAddressObserver(this));
     }
@@ -177,7 +177,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         adapter.setSku(skuData);
         // throttleFirst keeps only the first confirm event in each 5-second window. Repeated taps
         // within 5 s start one area check and one image-code dialog.
-        RxView.d(mallConfirmorderConfirmbtn)
+        RxView.clicks(mallConfirmorderConfirmbtn)
                 .throttleFirst(5, TimeUnit.SECONDS)
                 .subscribe(this);
     }
@@ -188,8 +188,8 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
      */
     private void loadFreight() {
 
-        ApiClient.getInstance().getPurseApi().getPurseInfo()
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getPurseApi().getPurse()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PurseInfoObserver(this, new LoadingDialog(this)));
     }
@@ -208,14 +208,14 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
     private void loadAddressAndCheck() {
         if(selectedAddress!=null){
             LogUtils.debug("MallOrderConfirmActivitynew", "3333333333333");
-            ApiClient.getInstance().getCookieApi().getAddressList()
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getCookieApi().listAddresses()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressListRefreshObserver(this));
         }else{
             LogUtils.debug("MallOrderConfirmActivitynew", "1111111111111");
-            ApiClient.getInstance().getCookieApi().getAddressList()
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getCookieApi().listAddresses()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddressListSelectObserver(this));
         }
@@ -263,8 +263,8 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         cap.prodctList = products;
 
         // The observer receives product, which holds the values written by the last loop pass.
-        ApiClient.getInstance().getOrderApi().checkAreaProduct(cap)
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getOrderService().checkProductAreaLimit(cap)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductAreaLimitObserver(this, product));
     }
@@ -278,14 +278,14 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
             return;
         }
 
-        ApiClient.getInstance().getOrderApi().getCheckCode()
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getOrderService().getOrderCheckCount()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckCodeObserver(this));
     }
 
     /** 从商城提交商品单品订单 */
-    private void submitOrder(Integer activityId) {
+    void submitOrder(Integer activityId) {
         // Submit path used by onCodeEntered for both activity and normal goods. It also sends
         // receiverMobile and the entered image code.
         OrderRequest order = new OrderRequest();
@@ -334,8 +334,8 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         order.createIp = "";
         order.terminalType = "";
 
-        ApiClient.getInstance().getOrderApi().submitOrder(order)
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getOrderService().createOrder(order)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitLegacyObserver(this, new LoadingDialog(this)));
     }
@@ -376,8 +376,8 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         order.shopOrderDetailList = shopList;
         order.imgCode = imgCode;
 
-        ApiClient.getInstance().getOrderApi().createOrder(order)
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getOrderService().createOrderRecord(order)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitObserver(this, new LoadingDialog(this)));
 
@@ -423,8 +423,8 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
             return;
         }
 
-        ApiClient.getInstance().getOrderApi().createActivityOrder(order)
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getOrderService().createActivityOrder(order)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitAltObserver(this, new LoadingDialog(this)));
     }

@@ -99,7 +99,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
         titleSpend.setText(Html.fromHtml("我们已经发送了<font color='#FF2772'>验证码</font>到你的手机:"));
         // Only the first click in any 5-second window reaches resetPassword, so repeated taps do
         // not send duplicate requests.
-        RxView.d(btnEnter).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
+        RxView.clicks(btnEnter).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
         loadingDialog = new CaptchaDialog(this);
 
         loadingDialog.setConfirmClickListener(new ImageCodeClickListener(this));
@@ -121,14 +121,14 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
         AppUtils.focusInput(this, forgetEtCode);
     }
 
-    private void requestCode(String captcha) {
+    void requestCode(String captcha) {
 
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             ApiClient.getInstance().getSmsService()
-                    .sendCode(1, phoneNumber, captcha)
-                    .subscribeOn(Schedulers.e())
+                    .sendSmsNoLogin(1, phoneNumber, captcha)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SendCodeSubscriber(this));
         }
@@ -205,8 +205,8 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
         if (!AppUtils.isNetworkAvailable(ForgetPasswordActivity.this, false)) {
             ToastUtils.showReplacing(ForgetPasswordActivity.this, "无网络连接");
         } else {
-            ApiClient.getInstance().getCaptchaService().getCaptcha()
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getCommonService().getImageCode()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageCodeResponseSubscriber(this));
         }
@@ -230,10 +230,10 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
                 ToastUtils.showReplacing(this, "无网络连接");
             } else {
                 // The password goes through DeviceUtils.md5 rather than being sent as typed.
-                ApiClient.getInstance().getUserService()
+                ApiClient.getInstance().getAuthApi()
                         .resetPassword(phoneNumber, DeviceUtils.md5(registerEtPassword.getText().toString())
                                 , forgetEtCode.getText().toString())
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResetPasswordSubscriber(this, new LoadingDialog(this)));
             }
