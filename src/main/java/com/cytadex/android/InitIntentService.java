@@ -107,9 +107,9 @@ public class InitIntentService extends IntentService {
     if (!AppUtils.isNetworkAvailable(InitIntentService.this, false)) {
       ToastUtils.showReplacing(InitIntentService.this, "无网络连接");
     }
-    ApiClient.getInstance().getSystemApi().fetchInit(request.convertTo())
+    ApiClient.getInstance().getSystemApi().getInit(request.convertTo())
         .doOnNext(new InitAction(this))
-        .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new InitSubscriber(this));
   }
 
@@ -117,8 +117,8 @@ public class InitIntentService extends IntentService {
     // Fourteen digits, from year down to seconds, in device local time.
     String time = DateUtil
         .formatWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmss");
-    ApiClient.getInstance().getCommonApi().getServerTime(time)
-        .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+    ApiClient.getInstance().getCommonService().getDownloadUrl(time)
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new TypeUpdateSubscriber(this));
   }
 
@@ -128,8 +128,8 @@ public class InitIntentService extends IntentService {
       ToastUtils.showReplacing(InitIntentService.this, "无网络连接");
     } else {
       // Always fetches from 0L; newVer is handed to AreaSubscriber instead.
-      ApiClient.getInstance().getAreaApi().fetchAreas(0L)
-          .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+      ApiClient.getInstance().getAreaService().getAreaById(0L)
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe(new AreaSubscriber(this, newVer));
     }
   }
@@ -167,7 +167,7 @@ public class InitIntentService extends IntentService {
     }
 
     ApiClient.getInstance()
-        .getCommonApi().downloadFile("bytes=" + downloadedBytes + "-", etag)
+        .getCommonService().downloadFileCall("bytes=" + downloadedBytes + "-", etag)
         .enqueue(new FileDownloadCallback(this, destination));
   }
 
