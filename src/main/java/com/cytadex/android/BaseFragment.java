@@ -32,13 +32,13 @@ public abstract class BaseFragment extends TitleBarFragment {
         // The cached view is returned as it is unless a subclass overrides shouldRecreateView to
         // return true. Only a fresh inflate rebinds fields.
         if (rootView2 == null || shouldRecreateView()) {
-            rootView2 = inflater.inflate(getLayoutId(), container, false);
+            rootView2 = inflater.inflate(initTitleBar(), container, false);
             unbinder = ButterKnife.bind(this, rootView2);
         }
         return rootView2;
     }
 
-    protected abstract int getLayoutId();
+    protected abstract int initTitleBar();
 
     protected void onLazyLoad() {
 

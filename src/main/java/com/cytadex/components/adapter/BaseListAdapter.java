@@ -2,7 +2,14 @@ package com.cytadex.components.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+
+import com.cytadex.components.adapter.base.AdapterViewHolder;
+import com.cytadex.components.adapter.base.ListViewHolder;
+import com.cytadex.components.adapter.base.SingleLayoutSelector;
+import com.cytadex.components.adapter.base.ViewTypeSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +27,67 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      */
     protected int selectedPosition = 0;
 
+    /**
+     * Set by the holder-based constructors: rows are then made here and filled by bindView and
+     * convert, so subclasses need no getView of their own.
+     */
+    private ViewTypeSelector<T> typeSelector;
+
     public BaseListAdapter(Context context) {
         this.mContext = context;
+    }
+
+    /**
+     * Adopts data (not copied); the rows' layouts come from typeSelector, or from
+     * createTypeSelector when it is null.
+     */
+    public BaseListAdapter(Context context, List<T> data, ViewTypeSelector<T> typeSelector) {
+        this.mContext = context;
+        this.items = data;
+        this.typeSelector = typeSelector != null ? typeSelector : createTypeSelector();
+    }
+
+    public BaseListAdapter(Context context, List<T> data, int layoutId) {
+        this(context, data, new SingleLayoutSelector<T>(layoutId));
+    }
+
+    protected ViewTypeSelector<T> createTypeSelector() {
+        return null;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return typeSelector != null ? typeSelector.getViewTypeCount() : super.getViewTypeCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return typeSelector != null ? typeSelector.getItemViewType(position, getItem(position)) : super.getItemViewType(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int type = getItemViewType(position);
+        ListViewHolder holder;
+        if (convertView == null) {
+            convertView = getLayoutInflater().inflate(typeSelector.getLayoutId(type), parent, false);
+            holder = new ListViewHolder(convertView);
+        } else {
+            holder = (ListViewHolder) convertView.getTag();
+        }
+        bindView(holder, type, position, getItem(position));
+        convert(holder, type, position, getItem(position));
+        return convertView;
+    }
+
+    public void bindView(AdapterViewHolder holder, int type, int position, T item) {
+    }
+
+    public void convert(ListViewHolder holder, int type, int position, T item) {
     }
 
     @Override

@@ -1343,12 +1343,12 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
      */
     @Override
     public void onSkuSelected(int selectedProductCount, Skusdata sku) {
-        if (!getBaseActivity().isLogin()) {
+        if (!getUDuiActivity().isLogin()) {
             if (normsDialog.isShowing()) {
                 normsDialog.dismiss();
             }
             startActivityForResult(new Intent(getActivity(), LoginActivity.class), 256);
-            getBaseActivity().animBottomToTop();
+            getUDuiActivity().animBottomToTop();
         } else {
             Product product = normsDialog.getProduct();
             ShopCarList shopCarList = new ShopCarList();

@@ -126,7 +126,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
     MallGoodGridviewAdapter gridviewAdapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.my_fragment;
     }
 

@@ -27,11 +27,11 @@ class MyFragmentAddToCartSubscriber extends LogSubscriber<Response> {
     if (!res.success) {
       // Login state is checked only after a failure. A logged-in failure just shows the server's
       // errorMsg.
-      if (!fragment.getBaseActivity().isLogin()) {
+      if (!fragment.getUDuiActivity().isLogin()) {
         Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
         // Request code 1 is what the fragment receives in onActivityResult when login returns.
         fragment.startActivityForResult(intent, 1);
-        fragment.getBaseActivity().animBottomToTop();
+        fragment.getUDuiActivity().animBottomToTop();
       } else {
         ToastUtils.showShort(fragment.getActivity(),res.errorMsg);
       }

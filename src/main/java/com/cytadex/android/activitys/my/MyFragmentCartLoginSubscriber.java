@@ -33,14 +33,14 @@ class MyFragmentCartLoginSubscriber extends LogSubscriber<Response> {
       ToastUtils.showShort(fragment.getContext(), "成功加入购物车");
       // The spec dialog is dismissed only when logged in. Otherwise login opens with request code
       // 1 and the dialog stays.
-      if (fragment.getBaseActivity().isLogin()) {
+      if (fragment.getUDuiActivity().isLogin()) {
         if (fragment.normsDialog.isShowing()) {
           fragment.normsDialog.dismiss();
         }
       } else {
         Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
         fragment.startActivityForResult(intent, 1);
-        fragment.getBaseActivity().animBottomToTop();
+        fragment.getUDuiActivity().animBottomToTop();
       }
     }
   }

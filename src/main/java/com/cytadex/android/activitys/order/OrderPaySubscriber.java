@@ -12,7 +12,7 @@ import com.cytadex.android.R;
 import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.api.ProgressSubscriber;
 import com.cytadex.api.response.ResponseObject;
-import com.cytadex.components.dialog.builder.DialogBuilder;
+import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.order.OrderResult;
 import com.cytadex.util.LogUtils;
 
@@ -59,7 +59,7 @@ class OrderPaySubscriber extends ProgressSubscriber {
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         input.setTextColor(ContextCompat.getColor(this.activity, R.color.font_sub));
         input.setGravity(17);
-        this.activity.payPasswordDialog = new DialogBuilder(this.activity).addView(content).addView(money).addView(input)
+        this.activity.payPasswordDialog = new BaseDialog2.Builder(this.activity).addView(content).addView(money).addView(input)
             .setNegativeButton(null).setPositiveButton(new PasswordConfirmClickListener(this, input, response)).create();
         this.activity.payPasswordDialog.show();
       } else {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.cytadex.android.R;
 import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.widget.ScoreView;
-import com.cytadex.components.adapter.BaseItemAdapter;
+import com.cytadex.components.adapter.BaseListAdapter2;
 import com.cytadex.domain.search.SearchShopModule;
 import com.cytadex.util.DistanceFormatter;
 
@@ -22,7 +22,7 @@ import com.cytadex.util.DistanceFormatter;
  * Adapter for shop search results. Each row shows the logo, name, stars, deduction rate, address
  * and distance of a SearchShopModule.
  */
-public class SearchNewShopListAdapter extends BaseItemAdapter<SearchShopModule> {
+public class SearchNewShopListAdapter extends BaseListAdapter2<SearchShopModule> {
 
     public SearchNewShopListAdapter(Context context) {
         super(context);

@@ -2,7 +2,7 @@ package com.cytadex.android.views.home;
 
 import android.text.TextUtils;
 
-import com.cytadex.components.adapter.OnItemClickListener;
+import com.jude.rollviewpager.OnItemClickListener;
 import com.cytadex.android.activitys.SubWebActivity;
 
 import java.util.List;

@@ -109,7 +109,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
 
 
     @Override
-    public int getLayoutId() {
+    public int initTitleBar() {
         return R.layout.home_fragment;
     }
 

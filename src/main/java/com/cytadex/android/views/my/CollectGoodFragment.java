@@ -69,7 +69,7 @@ public class CollectGoodFragment extends BaseFragment implements CollectGoodAdap
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.collectgood_fragment;
     }
 

@@ -53,7 +53,7 @@ public class CollectShopFragment extends BaseFragment implements PagingListener 
     private CollectActivity activity;
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.collectshop_fragment;
     }
 

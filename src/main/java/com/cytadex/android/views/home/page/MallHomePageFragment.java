@@ -105,7 +105,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
     ConfirmDialog confirmDialog;
     AppUpdate appUpdate;
     @Override
-    public int getLayoutId() {
+    public int initTitleBar() {
         return R.layout.mallhome_fragment;
     }
     @Override

@@ -1,0 +1,19 @@
+package com.cytadex.android;
+
+import android.view.View;
+
+/**
+ * The "try again" button of WechatPayCallback's 32061 dialog: it only closes the dialog.
+ */
+class DismissDialogListener implements View.OnClickListener {
+    final WechatPayCallback callback;
+
+    DismissDialogListener(WechatPayCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.callback.activity.dialog.dismiss();
+    }
+}
