@@ -13,10 +13,10 @@ import butterknife.OnClick;
 
 import com.cytadex.android.R;
 import com.cytadex.android.widget.views.numberview.NumberView;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.goods.Goods;
 
-public class ShopCarNumDialog extends BaseDialog {
+public class ShopCarNumDialog extends BaseDialog2 {
     @BindView(R.id.shopcar_num)
     NumberView shopcarNum;
     @BindView(R.id.linear_dialog)

@@ -57,11 +57,11 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
         pagingListView.setAdapter(adapter);
         pagingListView.setOnPagingListener(this);
         // The page asked for is whatever adapter.getNextPage() returns at call time.
-        requestRedPackages();
+        loadNextPage();
     }
 
     @Override
-    public void requestRedPackages()
+    public void loadNextPage()
     {
         // Without a network only a toast is shown, no request is sent, and the list stays as it
         // is.

@@ -63,7 +63,7 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
             mListView.setOnPagingListener(this);
             adapter = new ActiesItemAdapter(this);
             mListView.setAdapter(adapter);
-            onLoadMoreItems();
+            loadNextPage();
             title_bar.setOnBackClickListener(new MyActivitiesCloseClickListener(this));
         }
     }
@@ -83,7 +83,7 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
     }
 
     @Override
-    public void onLoadMoreItems() {
+    public void loadNextPage() {
         // Going offline returns before the adapter is cleared, so the items already shown stay
         // visible.
         if (!AppUtils.isNetworkAvailable(this, false)) {
@@ -123,7 +123,7 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
         // Only request code 1 triggers a reload; other results are ignored.
         if (requestCode == 1) {
             LogUtils.debug("hanhandas", "11111111111111");
-            onLoadMoreItems();
+            loadNextPage();
         }
     }
 

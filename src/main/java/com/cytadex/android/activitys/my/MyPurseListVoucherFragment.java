@@ -16,7 +16,7 @@ import com.cytadex.android.util.NetUtils;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.PagingView;
 import com.cytadex.api.ApiClient;
-import com.cytadex.components.paging.OnPagingListener;
+import com.cytadex.components.paging.PagingListener;
 import com.cytadex.components.paging.PagingListView;
 import com.cytadex.components.widget.ToastUtil;
 
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  * Paged list of voucher records. The first page loads when the view is created, and later pages
  * load on demand.
  */
-public class MyPurseListVoucherFragment extends Fragment implements OnPagingListener {
+public class MyPurseListVoucherFragment extends Fragment implements PagingListener {
 
 	private View rootView;
 	@BindView
@@ -37,7 +37,7 @@ public class MyPurseListVoucherFragment extends Fragment implements OnPagingList
 	LinearLayout emptyView;
 
 	@Override
-	public void onLoadMore() {
+	public void loadNextPage() {
 
 		// When offline nothing is requested, and the list keeps the rows it already has.
 		if (!NetUtils.isNetWorkActive(getContext(), false)) {
@@ -85,7 +85,7 @@ public class MyPurseListVoucherFragment extends Fragment implements OnPagingList
 		adapter = new MyPurseListAdapter(getContext());
 		pagingListView.setAdapter(adapter);
 		pagingListView.setOnPagingListener(this);
-		onLoadMore();
+		loadNextPage();
 	}
 
 }

@@ -38,7 +38,7 @@ class PurseCashCallback extends ProgressSubscriber {
             // setPaging must run first, because hasMoreItems reads the page number and page total
             // set here.
             fragment.adapter.setPaging(response.pageNo, response.totalPages);
-            fragment.pagingListView.onPageLoaded(fragment.adapter.hasMoreItems(), response.result);
+            fragment.pagingListView.onFinishLoading(fragment.adapter.hasMoreItems(), response.result);
         }
     }
 

@@ -38,7 +38,7 @@ class PurseVoucherCallback extends ProgressSubscriber {
             // setPaging runs before hasMoreItems is read, so more-pages is judged on this
             // response's numbers.
             fragment.adapter.setPaging(response.pageNo, response.totalPages);
-            fragment.pagingListView.onPageLoaded(fragment.adapter.hasMoreItems(), response.result);
+            fragment.pagingListView.onFinishLoading(fragment.adapter.hasMoreItems(), response.result);
         }
     }
 

@@ -41,7 +41,7 @@ class RedPackageResponseSubscriber extends ProgressSubscriber {
         } else {
             // Paging is stored first, so hasMoreItems is read after this response's page numbers.
             fragment.adapter.setPaging(response.pageNo, response.totalPages);
-            fragment.pagingListView.onLoadComplete(fragment.adapter.hasMoreItems(), response.result);
+            fragment.pagingListView.onFinishLoading(fragment.adapter.hasMoreItems(), response.result);
         }
     }
 

@@ -36,7 +36,7 @@ class UnEnabaleRedPackageCallback extends ProgressSubscriber {
     }else{
       // Paging is updated first so that hasMoreItems reflects this page.
       fragment.adapter.setPaging(paramPagingResult.pageNo, paramPagingResult.totalPages);
-      fragment.pagingListView.onLoadComplete(fragment.adapter.hasMoreItems(), paramPagingResult.result);
+      fragment.pagingListView.onFinishLoading(fragment.adapter.hasMoreItems(), paramPagingResult.result);
     }
   }
 }

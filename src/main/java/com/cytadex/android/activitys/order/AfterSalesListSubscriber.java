@@ -33,7 +33,7 @@ class AfterSalesListSubscriber extends LogSubscriber {
                 activity.mPullToRefreshLayout.setLoadMoreEnable(false);
             }
             activity.adapter.setPaging(paging.pageNo,paging.totalPages);
-            activity.mListView.loadMoreFinish(activity.adapter.hasMoreItems(),paging.result);
+            activity.mListView.onFinishLoading(activity.adapter.hasMoreItems(),paging.result);
             // This check runs after the page is appended, so the count includes this page's items.
             if(activity.adapter.getCount()>0){
                 activity.myaftersaleslistempty.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class OrderBuyListActivity extends UDuiActivity implements OrderBuyListAd
 		mListView.setAdapter(adapter);
 		mListView.setOnPagingListener(this);
 		//  手动请求第一页
-		onLoadNextPage();
+		loadNextPage();
 		title_bar.setOnBackClickListener(new OrderBuyListBackListener(this));
 	}
 
@@ -55,7 +55,7 @@ public class OrderBuyListActivity extends UDuiActivity implements OrderBuyListAd
 	}
 
 	@Override
-	public void onLoadNextPage() {
+	public void loadNextPage() {
 
 		if (!AppUtils.isNetworkAvailable(OrderBuyListActivity.this, false)) {
 			ToastUtils.showReplacing(this, "无网络连接");

@@ -30,11 +30,11 @@ class OrderBuyListSubscriber extends ProgressSubscriber {
         if (!result.success) {
             ToastUtils.showShort(activity, result.errorMsg);
             // On failure, false tells the list there are no more items and no rows are added.
-            activity.mListView.onLoadComplete(false, null);
+            activity.mListView.onFinishLoading(false, null);
         } else {
             // Paging is updated first so that hasMoreItems reflects the page just received.
             activity.adapter.setPaging(result.pageNo, result.totalPages);
-            activity.mListView.onLoadComplete(activity.adapter.hasMoreItems(), result.result);
+            activity.mListView.onFinishLoading(activity.adapter.hasMoreItems(), result.result);
         }
     }
 }

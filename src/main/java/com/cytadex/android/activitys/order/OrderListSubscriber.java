@@ -26,13 +26,13 @@ class OrderListSubscriber extends ProgressSubscriber {
   }
 
   /**
-   * Paging is updated before onLoadComplete so that hasMoreItems() reflects the page just
+   * Paging is updated before onFinishLoading so that hasMoreItems() reflects the page just
    * received. A failed or empty response leaves the list unchanged.
    */
   public void handlePagingResult(ResponsePaging<Order> response) {
     if(response.success && response.result != null) {
         activity.adapter.setPaging(response.pageNo, response.totalPages);
-        activity.mListView.onLoadComplete(activity.adapter.hasMoreItems(), response.result);
+        activity.mListView.onFinishLoading(activity.adapter.hasMoreItems(), response.result);
     }
   }
 }

@@ -104,7 +104,7 @@ public class ShopFragment extends CityAwareActivity implements BussSelectDialog.
         listAdapter = new ShopListAdapter(getContext());
         listView.setAdapter(listAdapter);
         getTitleBar().setChoiceEnabled(true);
-        loadShops();
+        loadNextPage();
         mShopListView.setOnRefreshListener(new ShopFragmentRefreshListener(this));
         setItemClickListener();
         setScrollListener();
@@ -142,7 +142,7 @@ public class ShopFragment extends CityAwareActivity implements BussSelectDialog.
      * request field at the default.
      */
     @Override
-    public void loadShops() {
+    public void loadNextPage() {
         ShopListRequest request = new ShopListRequest();
         request.areaId = CurrentLocation.getInstance().getAreaId().intValue();
         if (request.areaId != 0) {
@@ -328,7 +328,7 @@ public class ShopFragment extends CityAwareActivity implements BussSelectDialog.
         }
         if (mShopListView != null)
             mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadShops();
+        loadNextPage();
     }
 
     @OnClick(R.id.home_btn_to_top)
@@ -350,7 +350,7 @@ public class ShopFragment extends CityAwareActivity implements BussSelectDialog.
         listAdapter.resetPaging();
         listAdapter.removeItems();
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadShops();
+        loadNextPage();
     }
 
     @Override
@@ -366,7 +366,7 @@ public class ShopFragment extends CityAwareActivity implements BussSelectDialog.
         listAdapter.resetPaging();
         listAdapter.removeItems();
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadShops();
+        loadNextPage();
     }
 
     /**
@@ -378,7 +378,7 @@ public class ShopFragment extends CityAwareActivity implements BussSelectDialog.
         listAdapter.resetPaging();
         listAdapter.removeItems();
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadShops();
+        loadNextPage();
         StatisticsTracker
                 .getInstance(getContext())
                 .trackEvent("P008",

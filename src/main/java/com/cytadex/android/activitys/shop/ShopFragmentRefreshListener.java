@@ -21,7 +21,7 @@ class ShopFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener
         //刷新页
         fragment.listAdapter.resetPaging();
         //刷新第一页数据
-        fragment.loadShops();
+        fragment.loadNextPage();
     }
 
     /**
@@ -31,7 +31,7 @@ class ShopFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         //加载更多数据
-        fragment.loadShops();
+        fragment.loadNextPage();
         //重置刷新状态
         fragment.mShopListView.onRefreshComplete();
     }

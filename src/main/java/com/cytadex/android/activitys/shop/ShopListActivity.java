@@ -107,7 +107,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         getTitleBar().setChoiceEnabled(true);
 
         // 加载列表
-        loadData();
+        loadNextPage();
         // The loadData call above runs while the area field is still null, so that first request
         // takes its areaId from CurrentLocation.getAreaId().
         mShopListView.setOnRefreshListener(new ShopListRefreshListener(this));
@@ -165,7 +165,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
      * id is 0, it returns without sending anything.
      */
     @Override
-    public void loadData() {
+    public void loadNextPage() {
         ShopListRequest request = new ShopListRequest();
 
         // 获取当前城市id信息
@@ -383,7 +383,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         if(mShopListView != null){
             mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
         }
-        loadData();
+        loadNextPage();
     }
 
     //接收定位信息
@@ -507,7 +507,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         adapter.resetPaging();
         adapter.removeItems();
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadData();
+        loadNextPage();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         adapter.resetPaging();
         adapter.removeItems();
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadData();
+        loadNextPage();
     }
 
     @Override
@@ -528,7 +528,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         adapter.resetPaging();
         adapter.removeItems();
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadData();
+        loadNextPage();
 
         // The selected class id is sent as a string under event "P008".
         StatisticsTracker.getInstance(this).trackEvent("P008", StatisticsTracker.getInstance(this).getEvnCode(), sc.getId() + "", false);

@@ -19,12 +19,12 @@ class ShopListRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
     activity.mShopListView.setLastUpdatedLabel(DateUtil.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
     // Paging is reset before loading so pull-down fetches the first page again.
     activity.adapter.resetPaging();
-    activity.loadShops();
+    activity.loadNextPage();
   }
 
   @Override
   public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-    activity.loadShops();
+    activity.loadNextPage();
     // onRefreshComplete runs right after loadShops returns, so the pull-up indicator is hidden at
     // that point.
     activity.mShopListView.onRefreshComplete();

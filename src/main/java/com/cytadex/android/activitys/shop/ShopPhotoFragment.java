@@ -55,7 +55,7 @@ public class ShopPhotoFragment extends BaseFragment implements PagingListener {
         mGridView.setOnPagingListener(this);
         // setShopPhoto must be called before the view is created, because loadData dereferences
         // shopPhoto.id.
-        loadData();
+        loadNextPage();
     }
 
     @OnItemClick(R.id.shop_photo_grid_view)
@@ -69,7 +69,7 @@ public class ShopPhotoFragment extends BaseFragment implements PagingListener {
     }
 
     @Override
-    public void loadData() {
+    public void loadNextPage() {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {

@@ -188,7 +188,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
         btnBuss.setSearchContent(searchKeyword);
 
         // The first load uses the intent keyword and the default filters.
-        loadData();
+        loadNextPage();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
         btnFilter.setSelectedValue(null);
         //重新加载数据
         needsReload = true;
-        loadData();
+        loadNextPage();
     }
 
     // /////////////////////////////////////////////////////////////////////////
@@ -261,7 +261,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
      * 加载数据
      */
     @Override
-    public void loadData() {
+    public void loadNextPage() {
         // The two branches build near-identical requests, but their sort and distance codes
         // differ, so change both together.
         if (searchType == 0) {
@@ -636,7 +636,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
         //加载数据将页面重置
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
         needsReload = false;
-        loadData();
+        loadNextPage();
     }
 
     /**
@@ -658,7 +658,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
         //加载数据将页面重置
         needsReload = false;
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadData();
+        loadNextPage();
     }
 
     /**
@@ -680,7 +680,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
         //加载数据将页面重置
         needsReload = false;
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        loadData();
+        loadNextPage();
     }
 
     @Override
@@ -699,7 +699,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
             //加载数据将页面重置
             needsReload = false;
             mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-            loadData();
+            loadNextPage();
         } else {
             //重置分页,并清空已加载内容
             if (shopAdapter != null) {
@@ -713,7 +713,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
             //加载数据将页面重置
             needsReload = false;
             mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-            loadData();
+            loadNextPage();
         }
     }
 
@@ -733,7 +733,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
             //加载数据将页面重置
             needsReload = false;
             mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-            loadData();
+            loadNextPage();
         } else {
             //重置分页,并清空已加载内容
             if (shopAdapter != null) {
@@ -747,7 +747,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
             //加载数据将页面重置
             needsReload = false;
             mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-            loadData();
+            loadNextPage();
         }
     }
 

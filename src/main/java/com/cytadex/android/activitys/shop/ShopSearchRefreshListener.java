@@ -19,14 +19,14 @@ class ShopSearchRefreshListener implements PullToRefreshBase.OnRefreshListener<L
                 .currentTimeMillis(), "yyyy-MM-dd HH:mm"));
         activity.shopAdapter.resetPaging();
         activity.productAdapter.resetPaging();
-        activity.loadData();
+        activity.loadNextPage();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-up loads the next page. The refresh is ended straight away, without waiting for the
         // result.
-        activity.loadData();
+        activity.loadNextPage();
         activity.mShopListView.onRefreshComplete();
     }
 }

@@ -123,7 +123,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
         // Only a voucher entry triggers a load here. The flag is cleared afterwards so later loads
         // fall back to defaultVoucherPrice.
         if (fromVoucher) {
-            loadGoods();
+            loadNextPage();
             fromVoucher = false;
         }
         redListview.setOnRefreshListener(new RelevanceRefreshListener(this));
@@ -150,7 +150,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
     }
 
     @Override
-    public void loadGoods() {
+    public void loadNextPage() {
         // Offset always goes out as 0. Paging advances through the adapter's next page number
         // instead.
         offset = 0;
@@ -249,7 +249,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
                 }
 
                 //刷新
-                loadGoods();
+                loadNextPage();
                 break;
             case R.id.selector_btn_price:
                 //重置恢复缺省
@@ -274,7 +274,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
                     }
                 }
                 //刷新
-                loadGoods();
+                loadNextPage();
                 break;
             case R.id.selector_btn_vouchers:
                 //重置恢复缺省
@@ -299,7 +299,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
                     }
                 }
                 //刷新
-                loadGoods();
+                loadNextPage();
                 break;
         }
     }
@@ -350,7 +350,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
                 categoryName = itemData.getName();
                 categoryId = new Long(itemData.getId().intValue());
             }
-            loadGoods();
+            loadNextPage();
         }
 
     }
@@ -369,7 +369,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
         redListview.setMode(PullToRefreshBase.Mode.BOTH);
         categoryName = channel.getName();
         categoryId = new Long(channel.getId().intValue());
-        loadGoods();
+        loadNextPage();
     }
 
 

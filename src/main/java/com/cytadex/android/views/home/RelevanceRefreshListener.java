@@ -21,13 +21,13 @@ class RelevanceRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         this.activity.redListview.setLastUpdatedLabel(DateUtil.formatWithPattern(Long.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm"));
         // Paging is reset before loading, so a pull-down reloads from the first page.
         this.activity.goodsAdapter.resetPaging();
-        this.activity.loadGoods();
+        this.activity.loadNextPage();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Pull-up loads the next page without resetting paging.
-        this.activity.loadGoods();
+        this.activity.loadNextPage();
         this.activity.redListview.m();
     }
 }

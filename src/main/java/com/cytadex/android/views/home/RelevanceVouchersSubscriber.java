@@ -53,7 +53,7 @@ class RelevanceVouchersSubscriber extends ProgressSubscriber {
         if (this.activity.defaultVoucherPrice != this.activity.voucherPrice) {
             this.activity.goodsAdapter.resetPaging();
             this.activity.goodsAdapter.removeItems();
-            this.activity.loadGoods();
+            this.activity.loadNextPage();
         }
     }
 }

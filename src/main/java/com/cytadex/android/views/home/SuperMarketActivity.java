@@ -101,7 +101,7 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
         // initWidgets must run before loadData, because loadData reads the page number and size
         // from listAdapter, which initWidgets creates.
         initWidgets();
-        loadData();
+        loadNextPage();
 
     }
 
@@ -171,7 +171,7 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
         listAdapter.resetPage();
         gridAdapter.clearItems();
         gridAdapter.resetPage();
-        loadData();
+        loadNextPage();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
     }
 
     @Override
-    public void loadData() {
+    public void loadNextPage() {
         //加载子列表数据
         ApiManager.getInstance().getMallService().getProducts(null, null, keyword, hasFilter, listAdapter.getPageNo(), listAdapter.getPageSize())
                 .subscribeOn(rx.e.a.d())

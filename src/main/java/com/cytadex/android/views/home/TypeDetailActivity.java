@@ -107,7 +107,7 @@ public class TypeDetailActivity extends UDuiActivity implements AbsListView.OnSc
         topSelectorMenu.setup(typeId);
         topSelectorMenu.setOnSelectorMenuClickListener(new MenuClickListener(this));
 
-        loadData();
+        loadNextPage();
     }
 
     final void startPolling(View.OnClickListener listener) {
@@ -141,7 +141,7 @@ public class TypeDetailActivity extends UDuiActivity implements AbsListView.OnSc
 
 
     @Override
-    public void loadData() {
+    public void loadNextPage() {
         ShopListRequest request = new ShopListRequest();
         request.pageNo = shopAdapter.getPageNo();
         request.areaId = AppSession.getInstance().getAreaId();

@@ -36,7 +36,7 @@ class EvaluationPageObserver extends ProgressSubscriber {
                 // pageNo and totalPages decide hasMoreItems, which tells the list whether to offer
                 // another page.
                 activity.paging.setPaging(responseObject.pageNo, responseObject.totalPages);
-                activity.listView.finishLoading(activity.paging.hasMoreItems(), responseObject.result);
+                activity.listView.onFinishLoading(activity.paging.hasMoreItems(), responseObject.result);
             }
             // A null totalCount shows 0 instead of the word "null" in the text.
             if (responseObject.totalCount != null) {

@@ -60,7 +60,7 @@ public class GoodsEvaluationListActivity extends UDuiActivity implements PagingL
         emptyView.setTextSize(14);
         listView.setEmptyView(emptyView);
 
-        loadEvaluations();
+        loadNextPage();
     }
 
     private void showNoNetworkToast() {
@@ -73,7 +73,7 @@ public class GoodsEvaluationListActivity extends UDuiActivity implements PagingL
      * 加载用户评论列表
      */
     @Override
-    public void loadEvaluations() {
+    public void loadNextPage() {
         // With no network, only a toast shows and no request is made.
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");

@@ -90,7 +90,7 @@ public class CollectShopFragment extends BaseFragment implements PagingListener 
 
     //加载更多数据
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             return;
@@ -250,7 +250,7 @@ public class CollectShopFragment extends BaseFragment implements PagingListener 
             adapter.resetPaging();
             // Starts again from the first page because paging was just reset. When offline it
             // returns early and leaves the list empty.
-            loadMore();
+            loadNextPage();
             adapter.setEditMode(editMode);
             if(editMode && selectionMap != null && selectionMap.size() > 0){//注意selectionMap在第一次setEditMode之后才有值;所以有可能第一次进编辑模式map不存在
                 adapter.setCheckedPositions(selectionMap);

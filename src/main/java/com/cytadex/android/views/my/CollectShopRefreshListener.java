@@ -9,16 +9,16 @@ class CollectShopRefreshListener implements AppRefreshLayout.OnLoadListener{
 
   @Override
   public void onRefresh() {
-    // Paging is reset before loadShops so the reload starts from fresh paging state.
+    // Paging is reset before loadNextPage so the reload starts from fresh paging state.
     fragment.adapter.resetPaging();
-    fragment.loadShops();
+    fragment.loadNextPage();
   }
 
   @Override
   public void onLoadMore() {
     // With no pages left, load-more is switched off instead of sending a request.
     if (fragment.adapter.hasMoreItems()){
-      fragment.loadShops();
+      fragment.loadNextPage();
     } else {
       fragment.appRefreshLayout.setLoadMoreEnable(false);
     }

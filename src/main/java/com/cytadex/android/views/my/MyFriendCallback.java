@@ -30,7 +30,7 @@ class MyFriendCallback extends ProgressSubscriber{
                 // Paging is set first, so hasMoreItems reflects this page before the list is told
                 // the load finished.
                 fragment.adapter.setPaging(response.pageNo,response.totalPages);
-                fragment.listView.onLoadComplete(fragment.adapter.hasMoreItems(),response.result);
+                fragment.listView.onFinishLoading(fragment.adapter.hasMoreItems(),response.result);
                 fragment.couponNumView.setText(response.giveTickets.toString());
                 fragment.friendNumView.setText(response.totalCount.toString());
                 fragment.emptyLayout.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ class MyFriendCallback extends ProgressSubscriber{
         }else{
             // On failure the list still completes with no items, and the error message is only
             // logged.
-            fragment.listView.onLoadComplete(fragment.adapter.hasMoreItems(),null);
+            fragment.listView.onFinishLoading(fragment.adapter.hasMoreItems(),null);
             Log.e("TAG",response.errorMsg);
         }
     }

@@ -42,14 +42,14 @@ class MyNoticeObserver extends ProgressSubscriber<ResponsePaging<NoticeBean.Modu
             // setPaging runs before hasMoreItems is asked. For example, pageNo 3 of totalPages 3
             // is recorded before the list is told whether more remain.
             activity.adapter.setPaging(responsePaging.pageNo, responsePaging.totalPages);
-            activity.plvMyMessages.onLoadFinished(activity.adapter.hasMoreItems(), responsePaging.result);
+            activity.plvMyMessages.onFinishLoading(activity.adapter.hasMoreItems(), responsePaging.result);
             activity.appRefreshLayout.finishRefresh();
             activity.appRefreshLayout.finishLoadMore();
         } else {
             ToastUtils.showShort(activity, responsePaging.errorMsg);
             if (activity.plvMyMessages != null) {
                 // Passing false with null data ends paging in the list.
-                activity.plvMyMessages.onLoadFinished(false, null);
+                activity.plvMyMessages.onFinishLoading(false, null);
             }
         }
     }
@@ -60,7 +60,7 @@ class MyNoticeObserver extends ProgressSubscriber<ResponsePaging<NoticeBean.Modu
 
         // plvMyMessages is null once the binder has unbound, so it is checked first.
         if (activity.plvMyMessages != null) {
-            activity.plvMyMessages.onLoadFinished(false, null);
+            activity.plvMyMessages.onFinishLoading(false, null);
         }
         activity.appRefreshLayout.finishRefresh();
         activity.appRefreshLayout.finishLoadMore();

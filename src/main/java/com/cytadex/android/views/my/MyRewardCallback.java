@@ -28,10 +28,10 @@ class MyRewardCallback extends ProgressSubscriber{
     public void handleResponse(AwardResponse response){
         if(response.success){
             if(response.result!=null&&response.result.size()>0){
-                // Paging is set before onLoadComplete, so hasMoreItems reflects this page.
+                // Paging is set before onFinishLoading, so hasMoreItems reflects this page.
                 fragment.adapter.setPaging(response.pageNo,response.totalPages);
                 fragment.totalText.setText(response.totalCommissions.toString());
-                fragment.listView.onLoadComplete(fragment.adapter.hasMoreItems(),response.result);
+                fragment.listView.onFinishLoading(fragment.adapter.hasMoreItems(),response.result);
                 fragment.emptyLayout.setVisibility(View.GONE);
                 fragment.noEmptyLayout.setVisibility(View.VISIBLE);
             }else{
@@ -41,7 +41,7 @@ class MyRewardCallback extends ProgressSubscriber{
         }else{
             // On failure the list still completes with no items, and the error message is only
             // logged.
-            fragment.listView.onLoadComplete(fragment.adapter.hasMoreItems(),null);
+            fragment.listView.onFinishLoading(fragment.adapter.hasMoreItems(),null);
             Log.e("TAG",response.errorMsg);
         }
     }

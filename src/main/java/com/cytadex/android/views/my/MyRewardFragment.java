@@ -46,7 +46,7 @@ public class MyRewardFragment extends Fragment implements PagingListener {
         // page.
         setupList();
         // Requests the first page as soon as the view is built.
-        this.onLoadMore();
+        this.loadNextPage();
         return rootView;
     }
     public void setupList() {
@@ -62,7 +62,7 @@ public class MyRewardFragment extends Fragment implements PagingListener {
      * a toast and requests nothing.
      */
     @Override
-    public void onLoadMore() {
+    public void loadNextPage() {
         if(!AppUtils.isNetworkAvailable(UDuiApp.getInstance(),false)){
             ToastUtils.showReplacing(UDuiApp.getInstance(),"无网络连接");
         }else{

@@ -29,10 +29,10 @@ class RechargeRecordsSubscriber extends ProgressSubscriber {
     if (responsePaging.success) {
       if (responsePaging.result!=null) {
         activity.purseAdapter.setPaging(responsePaging.pageNo,responsePaging.totalPages);
-        activity.myUduiList.onLoadComplete(activity.purseAdapter.hasMoreItems(),responsePaging.result);
+        activity.myUduiList.onFinishLoading(activity.purseAdapter.hasMoreItems(),responsePaging.result);
       }
     }else {
-      activity.myUduiList.onLoadComplete(activity.purseAdapter.hasMoreItems(),null);
+      activity.myUduiList.onFinishLoading(activity.purseAdapter.hasMoreItems(),null);
       ToastUtils.showShort(activity,responsePaging.errorMsg);
     }
   }

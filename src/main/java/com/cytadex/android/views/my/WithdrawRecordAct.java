@@ -42,11 +42,11 @@ public class WithdrawRecordAct extends UDuiActivity implements
 		adapter = new WithdrawRecordAdapter(this, WithdrawRecordAct.this);
 		pagingListView.setAdapter(adapter);
 		pagingListView.setOnPagingListener(this);
-		onPaging();
+		loadNextPage();
 	}
 
 	@Override
-	public void onPaging() {
+	public void loadNextPage() {
 		if (!AppUtils.isNetworkAvailable(this, false))
 			ToastUtils.showReplacing(this, "无网络连接");
 		else
@@ -76,7 +76,7 @@ public class WithdrawRecordAct extends UDuiActivity implements
 			if (resultCode == WithdrawDetailAct.RESULT_CODE_CHANGED) {
 				adapter.resetPaging();
 				adapter.removeItems();
-				onPaging();
+				loadNextPage();
 			}
 		}
 	}

@@ -20,7 +20,7 @@ import com.cytadex.android.R;
 import com.cytadex.android.adapter.ShoppingCartAdapter;
 import com.cytadex.android.adapter.order.ActivityGoodsAdapter;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.order.ShoppingCartCheckDto;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
  * Bottom sheet listing cart goods over their purchase limits: grouped activity goods in an
  * expandable list, single goods in a plain list with a header.
  */
-public class CheckBuyLimitDialog extends BaseDialog {
+public class CheckBuyLimitDialog extends BaseDialog2 {
 
     Context context;
     ModifyCallback callback;

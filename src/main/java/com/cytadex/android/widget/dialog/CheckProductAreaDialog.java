@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.cytadex.android.R;
 import com.cytadex.android.adapter.order.CheckOrderListAdapter;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.goods.Product;
 import com.cytadex.util.LogUtils;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * 商品合并头部点击弹出框
  */
 
-public class CheckProductAreaDialog extends BaseDialog implements DialogInterface.OnDismissListener, View.OnClickListener {
+public class CheckProductAreaDialog extends BaseDialog2 implements DialogInterface.OnDismissListener, View.OnClickListener {
 
     @BindView(R.id.check_product_title)
     TextView title;

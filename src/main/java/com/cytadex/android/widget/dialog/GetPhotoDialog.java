@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.cytadex.android.R;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 
 /**
  * Bottom sheet for taking or choosing a photo. The choice goes to PhotoChoiceListener.
  */
-public class GetPhotoDialog extends BaseDialog implements View.OnClickListener {
+public class GetPhotoDialog extends BaseDialog2 implements View.OnClickListener {
 
     private Context context;
     private PhotoChoiceListener listener;

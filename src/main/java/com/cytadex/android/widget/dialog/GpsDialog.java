@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytadex.android.R;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 
 /**
  * Centered confirm dialog. Touches outside it do not cancel it.
  */
-public class GpsDialog extends BaseDialog implements View.OnClickListener {
+public class GpsDialog extends BaseDialog2 implements View.OnClickListener {
 
     private GpsConfirmListener listener;
     private TextView confirmView;

@@ -9,12 +9,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cytadex.android.R;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 
 /**
  * Bottom sheet offering camera or gallery; the choice reaches the listener as an int code.
  */
-public class PhotoPickerDialog extends BaseDialog implements View.OnClickListener {
+public class PhotoPickerDialog extends BaseDialog2 implements View.OnClickListener {
     TextView takePhotoButton;
     TextView choosePhotoButton;
 

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.cytadex.android.R;
 import com.cytadex.api.ApiClient;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.common.Share;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -30,7 +30,7 @@ import com.umeng.socialize.media.UMWeb;
  * Bottom sheet offering four share targets. Its public flags are read and written by
  * ShareDialogListener, and a successful share triggers a coupon request for dataId.
  */
-public class ShareDialog extends BaseDialog implements DialogInterface.OnDismissListener {
+public class ShareDialog extends BaseDialog2 implements DialogInterface.OnDismissListener {
     public boolean weixinShareStarted;
     /**
      * Reset to false only when a WeChat share starts. Set to true by the listener on error or

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.cytadex.android.R;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 
 /**
  * Bottom sheet whose call button shows the phone number. The listener does the dialing, not this
  * dialog.
  */
-public class TelphoneDialog extends BaseDialog implements View.OnClickListener {
+public class TelphoneDialog extends BaseDialog2 implements View.OnClickListener {
 
     private String phoneNumber = "";
     private CallConfirmListener listener;

@@ -23,7 +23,7 @@ import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.android.widget.views.numberview.NumberView;
 import com.cytadex.api.ApiClient;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.domain.goods.Product;
 import com.cytadex.domain.goods.Skusdata;
@@ -38,7 +38,7 @@ import java.util.List;
  * through OnConfirmListener, and groupIndex and childIndex are passed back exactly as they were
  * given.
  */
-public class CarGoodDialog extends BaseDialog implements View.OnClickListener, GoodSpecLinearLayout.OnSpecChangeListener {
+public class CarGoodDialog extends BaseDialog2 implements View.OnClickListener, GoodSpecLinearLayout.OnSpecChangeListener {
 
     @BindView(R.id.mallgoods_norms_dialog_image)
     ImageView mallgoodsNormsDialogImage;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.cytadex.android.R;
 import com.cytadex.android.widget.views.numberview.NumberView;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.goods.Product;
 import com.cytadex.utils.ImageUrlUtils;
 
@@ -23,7 +23,7 @@ import com.cytadex.utils.ImageUrlUtils;
  * Quantity picker for one Product. Confirming passes the chosen count to
  * OnBuyListener.onCountConfirmed.
  */
-public class GoodsBuyDialog  extends BaseDialog {
+public class GoodsBuyDialog  extends BaseDialog2 {
         @BindView(R.id.goods_buy_dialog_image)
         ImageView goodsBuyImage;
         @BindView(R.id.goods_buy_dialog_name)

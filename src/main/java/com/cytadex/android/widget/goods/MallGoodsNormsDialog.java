@@ -25,7 +25,7 @@ import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.android.widget.views.numberview.NumberView;
 import com.cytadex.api.ApiClient;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.goods.Product;
 import com.cytadex.domain.goods.Skusdata;
 import com.cytadex.domain.user.ActivityDetailInfo;
@@ -42,7 +42,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Bottom sheet for choosing a spec and a purchase count. It reports through SelectionListener, and
  * getAction() tells the caller which button confirmed.
  */
-public class MallGoodsNormsDialog extends BaseDialog implements View.OnClickListener, GoodSpecLinearLayout.OnSpecChangeListener {
+public class MallGoodsNormsDialog extends BaseDialog2 implements View.OnClickListener, GoodSpecLinearLayout.OnSpecChangeListener {
     Context context;
     Product product;
     private SpecsItemView selectedSpec;

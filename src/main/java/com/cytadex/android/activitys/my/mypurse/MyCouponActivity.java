@@ -137,7 +137,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
      * 加载交易记录信息
      */
     @Override
-    public void loadPurseList() {
+    public void loadNextPage() {
         // Without a network connection, this shows a toast and returns before any request is made.
         if (!AppUtils.isNetworkAvailable(this,false)) {
             ToastUtils.showReplacing(this,"无网络连接");

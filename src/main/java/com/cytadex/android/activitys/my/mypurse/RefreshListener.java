@@ -16,7 +16,7 @@ class RefreshListener implements AppRefreshLayout.OnLoadListener {
             // Resetting paging makes loadPurseList request page 1, and PurseListSubscriber clears
             // the old items when that page arrives.
             activity.purseAdapter.resetPaging();
-            activity.loadPurseList();
+            activity.loadNextPage();
         }
     }
 
@@ -24,7 +24,7 @@ class RefreshListener implements AppRefreshLayout.OnLoadListener {
     public void onLoadMore() {
         if (activity.isLogin()) {
             if (activity.purseAdapter.hasMoreItems()) {
-                activity.loadPurseList();
+                activity.loadNextPage();
             } else {
                 // When no pages are left, load-more is switched off instead of sending another
                 // request.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.cytadex.android.R;
-import com.cytadex.components.dialog.BaseDialog;
+import com.cytadex.components.dialog.BaseDialog2;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 /**
  * 商品规则说明对话框
  */
-public class ProductExplainDialog extends BaseDialog implements
+public class ProductExplainDialog extends BaseDialog2 implements
 		DialogInterface.OnDismissListener, View.OnClickListener {
 
 	private Context context;
