@@ -71,8 +71,8 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
             // The second argument is always 1 and the last two are always null. Results are
             // observed on the main thread because the subscriber updates views and a loading
             // dialog.
-            ApiClient.getInstance().getRedPackageApi().queryRedPackages(adapter.getNextPage(),1,null,null)
-                    .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+            ApiClient.getInstance().getRedPackageApi().getMyPrizes(adapter.getNextPage(),1,null,null)
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RedPackageResponseSubscriber(EnabaleRedPackageFragment.this, new LoadingDialog(getContext())));
         }
     }
@@ -97,13 +97,13 @@ public class EnabaleRedPackageFragment extends BaseFragment implements MyRedPack
             {
                 // Query values are concatenated directly: actId, then et as the expiry in
                 // yyyy-MM-dd HH:mm:ss, then lv.
-                String url = "http://wx.redpacket.example/app/subject/discount/winRewards.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(redPackage.getExpireTime(), "yyyy-MM-dd HH:mm:ss") + "&lv=" + redPackage.getAwardLevelName();
+                String url = "http://wx.redpacket.example/app/subject/discount/winRewards.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(DateUtil.parseDateTime(redPackage.getExpireTime()), "yyyy-MM-dd HH:mm:ss") + "&lv=" + redPackage.getAwardLevelName();
                 startActivity(SubWebActivity.getStartIntent(getActivity(), url, "折扣街", false));
                 StatisticsTracker.getInstance(getContext()).trackEvent("A002", StatisticsTracker.getInstance(getActivity()).getEvnCode(), redPackage.activityCode, false);
             }
             else if (redPackage.getActivityCode().startsWith("DZP"))
             {
-                String url = "http://wx.redpacket.example/app/subject/smhb/alternative.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(redPackage.getExpireTime(), "yyyy-MM-dd HH:mm:ss") + "&areaid=" + redPackage.getChancePartitionId();
+                String url = "http://wx.redpacket.example/app/subject/smhb/alternative.html?actId=" + redPackage.getChanceActivityCode() + "&et=" + DateUtil.formatWithPattern2(DateUtil.parseDateTime(redPackage.getExpireTime()), "yyyy-MM-dd HH:mm:ss") + "&areaid=" + redPackage.getChancePartitionId();
                 startActivity(SubWebActivity.getStartIntent(getActivity(), url, "大转盘", false));
                 StatisticsTracker.getInstance(getContext()).trackEvent("A005", StatisticsTracker.getInstance(getActivity()).getEvnCode(), redPackage.activityCode, true);
             }

@@ -163,7 +163,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         }
         // The key and id arrays pair up by index: "ItemImage" fills R.id.ItemImage and "ItemText"
         // fills R.id.ItemText.
-        SimpleAdapter simpleAdapter = new SimpleAdapter(rootView.getContext(), listItem,
+        SimpleAdapter simpleAdapter = new SimpleAdapter(view.getContext(), listItem,
                 R.layout.asset_list_item, new String[]{"ItemImage",
                 "ItemText"}, new int[]{R.id.ItemImage,
                 R.id.ItemText});
@@ -239,8 +239,8 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         // Runs on every resume, so the header reflects a login or logout made on another screen.
         // Each resume also starts a new order count request and adds it to subscriptions.
         updateLoginState();
-        Subscription subscription = ApiClient.getInstance().getOrderApi().getOrderCount().subscribeOn(rx.f.h.e())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderCountSubscriber(this));
+        Subscription subscription = ApiClient.getInstance().getOrderService().getOrderTypeStatistics().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyFragmentOrderCountSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -268,7 +268,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
             myLogoutView.setVisibility(View.GONE);
             myLoginView.setVisibility(View.VISIBLE);
             myName.setVisibility(View.VISIBLE);
-            myLoginView.refreshUserInfo();
+            myLoginView.updateUserInfo();
             loadUserInfo();
         } else {
             myLogoutView.setVisibility(View.VISIBLE);
@@ -280,31 +280,31 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
 
 
     @Override
-    public void onProfileClick() {
+    public void onSettingClicked() {
     }
 
     @Override
-    public void onCollectClick() {
+    public void onCollectionClicked() {
         startActivity(new Intent(getActivity(), CollectActivity.class));
     }
 
     @Override
-    public void onCouponClick() {
+    public void onVoucherClicked() {
         startActivity(new Intent(getActivity(), MyCouponActivity.class));
     }
 
     @Override
-    public void onNoticeClick() {
+    public void onMessageClicked() {
         startActivity(new Intent(getActivity(), MyNoticeAct.class));
     }
 
     @Override
-    public void onBalanceClick() {
+    public void onAccountClicked() {
         startActivity(new Intent(getActivity(), MyBalanceAct.class));
     }
 
     @Override
-    public void onBindPhoneClick() {
+    public void onBindPhoneClicked() {
         Intent intent = new Intent(getActivity(), BindUserPhoneActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -321,7 +321,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
 
 
     @Override
-    public void onLoginClick() {
+    public void onLoginClicked() {
         Intent register = new Intent(getActivity(), LoginActivity.class);
         // Request 1 makes onActivityResult refresh the login state after a login.
         startActivityForResult(register, 1);
@@ -329,7 +329,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public void onRegisterClick() {
+    public void onRegisterClicked() {
         Intent register = new Intent(getActivity(), RegisterOneTypeActivity.class);
         startActivityForResult(register, 1);
         getUDuiActivity().animRightToLeft();
@@ -344,7 +344,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
     public void onDestroyView() {
         super.onDestroyView();
         if (myLogoutView != null) {
-            myLogoutView.release();
+            myLogoutView.unbindViews();
         }
         unbinder2.unbind();
         for (Subscription subscription : subscriptions) {
@@ -434,10 +434,10 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      * cancel it.
      */
     public void loadUserInfo() {
-        Subscription subscription = ApiClient.getInstance().getUserApi().getUserInfo()
-                .subscribeOn(rx.f.h.e())
+        Subscription subscription = ApiClient.getInstance().getUserApi().checkNewGift()
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NewGiftSubscriber(this));
+                .subscribe(new MyFragmentNewGiftSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -445,10 +445,10 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      * 加载热门商品列表
      */
     private void loadHotGoods() {
-        Subscription subscription = ApiClient.getInstance().getGoodsApi().getHotGoods()
-                .subscribeOn(rx.f.h.e())
+        Subscription subscription = ApiClient.getInstance().getProductService().getHotSaleProducts()
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HotGoodsSubscriber(this));
+                .subscribe(new MyFragmentHotGoodsSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -458,10 +458,10 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      */
     @Override
     public void onAddCart(ShopGood item, ImageView animImage) {
-        Subscription subscription = ApiClient.getInstance().getGoodsApi().getProductDetail(item.prodId + "")
-                .subscribeOn(rx.f.h.e())
+        Subscription subscription = ApiClient.getInstance().getProductService().getCrudeProduct(item.prodId + "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NormsSubscriber(this, new LoadingDialog(getActivity()), item));
+                .subscribe(new MyFragmentNormsSubscriber(this, new LoadingDialog(getActivity()), item));
         subscriptions.add(subscription);
     }
 
@@ -470,7 +470,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
      * productSpecId unset, and a null first entry sets it to 0. The network check comes after the
      * entry is built; without a network it shows a toast and sends nothing.
      */
-    private void addToCart(Product product) {
+    void addToCart(Product product) {
         ShopCarList shopCarList = new ShopCarList();
         shopCarList.productId = product.goodsId;
         if (product.skus.size() > 0) {
@@ -491,11 +491,11 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
             return;
         }
         Subscription subscription = ApiClient.getInstance()
-                .getCartApi()
+                .getCartService()
                 .addToCart(shopCarList)
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AddToCartSubscriber(this));
+                .subscribe(new MyFragmentAddToCartSubscriber(this));
         subscriptions.add(subscription);
     }
 
@@ -529,11 +529,11 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
         shopCarList.fm = StatisticsTracker.getInstance(getContext()).getFmPath();
 
         Subscription subscription = ApiClient.getInstance()
-                .getCartApi()
+                .getCartService()
                 .addToCart(shopCarList)
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CartLoginSubscriber(this));
+                .subscribe(new MyFragmentCartLoginSubscriber(this));
         subscriptions.add(subscription);
     }
 

@@ -156,7 +156,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
     public void refreshData() {
         if (AppUtils.isNetworkAvailable(this, false)) {
             final Subscription subscription = ApiClient.getInstance().getCartService().getCartCount()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CartCountSubscriber2(this));
             // The list is null before initData runs, and a subscription started then is not
@@ -175,9 +175,9 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
             LogUtils.debug("mallGoodsTopFragment", "-------活动id----->" + activityId);
             // The goods id is sent as a string and the activity id is narrowed to int, so
             // 2147483648 would arrive as -2147483648.
-            final Subscription subscription = ApiClient.getInstance().getGoodsService()
+            final Subscription subscription = ApiClient.getInstance().getProductService()
                     .getGoodsDetail(goodsId + "", (int) activityId)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GoodsDetailSubscriber(this, new LoadingDialog(this)));
             if (subscriptions != null) {
@@ -230,14 +230,14 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
         if (AppUtils.isNetworkAvailable(this, false)) {
             // collect is non-null here because handleCollect checks it. "0" selects collect and
             // anything else selects cancel.
-            final Subscription subscription = collect.equals("0") ? ApiClient.getInstance().getGoodsService()
-                    .collectGoods(goodsId)
-                    .subscribeOn(Schedulers.e())
+            final Subscription subscription = collect.equals("0") ? ApiClient.getInstance().getProductService()
+                    .collectProduct(goodsId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CollectSubscriber(this))
-                    : ApiClient.getInstance().getGoodsService()
-                    .cancelCollectGoods(goodsId)
-                    .subscribeOn(Schedulers.e())
+                    : ApiClient.getInstance().getProductService()
+                    .relinquishProduct(goodsId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CancelCollectSubscriber(this));
 
@@ -332,9 +332,9 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
 
     public void loadShopInfo(long sellerId) {
 
-        final Subscription subscription = ApiClient.getInstance().getShopService()
-                .getShopInfo(sellerId)
-                .subscribeOn(Schedulers.e())
+        final Subscription subscription = ApiClient.getInstance().getOrderService()
+                .getLotteryActivity(sellerId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotterySubscriber(this));
         if (subscriptions != null) {
@@ -408,7 +408,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
     }
 
     @Override
-    public void onStockChanged(boolean outOfStock) {
+    public void onPurchaseStateChanged(boolean outOfStock) {
         if (!outOfStock) {
             mallGooddetailAddshopcarLl.setVisibility(View.GONE);
             mallGooddetailReplenishment.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class MallGoodDetailActivity extends UDuiActivity implements ActivityComp
     }
 
     @Override
-    public void onGoodsIdReceived(String goodsId) {
+    public void onGoodsIdChanged(String goodsId) {
         this.goodsId = Long.parseLong(goodsId);
         refreshData();
         loadGoodsDetail();

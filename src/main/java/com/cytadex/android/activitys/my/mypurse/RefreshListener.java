@@ -13,7 +13,7 @@ class RefreshListener implements AppRefreshLayout.OnLoadListener {
     public void onRefresh() {
         // Nothing loads while the user is not logged in.
         if (activity.isLogin()) {
-            // Resetting paging makes loadPurseList request page 1, and PurseListSubscriber clears
+            // Resetting paging makes loadNextPage request page 1, and PurseListSubscriber clears
             // the old items when that page arrives.
             activity.purseAdapter.resetPaging();
             activity.loadNextPage();
