@@ -142,10 +142,6 @@ public abstract class UDuiActivity extends AnimationActivity {
         return AppPrefs.getCurrentUserId();
     }
 
-    public Long getUserId() {
-        return getLoginUserId();
-    }
-
     /**
      * Forgets the logged-in user and the session cookie.
      */

@@ -104,7 +104,7 @@ public class MyPurseActivity extends UDuiActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_purse);
 		title_bar.setOnBackClickListener(new PurseBackListener(this));
-		getTitleBar().setRightBtn(
+		getTitleBar().addTextItem(
 				"交易明细",
 				new PurseDetailListener(this));
 

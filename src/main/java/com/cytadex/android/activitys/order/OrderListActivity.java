@@ -103,7 +103,7 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_list_activity);
         //售后单
-        getTitleBar().setRightButton("售后单", new RightTitleClickListener(this));
+        getTitleBar().addTextItem("售后单", new RightTitleClickListener(this));
         getTitleBar().setOnBackClickListener(new TitleBackClickListener(this));
         headerView = new OrderListHeaderView(this);
         mListView.addHeaderView(headerView);

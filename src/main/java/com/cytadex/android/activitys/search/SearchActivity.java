@@ -114,7 +114,7 @@ public class SearchActivity extends UDuiActivity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        getTitleBar().setSearchListener(new SearchClickListener(this));
+        getTitleBar().setOnSearchClickListener(new SearchClickListener(this));
     }
 
     private void loadHotKeywords(int category) {
