@@ -69,12 +69,12 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
 
         // SMS config is handled by OneTypeResetSubscriber. rl's visibility decides in submitPhone
         // whether an image code is required.
-        ApiClient.getInstance().getSmsService().getSmsConfig()
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getSmsService().getSmsFlagState()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OneTypeResetSubscriber(this));
         // Only the first click in any 3-second window reaches submitPhone.
-        RxView.d(btnEnter).throttleFirst(3, TimeUnit.SECONDS).subscribe(this);
+        RxView.clicks(btnEnter).throttleFirst(3, TimeUnit.SECONDS).subscribe(this);
         // A captcha is requested as soon as the screen opens.
         loadCaptcha();
         loadingDialog = new CaptchaDialog(this);
@@ -115,8 +115,8 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
         if (!AppUtils.isNetworkAvailable(ForgetPasswordOneTypeActivity.this, false)) {
             ToastUtils.showReplacing(ForgetPasswordOneTypeActivity.this, "无网络连接");
         } else {
-            ApiClient.getInstance().getCaptchaService().getCaptcha()
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getCommonService().getImageCode()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OneTypeImageCodeSubscriber(this));
         }
@@ -152,14 +152,14 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
         }
     }
 
-    private void requestPhoneCode(String imageCode) {
+    void requestPhoneCode(String imageCode) {
 
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             ApiClient.getInstance().getSmsService()
-                    .sendCode(1, registerEtPhone.getText().toString(), imageCode)
-                    .subscribeOn(Schedulers.e())
+                    .sendSmsNoLogin(1, registerEtPhone.getText().toString(), imageCode)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OneTypeSendCodeSubscriber(this));
         }

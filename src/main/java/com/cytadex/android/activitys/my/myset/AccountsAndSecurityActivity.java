@@ -83,10 +83,10 @@ public class AccountsAndSecurityActivity extends UDuiActivity {
 
     private void loadSafeInfo() {
         // Each call hands the subscriber a new LoadingDialog instance.
-        ApiClient.getInstance().getSafeApi()
-                .getPayPasswordStatus()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+        ApiClient.getInstance().getPurseApi()
+                .getPurse()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new PayPasswordStatusSubscriber(this, new LoadingDialog(this))
         );
