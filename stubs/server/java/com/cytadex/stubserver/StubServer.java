@@ -68,11 +68,10 @@ public final class StubServer implements HttpHandler {
         if (running == null) {
             running = new StubServer(new File(System.getProperty("stubserver.data", "stubs/server/data")),
                     new File(System.getProperty("stubserver.log", "target/stub-server.log")));
+            running.log("listening on 127.0.0.1:" + running.http.getAddress().getPort());
         }
-        String port = String.valueOf(running.http.getAddress().getPort());
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", port);
-        running.log("listening on 127.0.0.1:" + port);
+        System.setProperty("http.proxyPort", String.valueOf(running.http.getAddress().getPort()));
         return running.http.getAddress().getPort();
     }
 
