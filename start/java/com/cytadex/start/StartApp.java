@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cytadex.stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -38,11 +40,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        try {
-            Class.forName("com.cytadex.stubserver.StubServer").getMethod("start").invoke(null);
-        } catch (ClassNotFoundException e) {
-            System.out.println("no stand-in server in stubs/server: starting without one");
-        }
+        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()

@@ -34,6 +34,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.api.ApiClient;
 import com.cytadex.utils.ImageUrlUtils;
@@ -512,11 +513,11 @@ public class AppUtils {
     public static void loadImage(Context context, String url, ImageView target, int bitmapId, int width, int height) {
         if (!TextUtils.isEmpty(url)) {
             String picUrl = ImageUrlUtils.withSize(url, width, height);
-            com.bumptech.glide.m.c(context).a(picUrl).f()
-                    .d(bitmapId).j(bitmapId)
-                    .a(target);
+            Glide.with(context).load(picUrl).centerCrop()
+                    .placeholder(bitmapId).error(bitmapId)
+                    .into(target);
         } else {
-            com.bumptech.glide.m.c(context).a(Integer.valueOf(bitmapId)).f().a(target);
+            Glide.with(context).load(Integer.valueOf(bitmapId)).centerCrop().into(target);
         }
     }
 
@@ -605,7 +606,7 @@ public class AppUtils {
         // A null code sends no request. The result is delivered on the main thread because the
         // subscriber shows toasts and dialogs.
         if (code != null) {
-            ApiClient.getInstance().getPartActivityApi().getPartActivity(code)
+            ApiClient.getInstance().getOrderService().getOrderPartActivity(code)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PartActivitySubscriber(context));
@@ -624,10 +625,10 @@ public class AppUtils {
         ImageView btnClose = (ImageView) dialog.findViewById(R.id.btn_close);
         ImageView btnPopup = (ImageView) dialog.findViewById(R.id.btn_popup);
 
-        com.bumptech.glide.m.c(context)
-                .a(Uri.parse(imgUrl))
-                .f()
-                .a(btnPopup);
+        Glide.with(context)
+                .load(Uri.parse(imgUrl))
+                .centerCrop()
+                .into(btnPopup);
 
         btnClose.setOnClickListener(new DismissDialogListener(dialog));
 

@@ -52,11 +52,11 @@ public class PayErrorReporter {
         body.setPlatformVersion(Build.VERSION.RELEASE);
         body.setTerminal(Build.MODEL);
 
-        // Fire-and-forget: this returns at once and the upload runs on the Schedulers.e()
+        // Fire-and-forget: this returns at once and the upload runs on the Schedulers.io()
         // scheduler. The outcome is only logged, with no retry.
         ApiClient.getInstance().getSystemApi()
-                .uploadErrorMessage(body)
-                .subscribeOn(Schedulers.e())
+                .reportError(body)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new PayErrorSubscriber(this));
     }
 }

@@ -32,8 +32,8 @@ public class PurseInfoCache {
         // Fetches again when nothing is cached, a refresh is pending, or the cached vouchers or
         // amount are null. Otherwise the cache is replayed synchronously on the caller's thread.
         if (cachedPurse == null || needsRefresh || cachedPurse.result.getVouchers() == null || cachedPurse.result.getAmount() == null) {
-            ApiClient.getInstance().getUserService().getPurseInfo()
-                     .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getPurseApi().getPurse()
+                     .subscribeOn(Schedulers.io())
                      .doOnNext(new PurseResultAction(this))
                      .observeOn(AndroidSchedulers.mainThread())
                      .subscribe(subscriber);

@@ -140,8 +140,8 @@ public class StatisticsTracker {
 
     private void sendStatistics(String evnCode, String fm, String linkId) {
         // The result is delivered on the main thread and only logged.
-        ApiClient.getInstance().getStatisticsApi().uploadStatistics(evnCode, fm, linkId)
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getTrackingApi().trackEvent(evnCode, fm, linkId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StatisticsSubscriber(this));
     }
