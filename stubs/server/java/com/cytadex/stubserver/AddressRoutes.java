@@ -30,11 +30,14 @@ final class AddressRoutes {
                 return Call.ok(r);
             }
         });
-        s.on("GET", "v1/area/getArea", new StubServer.Route() {
+        // The areas right below one (a district's streets).
+        StubServer.Route children = new StubServer.Route() {
             public JsonObject handle(Call c) {
                 return Call.ok(st.where("areas", "parentId", c.l("id", 0)));
             }
-        });
+        };
+        s.on("GET", "v1/area/getArea", children);
+        s.on("GET", "v1/area/getStreets", children);
 
         s.on("GET", "v1/user/address/shoppingAddressList", new StubServer.Route() {
             public JsonObject handle(Call c) {

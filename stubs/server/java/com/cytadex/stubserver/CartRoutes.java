@@ -174,7 +174,7 @@ final class CartRoutes {
     static JsonObject dto(Store st, JsonObject item) {
         JsonObject p = st.product(J.l(item, "productId"));
         JsonObject sku = sku(p, J.l(item, "productSpecId"));
-        JsonObject shop = st.find("shops", "shopId", J.s(p, "shopId"));
+        JsonObject shop = st.find("shops", "id", J.s(p, "shopId"));
         JsonObject act = J.has(p, "activityId") ? st.find("activities", "id", J.s(p, "activityId")) : null;
         List<JsonObject> skus = new ArrayList<JsonObject>();
         for (JsonObject k : J.list(p, "skus")) {

@@ -79,8 +79,7 @@ final class GoodsRoutes {
             public JsonObject handle(Call c) {
                 List<JsonObject> r = new ArrayList<JsonObject>();
                 for (JsonObject p : search(c, c.s("shopId") != null ? st.where("products", "shopId", c.s("shopId")) : cityProducts(c))) {
-                    JsonObject shop = st.shop(J.l(p, "shopId"));
-                    if (c.s("tradeId") == null || c.l("tradeId", 0) <= 0 || J.eq(shop, "circleId", c.s("tradeId"))) {
+                    if (J.i(p, "status") == 1 && ShopRoutes.inTrade(c, st.shop(J.l(p, "shopId")))) {
                         r.add(p);
                     }
                 }
@@ -313,7 +312,7 @@ final class GoodsRoutes {
 
     /** The goods as Product, with the user's favourite mark and its shop's name, phone and address. */
     static JsonObject detail(Call c, JsonObject p) {
-        JsonObject shop = c.store.find("shops", "shopId", J.s(p, "shopId"));
+        JsonObject shop = c.store.find("shops", "id", J.s(p, "shopId"));
         JsonObject r = J.copy(p);
         J.put(r, "isCollected", collected(c, "product", J.s(p, "goodsId")) ? "y" : "n");
         J.put(r, "remainNum", J.i(p, "stock"));
@@ -328,7 +327,7 @@ final class GoodsRoutes {
     }
 
     static JsonObject mallRow(Call c, JsonObject p) {
-        JsonObject shop = c.store.find("shops", "shopId", J.s(p, "shopId"));
+        JsonObject shop = c.store.find("shops", "id", J.s(p, "shopId"));
         return J.o("id", J.l(p, "goodsId"), "prodName", J.s(p, "name"), "sellPrice", p.get("price"),
                 "origPrice", p.get("oldPrice"), "resource", J.s(p, "resource"), "prodImg", J.s(p, "thumImage"),
                 "stock", J.i(p, "stock"), "shopName", shop == null ? null : J.s(shop, "name"), "productType", J.i(p, "ownerType"),
@@ -344,7 +343,7 @@ final class GoodsRoutes {
                 "prodSpecPrice", p.get("price"), "prodSpecOrigPrice", p.get("oldPrice"), "specVouchers", J.i(p, "vouchers"),
                 "specId", skus.isEmpty() ? null : J.l(skus.get(0), "id"), "prodSoldCount", J.i(p, "sold"),
                 "prodStatus", J.i(p, "status"), "prodResource", J.s(p, "resource"), "productType", J.i(p, "ownerType"),
-                "shopId", J.l(shop, "shopId"), "shopName", J.s(shop, "name"), "shopAddress", J.s(shop, "street"),
+                "shopId", J.l(shop, "id"), "shopName", J.s(shop, "name"), "shopAddress", J.s(shop, "street"),
                 "tradeCircleId", shop.get("circleId"), "userDistance", ShopRoutes.distance(c, shop),
                 "activityId", p.get("activityId"));
     }

@@ -238,7 +238,7 @@ final class OrderRoutes {
                 st.table("bills").add(J.o("id", st.nextId(), "_userId", J.l(user, "id"), "orderNo", no,
                         "state", WAIT_PAY, "createTime", System.currentTimeMillis(), "totalPay", pay,
                         "totalVouchers", vouchers, "totalDisFee", new BigDecimal(vouchers), "noDisPartFee", J.d(in, "noDisPartFee"),
-                        "shopId", J.l(shop, "shopId"), "shopName", J.s(shop, "name"), "paymentChannel", null,
+                        "shopId", J.l(shop, "id"), "shopName", J.s(shop, "name"), "paymentChannel", null,
                         "paymentTime", null, "paymentOrderNo", null, "account", null));
                 return Call.ok(J.o("uduiOrderNo", no, "paymentOrderNo", null, "state", WAIT_PAY));
             }
@@ -414,8 +414,8 @@ final class OrderRoutes {
                 JsonObject shop = st.shop(J.l(p, "shopId"));
                 o = J.o("id", st.nextId(), "no", orderNo(st), "_userId", userId, "userId", String.valueOf(userId),
                         "type", 1, "cityFlag", "CITY".equals(J.s(p, "resource")) ? 4 : 0, "nestFlag", 2,
-                        "sellerId", J.l(shop, "shopId"), "sellerName", J.s(shop, "name"), "sellerType", J.i(p, "ownerType"),
-                        "orderShop", J.o("id", J.l(shop, "shopId"), "type", 1, "name", J.s(shop, "name"),
+                        "sellerId", J.l(shop, "id"), "sellerName", J.s(shop, "name"), "sellerType", J.i(p, "ownerType"),
+                        "orderShopDto", J.o("id", J.l(shop, "id"), "type", 1, "name", J.s(shop, "name"),
                                 "contact", shop.get("contact"), "mobile", shop.get("mobile"),
                                 "telephone", shop.get("telephone"), "address", shop.get("street")),
                         "state", WAIT_PAY, "createTime", now, "updateTime", now,
@@ -616,7 +616,7 @@ final class OrderRoutes {
             return;
         }
         setState(o, WAIT_SEND, "paymentTime");
-        J.put(o, "orderPay", J.o("paymentChannel", channel, "paymentOrderNo", null, "account", null));
+        J.put(o, "paymentChannelDto", J.o("paymentChannel", channel, "paymentOrderNo", null, "account", null));
         if (J.i(o, "cityFlag") == 4) {
             J.put(o, "userOrderPickupGoods", J.o("id", st.nextId(), "orderId", J.l(o, "id"), "pickupNo", st.digits(8),
                     "isUse", 0, "userId", J.l(o, "_userId"), "shopId", J.l(o, "sellerId"),

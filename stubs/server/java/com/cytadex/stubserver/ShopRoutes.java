@@ -110,7 +110,6 @@ final class ShopRoutes {
                 List<JsonObject> r = new ArrayList<JsonObject>();
                 for (JsonObject x : GoodsRoutes.collects(c, "shop")) {
                     JsonObject shop = shop(c, st.shop(J.l(x, "_refId")));
-                    J.put(shop, "id", J.l(shop, "shopId"));
                     J.put(shop, "vouchers", String.valueOf(J.s(shop, "voucherRate")));
                     r.add(shop);
                 }
@@ -194,7 +193,7 @@ final class ShopRoutes {
                 }
                 List<JsonObject> rows = new ArrayList<JsonObject>();
                 for (JsonObject shop : sortShops(c, hits)) {
-                    rows.add(J.o("id", J.l(shop, "shopId"), "name", J.s(shop, "name"), "logo", J.s(shop, "logo"),
+                    rows.add(J.o("id", J.l(shop, "id"), "name", J.s(shop, "name"), "logo", J.s(shop, "logo"),
                             "address", J.s(shop, "street"), "lat", shop.get("lat"), "lng", shop.get("lng"),
                             "score", J.i(shop, "score"), "voucherRate", shop.get("voucherRate"), "distance", distance(c, shop)));
                 }
@@ -207,14 +206,14 @@ final class ShopRoutes {
     /** The shop as Shop, with the user's favourite mark, its distance and hot goods. */
     static JsonObject shop(Call c, JsonObject shop) {
         JsonObject r = J.copy(shop);
-        J.put(r, "isCollected", GoodsRoutes.collected(c, "shop", J.s(shop, "shopId")) ? 1 : 0);
+        J.put(r, "isCollected", GoodsRoutes.collected(c, "shop", J.s(shop, "id")) ? 1 : 0);
         J.put(r, "distance", distance(c, shop));
         J.put(r, "pictuerNumber", 0);
         for (JsonObject album : J.list(shop, "_photos")) {
             J.put(r, "pictuerNumber", J.i(r, "pictuerNumber") + J.arr(album, "_images").size());
         }
         List<JsonObject> hot = new ArrayList<JsonObject>();
-        for (JsonObject p : GoodsRoutes.sorted(c.store.where("products", "shopId", J.s(shop, "shopId")), "sold", false)) {
+        for (JsonObject p : GoodsRoutes.sorted(c.store.where("products", "shopId", J.s(shop, "id")), "sold", false)) {
             if (J.i(p, "status") == 1 && hot.size() < 3) {
                 hot.add(p);
             }
@@ -253,7 +252,7 @@ final class ShopRoutes {
             List<JsonObject> r = new ArrayList<JsonObject>();
             for (JsonObject x : in) {
                 JsonObject y = J.copy(x);
-                J.put(y, "_distance", distance(c, J.has(x, "shopId") && !J.has(x, "goodsId") ? x : c.store.shop(J.l(x, "shopId"))));
+                J.put(y, "_distance", distance(c, J.has(x, "goodsId") ? c.store.shop(J.l(x, "shopId")) : x));
                 r.add(y);
             }
             return GoodsRoutes.sorted(r, "_distance", true);

@@ -124,7 +124,7 @@ final class Store {
     }
 
     JsonObject shop(long shopId) {
-        return get("shops", "shopId", shopId, "店铺不存在");
+        return get("shops", "id", shopId, "店铺不存在");
     }
 
     /** The purse of a user (balance, cash, vouchers, pay password). */
