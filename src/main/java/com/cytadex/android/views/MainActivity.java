@@ -221,7 +221,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
                 .subscribe(new MainAppUpdateSubscriber(this));
     }
 
-    private void handleUpdate(AppUpdate response) {
+    void handleUpdate(AppUpdate response) {
         if (!"none".equals(response.upgradeFlag)) {
             if (updateDialog == null) {
                 updateDialog = new AppUpdateDialog(MainActivity.this, new AppUpdateDownloadClickListener(this,
