@@ -93,13 +93,13 @@ public class CityLocationActivity extends LocationActivity implements BDLocation
         //标识切换省市
         if (getIntent().hasExtra("shopCity")) {
             shopCity = getIntent().getStringExtra("shopCity");
-            getTitleBar().a().setVisibility(View.GONE);
-            LinearLayout finishTextView = getTitleBar().k();
+            getTitleBar().getBackButton().setVisibility(View.GONE);
+            LinearLayout finishTextView = getTitleBar().getFinishLayout();
             finishTextView.setVisibility(View.VISIBLE);
             finishTextView.setOnClickListener(new CityLocationResultClickListener(this));
         } else {
-            getTitleBar().a().setVisibility(View.VISIBLE);
-            getTitleBar().k().setVisibility(View.GONE);
+            getTitleBar().getBackButton().setVisibility(View.VISIBLE);
+            getTitleBar().getFinishLayout().setVisibility(View.GONE);
         }
         initViews();
         title_bar.setOnBackClickListener(new CityLocationCloseClickListener(this));

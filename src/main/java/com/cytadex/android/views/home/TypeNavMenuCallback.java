@@ -49,8 +49,8 @@ class TypeNavMenuCallback extends net.masonliu.gridviewpager.GridViewPagerDataAd
                             break;
                         }
                     }
-                    this.activity.btnType.getSelectorView().setParentPosition(this.activity.linkType);
-                    this.activity.btnType.getSelectorView().setChildPosition(this.activity.pageSize);
+                    this.activity.btnType.init().setParentPosition(this.activity.linkType);
+                    this.activity.btnType.init().setChildPosition(this.activity.pageSize);
                 }
             }
         }
