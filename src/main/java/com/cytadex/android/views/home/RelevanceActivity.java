@@ -323,7 +323,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
         if (goodsAdapter != null) {
             GoodsListAdapter.ViewHolder holder = goodsAdapter.getCurrentHolder();
             if (holder != null) {
-                holder.unbind();
+                holder.unbind3();
             }
         }
         super.onDestroy();

@@ -331,7 +331,7 @@ public class TypeNewDetailActivity extends UDuiActivity implements BussSelectDia
         if (shopAdapter != null) {
             ShopListAdapter.ViewHolder holder = shopAdapter.getCurrentHolder();
             if (holder != null) {
-                holder.unbind();
+                holder.unbind7();
             }
         }
     }
