@@ -201,9 +201,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 imageUrl = currentGoods.product.thumImage;
             }
             if (!TextUtils.isEmpty(imageUrl)) {
-                com.bumptech.glide.m.c(context).a(ImageUrlUtils.getResizedUrl(imageUrl, 200, 200)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(holder.mallConfirmorderGoodimg);
+                com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getResizedUrl(imageUrl, 200, 200)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(holder.mallConfirmorderGoodimg);
             } else {
-                com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(holder.mallConfirmorderGoodimg);
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.mallConfirmorderGoodimg);
             }
             // The voucher cap is quantity times per-unit vouchers, e.g. 3 items × 5 vouchers = 15.
             // The SKU branch below replaces it with the SKU's per-unit vouchers.
@@ -372,9 +372,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                             total = good_.product.oldPrice.doubleValue() * good_.product.number;
                         }
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                        ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                                .subscribeOn(rx.f.h.e())
-                                .observeOn(rx.a.b.a_2.a())
+                        ApiClient.getInstance().getOrderService().getFreight(af)
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new ThresholdFreightSubscriber(this,total));
 
                         return;
@@ -391,9 +391,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         LogUtils.debug("MallOrderGoodListViewAdapterss", "-------京东普通商品总的价格没选中---》" + originalTotal);
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
                         final double originalTotal1 = originalTotal;
-                        ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                                .subscribeOn(rx.f.h.e())
-                                .observeOn(rx.a.b.a_2.a())
+                        ApiClient.getInstance().getOrderService().getFreight(af)
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new MallOrderFreightSubscriber(this,originalTotal1));
 
 
@@ -404,9 +404,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 // total.
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------101010101033333333333----------->");
                 ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getOrderService().getFreight(af)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new FreightSubscriber(this));
 
             }
@@ -418,9 +418,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------来自于其他商家222222----------->");
                 ProductFreight pf = buildFreightRequest();
                 if (pf != null) {
-                    ApiClient.getInstance().getOrderApi().getProductFreight(pf)
-                            .subscribeOn(rx.f.h.e())
-                            .observeOn(rx.a.b.a_2.a())
+                    ApiClient.getInstance().getOrderService().getFreight(pf)
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ShopFreightSubscriber(this));
 
                 }
@@ -430,9 +430,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             LogUtils.debug("MallOrderGoodListViewAdapter", "4444444444444444444");
             ProductFreight pf = buildFreightRequest();
             if (pf != null) {
-                ApiClient.getInstance().getOrderApi().getProductFreight(pf)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a()).
+                ApiClient.getInstance().getOrderService().getFreight(pf)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                         subscribe(new SimpleFreightSubscriber(this));
 
             }
@@ -461,9 +461,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         // shown in the row, e.g. 100.0 − 15 = 85.0.
                         double originalTotal1 = total - maxVouchers;
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                        ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                                .subscribeOn(rx.f.h.e())
-                                .observeOn(rx.a.b.a_2.a())
+                        ApiClient.getInstance().getOrderService().getFreight(af)
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new FreightErrorSubscriber(this,originalTotal1));
 
                         return;
@@ -486,9 +486,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                         LogUtils.debug("MallOrderGoodListViewAdapterss", "-------京东普通商品优劵---》" + currentGoods.product.vouchers);
                         LogUtils.debug("MallOrderGoodListViewAdapterss", "-------京东普通商品总的优劵---》" + maxVouchers);
                         ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                        ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                                .subscribeOn(rx.f.h.e())
-                                .observeOn(rx.a.b.a_2.a())
+                        ApiClient.getInstance().getOrderService().getFreight(af)
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new FreightResponseSubscriber(this,originalTotal1));
                         return;
                     }
@@ -496,9 +496,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 // Several "jDong" items: no local total is computed.
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------1010101010----------->");
                 ProductFreight af = buildActivityFreightRequest(currentGoods.product.activityId);
-                ApiClient.getInstance().getOrderApi().getProductFreight(af)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getOrderService().getFreight(af)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new GoodFreightRuleSubscriber(this));
             }
 
@@ -508,9 +508,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 LogUtils.debug("MallOrderGoodListViewAdapterss", "-----------来自于其他商家222222----------->");
                 ProductFreight pf = buildFreightRequest();
                 if (pf != null) {
-                    ApiClient.getInstance().getOrderApi().getProductFreight(pf)
-                            .subscribeOn(rx.f.h.e())
-                            .observeOn(rx.a.b.a_2.a())
+                    ApiClient.getInstance().getOrderService().getFreight(pf)
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ShopFreightResultSubscriber(this));
 
                 }
@@ -520,9 +520,9 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             LogUtils.debug("MallOrderGoodListViewAdapter", "4444444444444444444");
             ProductFreight pf = buildFreightRequest();
             if (pf != null) {
-                ApiClient.getInstance().getOrderApi().getProductFreight(pf)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a()).
+                ApiClient.getInstance().getOrderService().getFreight(pf)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                         subscribe(new GoodFreightSubscriber(this));
 
             }

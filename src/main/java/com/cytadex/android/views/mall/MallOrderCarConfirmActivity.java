@@ -111,7 +111,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mall_order_car_confirm);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleBar.setOnBackClickListener(new FinishOnClickListener(this));
         orderType = getIntent().getIntExtra(ORDER_TYPE_EXTRA, 0);
 
@@ -174,9 +174,9 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
             return;
         }
         ApiClient.getInstance()
-                .getAddressService().getAddressList()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getCookieApi().listAddresses()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AddressListCallback(this));
     }
 
@@ -188,9 +188,9 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         // A null address reloads the whole address list instead of fetching one address by id.
         if (selectedAddress != null) {
             ApiClient.getInstance()
-                    .getAddressService().getAddress(selectedAddress.getId().longValue())
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .getCookieApi().getAddress(selectedAddress.getId().longValue())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new AddressCallback(this));
         } else {
             loadOrderInfo();
@@ -207,9 +207,9 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
      */
     final void loadPurseInfo() {
         ApiClient.getInstance()
-                .getPurseService().getPurseInfo()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getPurseApi().getPurse()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PurseInfoCallback(this, new LoadingDialog(this)));
     }
 
@@ -272,7 +272,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         return result;
     }
 
-    private void checkProductArea(CheckAreaProduct checkAreaProduct) {
+    void checkProductArea(CheckAreaProduct checkAreaProduct) {
         // Offline, no check is sent and the order flow stops here.
         if (!AppUtils.isNetworkAvailable(MallOrderCarConfirmActivity.this.getApplicationContext(), false)) {
             ToastUtils.showReplacing(this, "无网络连接");
@@ -280,9 +280,9 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         }
         ApiClient
                 .getInstance()
-                .getOrderService().checkProductArea(checkAreaProduct)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getOrderService().checkProductAreaLimit(checkAreaProduct)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProductAreaLimitCallback(this));
     }
 
@@ -310,22 +310,22 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
             checkProductArea(checkAreaProduct);
         } else {
             ApiClient.getInstance()
-                    .getCartService().checkCart(cartMall.toString())
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .getCartService().checkBuyLimit(cartMall.toString())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CartCheckSubscriber(this));
         }
     }
 
-    private void modifyCartNum(List<ModifyCartGoodNumBatchItem> goodItems) {
+    void modifyCartNum(List<ModifyCartGoodNumBatchItem> goodItems) {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
         ApiClient.getInstance()
-                .getCartService().modifyCartNumBatch(goodItems)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getCartService().updateCountBatch(goodItems)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CartItemRemoveSubscriber(this, new LoadingDialog(this), goodItems));
 
     }
@@ -335,7 +335,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
      * match. It then copies the new counts onto the lines that remain and returns the shortened
      * seller list.
      */
-    private List<ShopCarBean.CarBean.CartBySellerListBean> removeEmptyCartItems(List<ModifyCartGoodNumBatchItem> modifyItems) {
+    List<ShopCarBean.CarBean.CartBySellerListBean> removeEmptyCartItems(List<ModifyCartGoodNumBatchItem> modifyItems) {
         // Make a copy of vendor and order item array.
         List<ShopCarBean.CarBean.CartBySellerListBean> newVendorOrderProductEntities = new ArrayList<>(adapter.getItems());
 
@@ -530,9 +530,9 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
 
         ApiClient
                 .getInstance()
-                .getOrderService().submitOrder(request)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getOrderService().createOrder(request)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitSubscriber(this, new LoadingDialog(this)));
     }
 
@@ -548,9 +548,9 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         }
         ApiClient
                 .getInstance()
-                .getOrderService().checkImageCode()
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getOrderService().getOrderCheckCount()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CheckCodeSubscriber(this));
     }
 
@@ -572,13 +572,13 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Pending dialog requests are cancelled before the dialog is released.
         if (imageCodeDialog != null) {
-            imageCodeDialog.cancelRequests();
+            imageCodeDialog.unbindViews();
         }
         if (imageCodeDialog != null) {
-            imageCodeDialog.release();
+            imageCodeDialog.recycleBitmap();
         }
     }
 
@@ -644,6 +644,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
     }
 
     String imageCode;
+    int vouchersTotal;
 
     // 图形验证码
     public GetImageCodeDialog imageCodeDialog;
