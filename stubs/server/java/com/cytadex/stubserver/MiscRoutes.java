@@ -33,7 +33,7 @@ final class MiscRoutes {
             public JsonObject handle(Call c) {
                 JsonObject latest = J.obj(st.settings, "appVersion");
                 boolean newer = compareVersions(J.s(latest, "version"), String.valueOf(c.s("currVersion"))) > 0;
-                return Call.ok(J.o("upgradeFlag", newer ? "y" : "n", "versionDetailDto", latest));
+                return Call.ok(J.o("upgradeFlag", newer ? "optional" : "none", "versionDetailDto", latest));
             }
         });
         // The newest homepage, when the data holds a newer one than the app's.
