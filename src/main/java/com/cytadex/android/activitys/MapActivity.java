@@ -174,7 +174,7 @@ public class MapActivity extends BaiduActivity implements OnGetGeoCoderResultLis
         getBaiduMap().animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, zoom));
     }
 
-    private void showMarker(LatLng position) {
+    void showMarker(LatLng position) {
         // Removes every overlay first, so only this one marker is left on the map.
         baiduMap.clear();
 

@@ -8,7 +8,7 @@ import com.cytadex.utils.DateUtil;
 /**
  * Pull-down reloads from the first page, and pull-up fetches the next one.
  */
-class TypeListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class TypeListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final TypeNewDetailActivity activity;
 
     TypeListRefreshListener(TypeNewDetailActivity typeNewDetailActivity) {
