@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.components.widget.CircleImageView;
 import com.cytadex.domain.common.Evaluate;
@@ -80,17 +80,17 @@ public class CommentItem extends LinearLayout {
     public void setCommentAvatar(String url) {
         // A null or empty URL loads the default avatar resource directly.
         if(!TextUtils.isEmpty(url)){
-            m.c(getContext())
-                .a(url)
-                .j()
-                .b(R.mipmap.avatar_default)
-                .d(R.mipmap.avatar_default)
-                .b(new CommentAvatarTarget(this,60,60));
+            Glide.with(getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(R.mipmap.avatar_default)
+                .error(R.mipmap.avatar_default)
+                .into(new CommentAvatarTarget(this,60,60));
         }else{
-            m.c(getContext())
-                .a(Integer.valueOf(R.mipmap.avatar_default))
-                .f()
-                .a(commentItemAvatar);
+            Glide.with(getContext())
+                .load(Integer.valueOf(R.mipmap.avatar_default))
+                .centerCrop()
+                .into(commentItemAvatar);
         }
     }
 

@@ -129,7 +129,7 @@ public class SearchActivity extends UDuiActivity {
 
         } else {
 
-            ApiClient.getInstance().getSearchService().getHotSearch(category).subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getSearchApi().getHotSearch(category).subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HotSearchSubscriber(this));
         }

@@ -181,7 +181,7 @@ public class SearchPopupWindow extends PopupWindow {
 
         request = buildRequest();
 
-        ApiClient.getInstance().getSearchService().searchCategories(request.convertTo()).subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getSearchApi().searchProductGroup(request.convertTo()).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CategorySubscriber(this, new LoadingDialog(activity)));
 

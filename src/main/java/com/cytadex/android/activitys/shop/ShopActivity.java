@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Shop detail screen. It shows a goods list with the shop header and footer attached, and it
@@ -152,10 +152,10 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            // The request is subscribed on h.e() and observed on the main thread, so the
+            // The request is subscribed on Schedulers.io() and observed on the main thread, so the
             // subscriber can update views.
-            ApiClient.getInstance().getShopService().collectShop(shopId)
-                    .subscribeOn(h.e())
+            ApiClient.getInstance().getShopApi().collectShop(shopId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopCollectSubscriber(this));
         }
@@ -165,8 +165,8 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getShopService().cancelCollectShop(shopId)
-                    .subscribeOn(h.e())
+            ApiClient.getInstance().getShopApi().relinquishShop(shopId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopCancelCollectObserver(this));
         }
@@ -180,8 +180,8 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
             // addHeaderAndFooter.
             headerView = new ShopHeaderView(this);
             footerView = new ShopFooterView(this);
-            ApiClient.getInstance().getShopService().getShopDetail(shopId)
-                    .subscribeOn(h.e())
+            ApiClient.getInstance().getShopApi().getShop(shopId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopDetailObserver(this, new LoadingDialog(this),footerCount));
             // Hot goods request: first page, isShopAllHot set to 1, limited to this shop.
@@ -189,8 +189,8 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
             goodsListRequest.pageNo = 1;
             goodsListRequest.isShopAllHot = 1;
             goodsListRequest.shopId = new Long(shopId);
-            ApiClient.getInstance().getGoodsService().getGoodsList(goodsListRequest.convertTo())
-                    .subscribeOn(h.e())
+            ApiClient.getInstance().getProductService().getShopSaleProducts(goodsListRequest.convertTo())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopHotGoodsObserver(this));
         }
@@ -245,7 +245,7 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
      * Fetches the shop detail again so ShopInfoObserver can refresh the collect state.
      */
     private void loadCollectStatus() {
-        ApiClient.getInstance().getShopService().getShopDetail(shopId).subscribeOn(h.e())
+        ApiClient.getInstance().getShopApi().getShop(shopId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShopInfoObserver(this, new LoadingDialog(this)));
     }

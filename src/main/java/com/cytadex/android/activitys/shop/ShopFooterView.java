@@ -26,7 +26,7 @@ import com.cytadex.domain.shop.Shop;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Footer below the shop goods list. It holds two goods item views, a hot-more button and a
@@ -175,8 +175,8 @@ public class ShopFooterView extends LinearLayout {
             // The shop id is read from the stored shop, so bindShop must have received a shop
             // before the load.
             goodsListRequest.shopId = shop.shopId;
-            ApiClient.getInstance().getGoodsService().getGoodsList(goodsListRequest.convertTo())
-                    .subscribeOn(h.e())
+            ApiClient.getInstance().getProductService().getShopSaleProducts(goodsListRequest.convertTo())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopFooterGoodsObserver(this));
         }

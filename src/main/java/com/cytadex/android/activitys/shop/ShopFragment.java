@@ -298,9 +298,9 @@ public class ShopFragment extends CityAwareActivity implements BussSelectDialog.
                     mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
                 }
                 // The response is handled by ShopListSubscriber2, which holds this fragment.
-                ApiClient.getInstance().getShopApi().fetchShopList(request.convertTo())
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getSearchApi().searchCityShopGroup(request.convertTo())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ShopListSubscriber2(this));
             }
         }

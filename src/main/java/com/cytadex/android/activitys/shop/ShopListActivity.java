@@ -332,9 +332,9 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
                 mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
             }
             // The result is handled on the main thread by ShopListSubscriber.
-            ApiClient.getInstance().getShopListService()
-                    .getShopList(request.convertTo())
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getSearchApi()
+                    .searchCityShopGroup(request.convertTo())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopListSubscriber(this));
         }
@@ -351,7 +351,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
      * and trade, sets areaChanged, clears the list and reloads. A null area shows "未知".
      */
     public void selectArea(final Area area) {
-        EventBus.getDefault().d(area);
+        EventBus.getDefault().post(area);
         CurrentLocation.getInstance().setArea(area);
         if (getTitleBar() != null && getTitleBar().getLocationButton() != null) {
             if (area != null)

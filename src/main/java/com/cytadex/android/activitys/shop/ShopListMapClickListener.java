@@ -25,7 +25,7 @@ class ShopListMapClickListener implements View.OnClickListener {
         List<SearchShopModule> halfShopModule = new ArrayList<>();
         // Nothing happens when the adapter is missing or empty, or the list view is not bound.
         if (fragment.listAdapter != null && fragment.listAdapter.getItems() != null && !fragment.listAdapter.getItems().isEmpty() && fragment.mShopListView != null) {
-            if (!fragment.mShopListView.k()) {
+            if (!fragment.mShopListView.isRefreshing()) {
                 //收集屏幕上可见的店铺
                 int firstPosition = fragment.listView.getFirstVisiblePosition();
                 int lastPosition = fragment.listView.getLastVisiblePosition();

@@ -61,9 +61,9 @@ public class ShopPhotoActivity extends UDuiActivity {
         } else if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getShopService()
-                    .getShopPhotoGroups(shopId)
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getShopPhotoApi()
+                    .getShopPhotos(shopId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopPhotoSubscriber(this, new LoadingDialog(this)));
         }

@@ -81,9 +81,9 @@ public class ShopPhotoFragment extends BaseFragment implements PagingListener {
             LogUtils.debug("tester", "scurrentShopId==相册==" + currentShopId);
 
             // The group id is narrowed to int, and the page number comes from the adapter.
-            ApiClient.getInstance().getShopService()
-                    .getShopPhotos(currentShopId, shopPhoto.id.intValue(), adapter.getNextPage())
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getShopPhotoApi()
+                    .getShopPhoto(currentShopId, shopPhoto.id.intValue(), adapter.getNextPage())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopPhotoPagingSubscriber(this, new LoadingDialog(getContext())));
         }

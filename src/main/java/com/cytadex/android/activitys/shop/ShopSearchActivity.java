@@ -444,9 +444,9 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
             // The adapter is rebound on every load so the list can switch between shop and product
             // results.
             listView.setAdapter(shopAdapter);
-            // The request runs on Schedulers.e() and the subscriber on the main thread, so it can
+            // The request runs on Schedulers.io() and the subscriber on the main thread, so it can
             // update views. Each call creates its own LoadingDialog.
-            ApiClient.getInstance().getSearchService().searchShops(searchShopListRequest.convertTo()).subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getSearchApi().searchCityShopGroup(searchShopListRequest.convertTo()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopSearchResultSubscriber(ShopSearchActivity.this, new LoadingDialog(ShopSearchActivity.this)));
 
@@ -588,7 +588,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
                 searchProductListRequest.pageSize =14;//每页大小
             }
             listView.setAdapter(productAdapter);
-            ApiClient.getInstance().getSearchService().searchProducts(searchProductListRequest.convertTo()).subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getSearchApi().searchCityProductGroup(searchProductListRequest.convertTo()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopSearchObserver(ShopSearchActivity.this, new LoadingDialog(ShopSearchActivity.this)));
 

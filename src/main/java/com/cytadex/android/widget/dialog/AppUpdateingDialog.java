@@ -119,8 +119,8 @@ public class AppUpdateingDialog extends BaseDialog2 {
 
         final long userId = AppPrefs.getCurrentUserId();
         Log.e("userId", "" + userId);
-        ApiClient.getInstance().getActivityApi().getUpdateInfo("ZKJ")
-                .subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getActivityApi().checkLottery("ZKJ")
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotteryResultSubscriber(this,userId,context));
     }

@@ -181,7 +181,7 @@ public class CaptchaDialog implements TextWatcher, View.OnClickListener {
             return;
         }
         // The result is delivered on the main thread, where the image view is updated.
-        ApiClient.getInstance().getCaptchaApi().getCaptcha().subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CaptchaResultSubscriber(this));
+        ApiClient.getInstance().getCommonService().getImageCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CaptchaResultSubscriber(this));
     }
 
     @Override

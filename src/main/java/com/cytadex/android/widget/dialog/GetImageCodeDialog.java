@@ -88,8 +88,8 @@ public class GetImageCodeDialog extends BaseDialog2 implements DialogInterface.O
         if (!AppUtils.isNetworkAvailable(getContext(), false)) {
             ToastUtils.showReplacing(getContext(), "无网络连接");
         }else {
-            ApiClient.getInstance().getImageCodeApi().fetchImageCode()
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getCommonService().getImageCode()
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageCodeSubscriber(this));
         }

@@ -46,7 +46,7 @@ public class GetPhotoDialog extends BaseDialog2 implements View.OnClickListener 
     public void onClick(View v) {
         // Runs on every click, including cancel. The result is ignored, and the listener is called
         // without waiting for it.
-        new RxPermissions((Activity)this.context).c(Manifest.permission.CAMERA).subscribe();
+        new RxPermissions((Activity)this.context).request(Manifest.permission.CAMERA).subscribe();
         switch (v.getId()) {
             //拍照添加图片
             case R.id.takephoto_btn:

@@ -84,7 +84,7 @@ public class ShareDialog extends BaseDialog2 implements DialogInterface.OnDismis
         // request result is ignored.
         if (Build.VERSION.SDK_INT >= 23) {
             new RxPermissions(activity)
-                    .c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP,
                             Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS)
@@ -161,9 +161,9 @@ public class ShareDialog extends BaseDialog2 implements DialogInterface.OnDismis
      */
     final void requestCoupon() {
         ApiClient.getInstance()
-                .getShareService().requestShareCoupon(this.dataId)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getOrderService().shareGivingVoucher(this.dataId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ShareResultSubscriber(this));
     }
 

@@ -28,7 +28,7 @@ class ShareDialogListener implements UMShareListener {
     if (!this.dialog.shareFailedOrCancelled) {
       ToastUtils.showReplacing(this.dialog.activity, "分享成功");
       this.dialog.requestCoupon();
-      EventBus.getDefault().d(new FlagHolder(true));
+      EventBus.getDefault().post(new FlagHolder(true));
     }
   }
 

@@ -17,7 +17,7 @@ class WeixinFriendShareClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.dialog.onWeixinFriendShare();
   }
 }

@@ -17,7 +17,7 @@ class WeixinShareClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.dialog.onWeiXinShare();
   }
 }

@@ -260,10 +260,10 @@ public class CarGoodDialog extends BaseDialog2 implements View.OnClickListener, 
     private void refreshView() {
 
         if (cartItem != null && !TextUtils.isEmpty(cartItem.getProductImg())) {
-            com.bumptech.glide.m.c(context).a(ImageUrlUtils.resizeUrl(cartItem.getProductImg(),210,210)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.resizeUrl(cartItem.getProductImg(),210,210)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setTag(imageTagKey, cartItem.getProductImg());
         } else {
-            com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setImageResource(R.drawable.icon_bg);
         }
         if (cartItem != null && cartItem.getProductName() != null) {
@@ -467,10 +467,10 @@ public class CarGoodDialog extends BaseDialog2 implements View.OnClickListener, 
         skuName.setText(selection.selectedText != null ? selection.selectedText : defaultNameText);
         String tag = selection.imageUrl != null ? selection.imageUrl : (String) mallgoodsNormsDialogImage.getTag(imageTagKey);
         if (!TextUtils.isEmpty(tag)) {
-            com.bumptech.glide.m.c(context).a(ImageUrlUtils.resizeUrl(tag,210,210)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.resizeUrl(tag,210,210)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setTag(imageTagKey, tag);
         } else {
-            com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setImageResource(R.drawable.icon_bg);
         }
 
@@ -524,9 +524,9 @@ public class CarGoodDialog extends BaseDialog2 implements View.OnClickListener, 
      * this dialog.
      */
     private void loadProductDetail(int productId) {
-        ApiClient.getInstance().getGoodsService().getProductDetail(productId + "")
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+        ApiClient.getInstance().getProductService().getCrudeProduct(productId + "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new com.cytadex.android.widget.goods.CarGoodSubscriber(this, new LoadingDialog(context)));
     }
 

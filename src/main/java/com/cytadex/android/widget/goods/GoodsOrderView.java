@@ -88,28 +88,28 @@ public class GoodsOrderView extends LinearLayout implements NumberView.OnNumChan
                 // an empty first SKU image goes straight to icon_bg.
                 if(skusdata.imgs != null && skusdata.imgs.size() > 0){
                     if(!TextUtils.isEmpty(skusdata.imgs.get(0))){
-                        com.bumptech.glide.m.c(getContext())
-                                .a(ImageUrlUtils.getResizedUrl(skusdata.imgs.get(0), 160, 160))
-                                .f()
-                                .d(R.drawable.icon_bg)
-                                .j(R.drawable.icon_bg)
-                                .a(goodsOrderViewImage);
+                        com.bumptech.glide.Glide.with(getContext())
+                                .load(ImageUrlUtils.getResizedUrl(skusdata.imgs.get(0), 160, 160))
+                                .centerCrop()
+                                .placeholder(R.drawable.icon_bg)
+                                .error(R.drawable.icon_bg)
+                                .into(goodsOrderViewImage);
                     }else{
-                        com.bumptech.glide.m.c(getContext())
-                                .a(R.drawable.icon_bg)
-                                .a(goodsOrderViewImage);
+                        com.bumptech.glide.Glide.with(getContext())
+                                .load(R.drawable.icon_bg)
+                                .into(goodsOrderViewImage);
                     }
                 }else if(!TextUtils.isEmpty(goods.product.thumImage)){
-                    com.bumptech.glide.m.c(getContext())
-                            .a(ImageUrlUtils.getResizedUrl(goods.product.thumImage, 160, 160))
-                            .f()
-                            .d(R.drawable.icon_bg)
-                            .j(R.drawable.icon_bg)
-                            .a(goodsOrderViewImage);
+                    com.bumptech.glide.Glide.with(getContext())
+                            .load(ImageUrlUtils.getResizedUrl(goods.product.thumImage, 160, 160))
+                            .centerCrop()
+                            .placeholder(R.drawable.icon_bg)
+                            .error(R.drawable.icon_bg)
+                            .into(goodsOrderViewImage);
                 }else{
-                    com.bumptech.glide.m.c(getContext())
-                            .a(R.drawable.icon_bg).f()
-                            .a(goodsOrderViewImage);
+                    com.bumptech.glide.Glide.with(getContext())
+                            .load(R.drawable.icon_bg).centerCrop()
+                            .into(goodsOrderViewImage);
                 }
                 // Commas and double quotes in the feature string are shown as spaces.
                 goodsOrderViewSpec.setText(skusdata.getFeature().replace(",", " ").replace("\"", " "));
@@ -127,16 +127,16 @@ public class GoodsOrderView extends LinearLayout implements NumberView.OnNumChan
                 // A null thumbnail leaves the image view as it was.
                 if(goods.product.thumImage != null) {
                     if (!TextUtils.isEmpty(goods.product.thumImage)) {
-                        com.bumptech.glide.m.c(getContext())
-                                .a(ImageUrlUtils.getResizedUrl(goods.product.thumImage, 160, 160))
-                                .f()
-                                .d(R.drawable.icon_bg)
-                                .j(R.drawable.icon_bg)
-                                .a(goodsOrderViewImage);
+                        com.bumptech.glide.Glide.with(getContext())
+                                .load(ImageUrlUtils.getResizedUrl(goods.product.thumImage, 160, 160))
+                                .centerCrop()
+                                .placeholder(R.drawable.icon_bg)
+                                .error(R.drawable.icon_bg)
+                                .into(goodsOrderViewImage);
                     } else {
-                        com.bumptech.glide.m.c(getContext()).a(R.drawable.icon_bg)
-                                .f()
-                                .a(goodsOrderViewImage);
+                        com.bumptech.glide.Glide.with(getContext()).load(R.drawable.icon_bg)
+                                .centerCrop()
+                                .into(goodsOrderViewImage);
                     }
                 }
                 if (goods.product.price != null && goods.product.vouchers != null) {

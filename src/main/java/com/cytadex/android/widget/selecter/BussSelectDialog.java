@@ -300,9 +300,9 @@ public class BussSelectDialog extends PopupWindow {
                 // Paging comes from the search trade adapter, which exists only outside mode 0.
                 searchRegionAndTrade.pageNo = searchBussAdapter.getNextPage();
                 searchRegionAndTrade.pageSize = searchBussAdapter.getPageSize();
-                ApiClient.getInstance().getShopService().searchRegionAndTrade(searchRegionAndTrade.convertTo())
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getSearchApi().searchSameCity(searchRegionAndTrade.convertTo())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new RegionResultSubscriber(this, new LoadingDialog(context),allRegion));
             }
         }
@@ -330,9 +330,9 @@ public class BussSelectDialog extends PopupWindow {
             if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
                 ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             } else {
-                ApiClient.getInstance().getBussService().getBussList(regionId, null)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getBussService().getBussByIdAndName(regionId, null)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new BussSubscriber(this));
                 // Shows the "全部" row right away, without waiting for the request to complete.
                 bussAdapter.setSelectedPosition(0);

@@ -147,9 +147,9 @@ public class ShopGoodTypeNewSelectDialogNew extends PopupWindow {
 
             // Results are delivered on the main thread, so when this runs on the main thread the
             // restore steps below still read the categories list as it was before this request.
-            ApiClient.getInstance().getShopService()
-                    .getShopCategories(shopId)
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getShopApi()
+                    .getSelfCategories(shopId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopGoodTypeNewCategorySubscriber(this, item));
 

@@ -135,9 +135,9 @@ public class ShopGoodTypeSelectDialog extends PopupWindow {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
 
         } else {
-            ApiClient.getInstance().getShopService()
-                    .getShopCategories(shopId)
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getShopApi()
+                    .getSelfCategories(shopId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopGoodTypeCategorySubscriber(this));
         }

@@ -174,9 +174,9 @@ public class ShopTypeSelectDialog extends PopupWindow {
                 ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             } else {
                 //请求服务端数据
-                ApiClient.getInstance().getShopService().getShopClasses()
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getShopApi().getShopClasses()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 new ShopClassResultSubscriber(this,
                                         new LoadingDialog(context), popu)
@@ -203,9 +203,9 @@ public class ShopTypeSelectDialog extends PopupWindow {
                 // mode before calling loadData.
                 param.pageNo = searchAdapter.getNextPage();
                 param.pageSize = searchAdapter.getPageSize();
-                ApiClient.getInstance().getSearchService().searchCategories(param.convertTo())
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getSearchApi().searchSameCity(param.convertTo())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 new CategoryResultSubscriber(this,
                                         new LoadingDialog(context), ca)

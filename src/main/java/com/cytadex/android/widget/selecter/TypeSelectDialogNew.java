@@ -150,7 +150,7 @@ public class TypeSelectDialogNew extends PopupWindow {
         }
         // Asynchronous: ShopClassSubscriber gets the response on the main thread later, and the
         // lines below run before it does.
-        ApiClient.getInstance().getShopService().getShopClasses().subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopClassSubscriber(this, allShopClass));
+        ApiClient.getInstance().getShopApi().getShopClasses().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopClassSubscriber(this, allShopClass));
 
         // Restores the last parent choice from shopClasses. Id 0 reports it and closes; any other
         // id reselects the row, rebuilds the children and scrolls to the remembered child.
