@@ -77,7 +77,7 @@ public class FilterPopupWindow extends PopupWindow implements MallTypeExpListSea
         filterParams.put("maxPrice", "");
         filterParams.put("productCategoryTreeId","");
         dismissArea.setOnClickListener(new DismissClickListener());
-        contentView.setOnKeyListener(new FilterKeyListener(this));
+        contentView.setOnKeyListener(new KeyDismissListener(this));
         resetButton.setOnClickListener(new ClearClickListener(this));
         confirmButton.setOnClickListener(new FilterApplyClickListener(this, callback));
 

@@ -117,7 +117,7 @@ public class SearchActivity extends UDuiActivity {
         getTitleBar().setOnSearchClickListener(new SearchClickListener(this));
     }
 
-    private void loadHotKeywords(int category) {
+    void loadHotKeywords(int category) {
 
         // When offline, only a toast is shown and no request is sent, so the hot list keeps
         // whatever it held before.
@@ -204,7 +204,7 @@ public class SearchActivity extends UDuiActivity {
     /**
      * Saves to the store that matches searchType. Types other than -1, 0 and 1 save nothing.
      */
-    private void recordSearch(String keyword) {
+    void recordSearch(String keyword) {
         if (searchType == -1) {
             saveToHistory(keyword, MALL_HISTORY_KEY);
         } else if (searchType == 0) {
@@ -220,7 +220,7 @@ public class SearchActivity extends UDuiActivity {
      */
     private void saveToHistory(String keyword, String prefsName) {
 
-        Map<String, String> history = PrefsHelper.getAll2(prefsName, this);
+        Map<String, String> history = (Map<String, String>) PrefsHelper.getAll(prefsName, this);
 
         for (Map.Entry<String, String> entry : history.entrySet()) {
             if (keyword.equals(entry.getValue())) {
@@ -252,7 +252,7 @@ public class SearchActivity extends UDuiActivity {
         rlSearchRecent.setVisibility(View.GONE);
         mFlowlayout.setVisibility(View.GONE);
 
-        Map<String, String> sourceMap = PrefsHelper.getAll2(prefsName, this);
+        Map<String, String> sourceMap = (Map<String, String>) PrefsHelper.getAll(prefsName, this);
 
         // keys are timestamps, so the sorted tail holds the newest entries
         Object[] keys = sourceMap.keySet().toArray();
@@ -322,7 +322,7 @@ public class SearchActivity extends UDuiActivity {
      * - 1 = 2 and removes keys[2], keys[1], keys[0].
      */
     private void trimHistory(String prefsName) {
-        Map<String, ?> tempMap = PrefsHelper.getAll2(prefsName, this);
+        Map<String, ?> tempMap = PrefsHelper.getAll(prefsName, this);
 
         if (tempMap.size() > MAX_RECENT_COUNT) {
             Object[] keys = tempMap.keySet().toArray();
@@ -330,7 +330,7 @@ public class SearchActivity extends UDuiActivity {
             int allItems = keys.length;
 
             for (int i = allItems - MAX_RECENT_COUNT - 1; i > -1; i--) {
-                PrefsHelper.remove(this, (String) keys[i]);
+                PrefsHelper.remove(prefsName, this, (String) keys[i]);
             }
         }
     }

@@ -262,7 +262,7 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
                 if (product != null && product.goodsId != null) {
                     Intent intent = new Intent(this, ShopHotGoodActivity.class);
                     intent.putExtra("GOODS_ID_EXTRA", product.goodsId);
-                    ArrayList<Long> activityIdList = new ArrayList<>();
+                    ArrayList<Integer> activityIdList = new ArrayList<>();
                     activityIdList.add(product.activityId);
                     intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", activityIdList);
                     startActivity(intent);
@@ -356,7 +356,7 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
         if (product != null && product.goodsId != null) {
             Intent intent = new Intent(this, ShopOrdinaryGoodActivity.class);
             intent.putExtra("goodsId", product.goodsId);
-            ArrayList<Long> activityIdList = new ArrayList<>();
+            ArrayList<Integer> activityIdList = new ArrayList<>();
             activityIdList.add(product.activityId);
             intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", activityIdList);
             startActivity(intent);
@@ -378,7 +378,7 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
         // Header, footer and the adapter's current holder release their bindings before
         // super.onDestroy.
         if (headerView != null) {
-            headerView.release();
+            headerView.unbind();
         }
         if (footerView != null) {
             footerView.release();
@@ -386,7 +386,7 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
         if (goodsAdapter != null) {
             GoodsListAdapter.ViewHolder holder = goodsAdapter.getCurrentHolder();
             if (holder != null) {
-                holder.release();
+                holder.unbind3();
             }
         }
         super.onDestroy();

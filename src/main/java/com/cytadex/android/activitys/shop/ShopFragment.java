@@ -426,7 +426,7 @@ public class ShopFragment extends CityAwareActivity implements BussSelectDialog.
         if (listAdapter != null) {
             ShopListAdapter.ViewHolder holder = listAdapter.getCurrentHolder();
             if (holder != null) {
-                holder.unbind();
+                holder.unbind7();
             }
         }
     }

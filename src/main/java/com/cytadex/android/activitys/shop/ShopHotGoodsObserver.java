@@ -29,7 +29,7 @@ import com.cytadex.domain.goods.Product;
                 // headerView may still be null here, so it is checked before the hot goods section
                 // is shown or hidden.
                 if (activity.headerView != null) {
-                    activity.headerView.showHotGoods();
+                    activity.headerView.showHotTitle();
                 }
                 // For example, five hot goods put items 0 and 1 into goodsAdapter; two or fewer go
                 // in whole.
@@ -39,7 +39,7 @@ import com.cytadex.domain.goods.Product;
                     activity.goodsAdapter.setItems(activity.hotGoods);
             } else {
                 if (activity.headerView != null) {
-                    activity.headerView.hideHotGoods();
+                    activity.headerView.hideHotTitle();
                 }
             }
         } else {

@@ -484,7 +484,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
             // Only the adapter's current holder is unbound here.
             ShopListAdapter.ViewHolder holder = adapter.getCurrentHolder();
             if (holder != null) {
-                holder.unbind();
+                holder.unbind7();
             }
         }
     }

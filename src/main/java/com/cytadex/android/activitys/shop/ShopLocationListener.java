@@ -4,7 +4,7 @@ import com.baidu.location.BDLocationListener;
 import com.cytadex.android.widget.LocationBar;
 
 /**
- * Lets the location bar ask for a fix through the fragment's location helper, which reports to the
+ * Lets the location bar ask for a fix through the main activity, which reports to the
  * given listener.
  */
 class ShopLocationListener implements LocationBar.LocationProvider {
@@ -16,6 +16,6 @@ class ShopLocationListener implements LocationBar.LocationProvider {
 
     @Override
     public void requestLocation(BDLocationListener listener) {
-        fragment.getLocationHelper().requestLocation(listener);
+        fragment.getMainActivity().requestLocation(listener);
     }
 }

@@ -25,7 +25,7 @@ class ShopPhotoSubscriber extends ProgressSubscriber {
 
     public void handleShopPhotos(ResponseArray<ShopPhoto> object) {
         if (object.success && object.result != null) {
-            activity.mViewPager.setAdapter(activity.new ShopPhotoPagerAdapter(activity.getSupportFragmentManager(), object.result));
+            activity.mViewPager.setAdapter(activity.new PhotoPagerAdapter(activity.getSupportFragmentManager(), object.result));
             // Tabs are linked after the adapter is set, so the tabs are built from the new pages.
             activity.shopPhotoTabs.setupWithViewPager(activity.mViewPager);
         } else {

@@ -90,6 +90,8 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
     TextView shopSearchEmptyTv;
     @BindView(R.id.chioce_shop)
     TextView chioceShop;
+    @BindView(R.id.shop_selector_menu)
+    LinearLayout shopSelectorMenu;
     private TextView headerView;
     // /////////////////////////////////////////////////////////////////////////
     // Data
@@ -348,8 +350,8 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
                         // name "全部" sends -1 instead of the id. If the dialog or its area is null,
                         // tradeId stays unset. Ids 0 and -1 are sent as they are.
                         if (0L != tradeId && -1L != tradeId){
-                            if (null != btnBuss.getDialog()){
-                                Area area = btnBuss.getDialog().getSelectedArea();
+                            if (null != btnBuss.init()){
+                                Area area = btnBuss.init().getSelectedArea();
                                 if (null != area){
                                     searchShopListRequest.areaId = area.getId().intValue();
                                     if ("全部".equals(busName)){
@@ -524,8 +526,8 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
                         Long tradeId = btnBuss.getSelectedBuss().id;
                         String busName = btnBuss.getSelectedBuss().name;
                         if (0L != tradeId && -1L != tradeId){
-                            if (null != btnBuss.getDialog()){
-                                Area area = btnBuss.getDialog().getSelectedArea();
+                            if (null != btnBuss.init()){
+                                Area area = btnBuss.init().getSelectedArea();
                                 if (null != area){
                                     searchProductListRequest.areaId = area.getId().intValue();
                                     if ("全部".equals(busName)){
@@ -794,16 +796,16 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
         // Stops location and releases the selectors before super.onDestroy.
         stopLocation(this);
         if (btnType != null) {
-            btnType.release();
+            btnType.unbind();
         }
         if (btnBuss != null) {
-            btnBuss.release();
+            btnBuss.unbind();
         }
         if (btnGeneral != null) {
-            btnGeneral.release();
+            btnGeneral.unbind();
         }
         if (btnFilter != null) {
-            btnFilter.release();
+            btnFilter.unbind();
         }
         super.onDestroy();
     }

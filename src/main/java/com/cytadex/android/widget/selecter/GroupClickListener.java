@@ -19,7 +19,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
     dialog.selectedGroupPosition = groupPosition;
     dialog.selectedChildPosition = -1;
 
-    dialog.listener.onTypeSelected(dialog.expListAdapter.categories.get(groupPosition), dialog.selectedPosition, groupPosition);
+    dialog.listener.onChildCategorySelected(dialog.expListAdapter.categories.get(groupPosition), dialog.selectedPosition, groupPosition);
     dialog.dismiss();
     // Returning true consumes the click, so the group does not expand or collapse.
     return true;

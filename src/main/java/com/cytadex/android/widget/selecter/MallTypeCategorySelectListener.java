@@ -21,7 +21,7 @@ class MallTypeCategorySelectListener implements MallTypeExpListAdapter.CategoryL
 
     // Stored on the dialog before the callback, so expandMode stays 1 afterwards.
     dialog.expandMode = 1;
-    dialog.listener.onTypeSelected(category, dialog.selectedPosition, dialog.selectedGroupIndex, dialog.expandMode);
+    dialog.listener.onCategorySelected(category, dialog.selectedPosition, dialog.selectedGroupIndex, dialog.expandMode);
     dialog.dismiss();
   }
 }

@@ -21,7 +21,7 @@ class MallTypeGroupClickListener implements ExpandableListView.OnGroupClickListe
     LogUtils.error("groupPosition--->", groupPosition + "");
     dialog.selectedGroupIndex = groupPosition;
 
-    dialog.listener.onTypeSelected(dialog.expListAdapter.categories.get(groupPosition), dialog.selectedPosition, groupPosition, 0);
+    dialog.listener.onCategorySelected(dialog.expListAdapter.categories.get(groupPosition), dialog.selectedPosition, groupPosition, 0);
     dialog.dismiss();
 
     // Returning true marks the click as handled, so the group does not expand or collapse.

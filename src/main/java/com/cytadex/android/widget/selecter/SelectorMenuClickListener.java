@@ -19,7 +19,7 @@ class SelectorMenuClickListener implements View.OnClickListener {
     // A view with any other id falls through and nothing happens.
     switch (view.getId()) {
       case R.id.btn_nav_menu:
-        menu.buttonClickListener.onNavMenuClick();
+        menu.buttonClickListener.onTypeClick();
         break;
       case R.id.btn_buss:
         menu.buttonClickListener.onBussClick();

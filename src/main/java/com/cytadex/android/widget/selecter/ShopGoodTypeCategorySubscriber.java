@@ -52,7 +52,7 @@ class ShopGoodTypeCategorySubscriber extends LogSubscriber {
       ShopCategoryBo category = (ShopCategoryBo) dialog.categories.get(dialog.selectedPosition);
 
       dialog.categoryAdapter.setSelectedPosition(dialog.selectedPosition);
-      dialog.setExpAdapterByApi(category);
+      dialog.showChildCategories(category);
 
       dialog.expListAdapter.setSelectedGroup(dialog.selectedGroupPosition);
       dialog.expListAdapter.setSelectedChild(dialog.selectedChildPosition);

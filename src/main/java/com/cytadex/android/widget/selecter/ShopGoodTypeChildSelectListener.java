@@ -19,7 +19,7 @@ class ShopGoodTypeChildSelectListener implements ShopGoodTypeExpListAdapter.Item
     dialog.selectedGroupPosition = groupPosition;
     dialog.selectedChildPosition = childPosition;
 
-    dialog.listener.onTypeSelected(childCategory, dialog.selectedPosition, dialog.selectedGroupPosition);
+    dialog.listener.onChildCategorySelected(childCategory, dialog.selectedPosition, dialog.selectedGroupPosition);
     dialog.dismiss();
   }
 }

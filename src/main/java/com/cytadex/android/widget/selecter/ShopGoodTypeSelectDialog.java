@@ -178,7 +178,7 @@ public class ShopGoodTypeSelectDialog extends PopupWindow {
     }
 
 
-    private void showChildCategories(ShopCategoryBo categoryBo) {
+    void showChildCategories(ShopCategoryBo categoryBo) {
         typeSelectListView.smoothScrollToPositionFromTop(selectedPosition, 0, 300);
         if (categoryBo != null) {
 

@@ -14,7 +14,7 @@ import com.cytadex.android.db.pojo.NavMenu;
 /**
  * Button that opens a TypeSelectDialog below itself and shows the chosen menu's name as its text.
  */
-public class TypeSelectorButton extends SelectorButton implements OnClickListener, PopupWindow.OnDismissListener, TypeSelectDialog.OnTypeSelectListener {
+public class TypeSelectorButton extends SelectorButton implements View.OnClickListener, PopupWindow.OnDismissListener, TypeSelectDialog.OnTypeSelectListener {
     private TypeSelectDialog              dialog;
     private TypeSelectDialog.OnTypeSelectListener listener;
     private NavMenu                       selectedMenu     = null;

@@ -15,7 +15,7 @@ import com.cytadex.domain.shop.ShopClass;
  * ShopClass counterpart of TypeSelectorButton. Its dialog loads once at construction and again on
  * every click.
  */
-public class TypeSelectorButtonNew extends SelectorButton implements OnClickListener, PopupWindow.OnDismissListener, TypeSelectDialogNew.OnShopClassSelectListener {
+public class TypeSelectorButtonNew extends SelectorButton implements View.OnClickListener, PopupWindow.OnDismissListener, TypeSelectDialogNew.OnShopClassSelectListener {
     private TypeSelectDialogNew dialog;
     private TypeSelectDialogNew.OnShopClassSelectListener listener;
     private ShopClass selectedShopClass = null;
