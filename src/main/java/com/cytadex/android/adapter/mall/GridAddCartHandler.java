@@ -21,6 +21,6 @@ class GridAddCartHandler implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.adapter.cartListener.onAddCartClick(this.good, this.imageView);
+        this.adapter.cartListener.onAddCart(this.good, this.imageView);
     }
 }

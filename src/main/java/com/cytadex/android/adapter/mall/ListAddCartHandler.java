@@ -22,7 +22,7 @@ class ListAddCartHandler implements View.OnClickListener {
 
     public void onClick(View v) {
         if (this.adapter.cartListener != null) {
-            this.adapter.cartListener.onAddCartClick(this.good, this.imageView);
+            this.adapter.cartListener.onAddCart(this.good, this.imageView);
         }
     }
 }
