@@ -28,7 +28,7 @@ class MyRewardCallback extends ProgressSubscriber{
     public void handleResponse(AwardResponse response){
         if(response.success){
             if(response.result!=null&&response.result.size()>0){
-                // Paging is set before onLoadComplete, so hasMoreItems reflects this page.
+                // Paging is set before onFinishLoading, so hasMoreItems reflects this page.
                 fragment.adapter.setPaging(response.pageNo,response.totalPages);
                 fragment.totalText.setText(response.totalCommissions.toString());
                 fragment.listView.onFinishLoading(fragment.adapter.hasMoreItems(),response.result);
