@@ -38,7 +38,7 @@ public class GoodBottomFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.mallgood_bttomfragment;
     }
 

@@ -66,7 +66,7 @@ public class MallFragment extends CityAwareActivity {
     int scrollPosition;
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.mall_fragment;
     }
 

@@ -222,7 +222,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
 
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return R.layout.mallgood_topfragment;
     }
 
