@@ -35,7 +35,7 @@ class ProductAreaLimitObserver extends LogSubscriber {
         if (responseObject.success && responseObject.result != null) {
             List<ProductAreaLimit> result = responseObject.result;
             // 地区限购的商品
-            List<Product> productsAreaLimit = new ArrayList<Product>();
+            ArrayList<Product> productsAreaLimit = new ArrayList<Product>();
             LogUtils.debug("result", "--->" + result.size());
             // An empty result does neither: no dialog is shown and loadPurseInfo is not called.
             if (result != null && result.size() > 0) {
