@@ -19,9 +19,9 @@ class AfterSalesConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ApiClient.getInstance().getAfterSalesApi()
-                .cancelRefund(sales.itemId)
-                .subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getAfterSalesService()
+                .cancelAfterSales(sales.itemId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelRefundSubscriber2(this, new LoadingDialog(activity)));
     }

@@ -65,8 +65,8 @@ public class AfterSalesListActivity extends UDuiActivity implements AfterSalesLi
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getOrderService().getAfterSalesList(current, pageSize)
-                .subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getAfterSalesService().getAfterSalesList(current, pageSize)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AfterSalesListSubscriber(this));
     }

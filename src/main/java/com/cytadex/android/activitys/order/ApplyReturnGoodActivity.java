@@ -136,9 +136,9 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
         if(orderDetail != null){
             String image = orderDetail.productImgUrl;
             if (!TextUtils.isEmpty(image)) {
-                com.bumptech.glide.m.a(this).a(ImageUrlUtils.getSizedUrl(image,160,160)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(returnGoodImg);
+                com.bumptech.glide.Glide.with(this).load(ImageUrlUtils.getSizedUrl(image,160,160)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(returnGoodImg);
             }else {
-                com.bumptech.glide.m.a(this).a(R.drawable.icon_bg).f().a(returnGoodImg);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.icon_bg).dontAnimate().into(returnGoodImg);
             }
             if(orderDetail.productName != null){
                 returnGoodName.setText(orderDetail.productName);
@@ -306,8 +306,8 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
         if (!AppUtils.isNetworkAvailable(this,false)) {
             ToastUtils.showReplacing(ApplyReturnGoodActivity.this, "无网络连接");
         }else {
-            ApiClient.getInstance().getAfterSalesApi().submit(postAfterSales)
-                    .subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new ApplyReturnGoodSubscriber(this));
+            ApiClient.getInstance().getAfterSalesService().submitAfterSales(postAfterSales)
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyReturnGoodSubscriber(this));
         }
     }
 
@@ -347,8 +347,8 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
                             if (!AppUtils.isNetworkAvailable(this, false)) {
                                 ToastUtils.showReplacing(ApplyReturnGoodActivity.this, "无网络连接");
                             } else {
-                                ApiClient.getInstance().getSystemApi().uploadImage(RequestBody.create(MediaType.parse("image"), file1))
-                                        .subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new ApplyReturnGoodSingleImageSubscriber(this, new LoadingDialog(this)));
+                                ApiClient.getInstance().getSystemApi().uploadFile(RequestBody.create(MediaType.parse("image"), file1))
+                                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyReturnGoodSingleImageSubscriber(this, new LoadingDialog(this)));
                             }
                         } else if (selectedImages.size() == 2 && !TextUtils.isEmpty(selectedImages.get(0)) && !TextUtils.isEmpty(selectedImages.get(1))) {
                             Log.e("2", "2");
@@ -359,8 +359,8 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
                             if (!AppUtils.isNetworkAvailable(this, false)) {
                                 ToastUtils.showReplacing(ApplyReturnGoodActivity.this, "无网络连接");
                             } else {
-                                ApiClient.getInstance().getSystemApi().uploadImage(RequestBody.create(MediaType.parse("image"), file1), RequestBody.create(MediaType.parse("image"), file2))
-                                        .subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new ApplyReturnGoodTwoImagesSubscriber(this, new LoadingDialog(this)));
+                                ApiClient.getInstance().getSystemApi().uploadFiles(RequestBody.create(MediaType.parse("image"), file1), RequestBody.create(MediaType.parse("image"), file2))
+                                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyReturnGoodTwoImagesSubscriber(this, new LoadingDialog(this)));
                             }
                         } else if (selectedImages.size() == 3 && !TextUtils.isEmpty(selectedImages.get(0)) && !TextUtils.isEmpty(selectedImages.get(1)) && !TextUtils.isEmpty(selectedImages.get(2))) {
                             Log.e("3", "3");
@@ -373,8 +373,8 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
                             if (!AppUtils.isNetworkAvailable(this, false)) {
                                 ToastUtils.showReplacing(ApplyReturnGoodActivity.this, "无网络连接");
                             } else {
-                                ApiClient.getInstance().getSystemApi().uploadImage(RequestBody.create(MediaType.parse("image"), file1), RequestBody.create(MediaType.parse("image"), file2), RequestBody.create(MediaType.parse("image"), file3))
-                                        .subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new ApplyReturnGoodThreeImagesSubscriber(this, new LoadingDialog(this)));
+                                ApiClient.getInstance().getSystemApi().uploadFiles(RequestBody.create(MediaType.parse("image"), file1), RequestBody.create(MediaType.parse("image"), file2), RequestBody.create(MediaType.parse("image"), file3))
+                                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyReturnGoodThreeImagesSubscriber(this, new LoadingDialog(this)));
                             }
                         }
                     }
@@ -452,7 +452,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(ApplyReturnGoodActivity.this, "无网络连接");
         } else {
-            ApiClient.getInstance().getSystemApi().uploadImage(RequestBody.create(MediaType.parse("image"), file)).subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a()).subscribe(new ApplyReturnImagesSubscriber(ApplyReturnGoodActivity.this, new LoadingDialog(ApplyReturnGoodActivity.this),index));
+            ApiClient.getInstance().getSystemApi().uploadFile(RequestBody.create(MediaType.parse("image"), file)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyReturnImagesSubscriber(ApplyReturnGoodActivity.this, new LoadingDialog(ApplyReturnGoodActivity.this),index));
         }
     }
 

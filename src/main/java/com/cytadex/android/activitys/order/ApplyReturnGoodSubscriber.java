@@ -25,7 +25,7 @@ class ApplyReturnGoodSubscriber extends LogSubscriber {
     if (!response.success) {
       ToastUtils.showShort(activity, response.errorMsg);
     } else {
-      EventBus.getDefault().d(new FlagHolder(true));
+      EventBus.getDefault().post(new FlagHolder(true));
       ToastUtils.showShort(activity, "申请退货退款成功");
       activity.finish();
     }

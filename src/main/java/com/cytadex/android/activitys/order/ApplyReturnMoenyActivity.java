@@ -169,9 +169,9 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
             String imageUrl = orderDetail.productImgUrl;
             if (!TextUtils.isEmpty(imageUrl)){
                 // Asks for a 160x160 resized variant of the product image.
-                Glide.with(this).load(ImageUrlUtils.getResizedUrl(imageUrl,160,160)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(returnmoenyGoodImg);
+                Glide.with(this).load(ImageUrlUtils.getResizedUrl(imageUrl,160,160)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(returnmoenyGoodImg);
             }else {
-                Glide.with(this).load(R.drawable.icon_bg).f().into(returnmoenyGoodImg);
+                Glide.with(this).load(R.drawable.icon_bg).dontAnimate().into(returnmoenyGoodImg);
             }
             if (orderDetail.productName!=null){
                 returnmoenyGoodName.setText(orderDetail.productName);
@@ -283,9 +283,9 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
                             return;
                         }
                         ApiClient.getInstance().getSystemApi()
-                                .uploadImage(RequestBody.create(MediaType.a("image"), file))
-                                .subscribeOn(Schedulers.e())
-                                .observeOn(AndroidSchedulers.a())
+                                .uploadFile(RequestBody.create(MediaType.parse("image"), file))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ApplyReturnMoneySingleImageSubscriber(this, new LoadingDialog(this)));
 
                     }else if (selectedImages.size()==2 && !TextUtils.isEmpty(selectedImages.get(0))
@@ -303,9 +303,9 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
                             return;
                         }
                         ApiClient.getInstance().getSystemApi()
-                                .uploadTwoImages(RequestBody.create(MediaType.a("image"), file1),RequestBody.create(MediaType.a("image"), file2))
-                                .subscribeOn(Schedulers.e())
-                                .observeOn(AndroidSchedulers.a())
+                                .uploadFiles(RequestBody.create(MediaType.parse("image"), file1),RequestBody.create(MediaType.parse("image"), file2))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ApplyReturnMoneyMultiImageSubscriber(this, new LoadingDialog(this)));
                     }else if (selectedImages.size() == 3 && !TextUtils.isEmpty(selectedImages.get(0))
                             && !TextUtils.isEmpty(selectedImages.get(1))&&!TextUtils.isEmpty(selectedImages.get(2))){
@@ -322,10 +322,10 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
                             return;
                         }
                         ApiClient.getInstance().getSystemApi()
-                                .uploadThreeImages(RequestBody.create(MediaType.a("image"), file1),RequestBody.create(MediaType.a("image"), file2),
-                                        RequestBody.create(MediaType.a("image"), file3))
-                                .subscribeOn(Schedulers.e())
-                                .observeOn(AndroidSchedulers.a())
+                                .uploadFiles(RequestBody.create(MediaType.parse("image"), file1),RequestBody.create(MediaType.parse("image"), file2),
+                                        RequestBody.create(MediaType.parse("image"), file3))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ApplyReturnImagesSubscriber(this, new LoadingDialog(this)));
                     }
                 }
@@ -388,9 +388,9 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
             return;
         }
         ApiClient.getInstance().getSystemApi()
-                .uploadImage(RequestBody.create(MediaType.a("image"), file))
-                .subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.a())
+                .uploadFile(RequestBody.create(MediaType.parse("image"), file))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApplyReturnSingleImageSubscriber(this, new LoadingDialog(this),count));
     }
 
@@ -550,9 +550,9 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
                 ToastUtils.showReplacing(this, "无网络连接");
                 return;
             }
-            ApiClient.getInstance().getAfterSalesApi().applyAfterSales(af)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.a())
+            ApiClient.getInstance().getAfterSalesService().submitAfterSales(af)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApplyReturnSubscriber(this));
     }
 

@@ -28,7 +28,7 @@ class ApplyReturnSubscriber extends LogSubscriber {
         // form.
         if (response.success) {
             FlagHolder holder = new FlagHolder(true);
-            org.greenrobot.eventbus.c.a().d(holder);
+            org.greenrobot.eventbus.EventBus.getDefault().post(holder);
             ToastUtils.showShort(activity, "申请退款成功");
             Intent intent = new Intent(activity, ReturnMoneyStatusActivity.class);
             intent.putExtra("item_id", activity.orderDetail.id);

@@ -20,8 +20,8 @@ class CancelOrderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CancelOrderSubscriber cancelOrderSubscriber = new CancelOrderSubscriber(this, new LoadingDialog(activity));
         ApiClient.getInstance().getOrderService().cancelOrder(activity.order.no)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(cancelOrderSubscriber);
     }
 }

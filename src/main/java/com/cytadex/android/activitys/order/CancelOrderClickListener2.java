@@ -20,9 +20,9 @@ class CancelOrderClickListener2 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Cancels by order number, using a new LoadingDialog on each click. The request subscribes on
-    // rx.f.h.e(), and replies arrive on the main thread, where the subscriber touches views.
-    ApiClient.getInstance().getOrderApi().cancelOrder(this.order.no)
-        .subscribeOn(rx.f.h.e())
+    // the io scheduler, and replies arrive on the main thread, where the subscriber touches views.
+    ApiClient.getInstance().getOrderService().cancelOrder(this.order.no)
+        .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CancelOrderSubscriber2(this, new LoadingDialog(this.activity)));
   }

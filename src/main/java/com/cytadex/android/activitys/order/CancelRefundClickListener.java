@@ -18,8 +18,8 @@ class CancelRefundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //取消退款按钮监听
-        ApiClient.getInstance().getOrderApi().cancelRefund(activity.itemId)
-                .subscribeOn(rx.f.h.e()).observeOn(rx.a.b.a_2.a())
+        ApiClient.getInstance().getAfterSalesService().cancelAfterSales(activity.itemId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CancelRefundSubscriber( this));
     }
 }

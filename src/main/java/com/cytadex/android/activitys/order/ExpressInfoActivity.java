@@ -45,7 +45,7 @@ public class ExpressInfoActivity extends UDuiActivity {
     TextView myExpressinfoOrdernum;
     @BindView(R.id.my_expressinfo_listview)
     ListView myExpressinfoListview;
-    protected com.google.gson.e gson;
+    protected com.google.gson.Gson gson;
     public String orderNo;
     private long orderDetailId;
     ExpressinfoAdapter expressAdapter;
@@ -83,7 +83,7 @@ public class ExpressInfoActivity extends UDuiActivity {
      * independently, each with its own loading dialog and offline toast.
      */
     public void initExpressViews(){
-        gson = new com.google.gson.e();
+        gson = new com.google.gson.Gson();
         loadOrderInfo();
         myExpressinfoListview.setFocusable(false);
     }
@@ -95,9 +95,9 @@ public class ExpressInfoActivity extends UDuiActivity {
         if(!AppUtils.isNetworkAvailable(this,false)){
             ToastUtils.showReplacing(this, "无网络连接");
         }else {
-            ApiClient.getInstance().getExpressApi().getExpressFollows(orderNo, 0, orderDetailId)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.a())
+            ApiClient.getInstance().getExpressService().getExpress(orderNo, 0, orderDetailId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ExpressFlowSubscriber(this, new LoadingDialog(this)));
         }
     }
@@ -109,9 +109,9 @@ public class ExpressInfoActivity extends UDuiActivity {
         if(!AppUtils.isNetworkAvailable(this,false)){
             ToastUtils.showReplacing(this, "无网络连接");
         }else {
-            ApiClient.getInstance().getOrderApi().getOrderDetail(orderNo)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.a())
+            ApiClient.getInstance().getOrderService().getOrderByNo(orderNo)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ExpressOrderSubscriber(this,new LoadingDialog(this)));
         }
     }

@@ -168,7 +168,7 @@ public class MallOrderDetailActivity extends UDuiActivity implements OrderDetail
         } else {
 
             // order.no is read directly, so this click needs an order already loaded.
-            ApiClient.getInstance().getOrderApi().confirmReceipt(order.no).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmGoodSubscriber(this,new LoadingDialog(this)));
+            ApiClient.getInstance().getOrderService().finishOrder(order.no).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmGoodSubscriber(this,new LoadingDialog(this)));
         }
     }
 
@@ -192,7 +192,7 @@ public class MallOrderDetailActivity extends UDuiActivity implements OrderDetail
             mallOrderdetailCancelorderbtn.setVisibility(View.GONE);
             mallOrderdetailEvaluatebtn.setVisibility(View.GONE);
             mallOrderdetailConfirmgoodbtn.setVisibility(View.GONE);
-            ApiClient.getInstance().getOrderApi().getOrderDetail(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderDetailSubscriber(this,new LoadingDialog(this)));
+            ApiClient.getInstance().getOrderService().getOrderByNo(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderDetailSubscriber(this,new LoadingDialog(this)));
         }
 
     }

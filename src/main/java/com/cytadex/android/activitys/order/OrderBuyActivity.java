@@ -142,9 +142,9 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 	 * 获取支付密码设置状态
 	 */
 	private void loadShop() {
-		ApiClient.getInstance().getUserService().getPurseInfo()
-				.subscribeOn(rx.f.h.e())
-				.observeOn(rx.a.b.a_2.a())
+		ApiClient.getInstance().getPurseApi().getPurse()
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new PurseInfoSubscriber(this, new LoadingDialog(this)));
 	}
 
@@ -184,9 +184,9 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 			ToastUtils.showReplacing(this, "无网络连接");
 			return;
 		}
-		ApiClient.getInstance().getUserService().getPurseInfo()
-				.subscribeOn(rx.f.h.e())
-				.observeOn(rx.a.b.a_2.a())
+		ApiClient.getInstance().getPurseApi().getPurse()
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new PayPasswordSubscriber(this));
 	}
 
@@ -249,8 +249,8 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 			return;
 		}
 		ApiClient.getInstance().getOrderService().checkImageCode()
-				.subscribeOn(rx.f.h.e())
-				.observeOn(rx.a.b.a_2.a())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new ImageCodeCheckSubscriber(this));
 	}
 
@@ -293,9 +293,9 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 			ToastUtils.showReplacing(this, "无网络连接");
 			return;
 		}
-		ApiClient.getInstance().getOrderService().createOfflineOrder(request)
-				.subscribeOn(rx.f.h.e())
-				.observeOn(rx.a.b.a_2.a())
+		ApiClient.getInstance().getOrderService().payOfflineOrder(request)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new OrderPaySubscriber(this, new LoadingDialog(this)));
 	}
 

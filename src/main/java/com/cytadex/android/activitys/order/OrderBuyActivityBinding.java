@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.cytadex.android.R;
@@ -60,12 +60,12 @@ public class OrderBuyActivityBinding<T extends OrderBuyActivity> implements Unbi
 
         // Array order fixes each pay option's index: 0 udui, 1 ali, 2 wechat. btnPaysll below
         // keeps the same order, so index i in one matches index i in the other.
-        target.btnPays = e.b(new CheckBox[]{
+        target.btnPays = Utils.listOf(new CheckBox[]{
                 finder.findRequiredViewAsType(source, R.id.btn_pay_udui, "field 'btnPays'", CheckBox.class),
                 finder.findRequiredViewAsType(source, R.id.btn_pay_ali, "field 'btnPays'", CheckBox.class),
                 finder.findRequiredViewAsType(source, R.id.btn_pay_wechat, "field 'btnPays'", CheckBox.class)
         });
-        target.btnPaysll = e.b(new LinearLayout[]{
+        target.btnPaysll = Utils.listOf(new LinearLayout[]{
                 finder.findRequiredViewAsType(source, R.id.pay_method_btn_udui_ll, "field 'btnPaysll'", LinearLayout.class),
                 finder.findRequiredViewAsType(source, R.id.pay_method_btn_ali_ll, "field 'btnPaysll'", LinearLayout.class),
                 finder.findRequiredViewAsType(source, R.id.pay_method_btn_wechat_ll, "field 'btnPaysll'", LinearLayout.class)

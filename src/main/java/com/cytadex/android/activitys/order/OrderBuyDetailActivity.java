@@ -96,8 +96,8 @@ public class OrderBuyDetailActivity extends UDuiActivity {
 		}
 		// The order number from the intent is the only query key.
 		ApiClient.getInstance().getOrderService().getOfflineOrderDetail(orderNo)
-				.subscribeOn(rx.f.h.e())
-				.observeOn(rx.a.b.a_2.a())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new OrderDetailSubscriber(this, new LoadingDialog(this)));
 	}
 

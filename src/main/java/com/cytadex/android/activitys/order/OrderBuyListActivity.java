@@ -64,8 +64,8 @@ public class OrderBuyListActivity extends UDuiActivity implements OrderBuyListAd
 		// adapter.getNextPage() supplies the page index, so each call fetches the following page
 		// of 14 orders.
 		ApiClient.getInstance().getOrderService().getOfflineOrders(adapter.getNextPage(), 14, "", "")
-				.subscribeOn(rx.f.h.e())
-				.observeOn(rx.a.b.a_2.a())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new OrderBuyListSubscriber(this, new LoadingDialog(this)));
 	}
 

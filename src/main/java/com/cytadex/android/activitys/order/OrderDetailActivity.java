@@ -216,8 +216,8 @@ public class OrderDetailActivity extends UDuiActivity {
             orderDetailBtnRefundFinish.setVisibility(View.GONE);
             LogUtils.debug(TAG, "订单详情：" + orderNo);
             // Results are observed on the main thread because the subscriber updates views.
-            ApiClient.getInstance().getOrderService().getOrderDetail(orderNo)
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getOrderService().getOrderByNo(orderNo)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderDetailSubscriber2(this, new LoadingDialog(this)));
         }

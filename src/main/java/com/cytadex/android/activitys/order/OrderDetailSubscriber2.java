@@ -58,9 +58,9 @@ class OrderDetailSubscriber2 extends ProgressSubscriber<ResponseObject<Order>> {
         if (activity.order.userOrderPickupGoods != null) {
             if (!TextUtils.isEmpty(activity.order.userOrderPickupGoods.orderId.toString())) {
                 QrCodeSubscriber qrCodeSubscriber = new QrCodeSubscriber(this, new LoadingDialog(activity));
-                ApiClient.getInstance().getOrderService().getPickupQrCode(activity.order.userOrderPickupGoods.orderId)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                ApiClient.getInstance().getOrderService().getOrderQRCode(activity.order.userOrderPickupGoods.orderId)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(qrCodeSubscriber);
             }
 
@@ -172,8 +172,8 @@ class OrderDetailSubscriber2 extends ProgressSubscriber<ResponseObject<Order>> {
             } else {
                 CountdownExpireSubscriber countdownExpireSubscriber = new CountdownExpireSubscriber(this, new LoadingDialog(activity));
                 ApiClient.getInstance().getOrderService().cancelOrder(activity.order.no)
-                        .subscribeOn(rx.f.h.e())
-                        .observeOn(rx.a.b.a_2.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(countdownExpireSubscriber);
             }
 

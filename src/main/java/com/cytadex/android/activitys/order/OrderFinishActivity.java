@@ -79,8 +79,8 @@ public class OrderFinishActivity extends UDuiActivity {
             // The dialog is created here and handed to OrderFinishSubscriber together with this
             // activity.
             ProgressDialog progressDialog = new ProgressDialog(this);
-            ApiClient.getInstance().getOrderService().getOrderDetail(orderNo)
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getOrderService().getOrderByNo(orderNo)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderFinishSubscriber(this,progressDialog));
         }

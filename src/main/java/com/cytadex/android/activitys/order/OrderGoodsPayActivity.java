@@ -108,7 +108,7 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
         op.shopId = goods.shop.shopId;
         products.add(op);
         UDuiApi.getInstance().getOrderService().createOrder(request)
-                .subscribeOn(rx.e.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayOrderSubscriber(this, new LoadingDialog(this)));
     }
@@ -134,7 +134,7 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
     //加载支付信息
     private void loadPayInfo() {
         UDuiApi.getInstance().getPayService().getPayInfo()
-                .subscribeOn(rx.e.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayInfoSubscriber(this, new LoadingDialog(this)));
     }

@@ -81,8 +81,8 @@ public class OrderGoodsPayDetailActivity extends UDuiActivity {
         if(!AppUtils.isNetworkAvailable(this,false)) {
             ToastUtils.showReplacing(this,"无网络连接");
         } else {
-            ApiClient.getInstance().getOrderService().getOrderDetail(orderNo)
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getOrderService().getOrderByNo(orderNo)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderGoodsPayDetailSubscriber(this, new LoadingDialog(this)));
         }

@@ -150,7 +150,7 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
         // Asks for the adapter's next page, 14 orders at a time, with the two trailing arguments
         // left empty.
         UDuiApi.getInstance().getOrderService().getOrders(adapter.getNextPage(), 14, "", "")
-                .subscribeOn(rx.e.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadOrderPageSubscriber(this, new LoadingDialog(this)));
     }
@@ -230,7 +230,7 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
         }
         Log.d("no", order.no);
         UDuiApi.getInstance().getOrderService().remindDelivery(order.no)
-                .subscribeOn(rx.e.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemindDeliverySubscriber(this));
     }
@@ -258,7 +258,7 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
 
     final void cancelOrder(Order order) {
         UDuiApi.getInstance().getOrderService().cancelOrder(order.no)
-                .subscribeOn(rx.e.a_2.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelOrderSubscriber(this, new LoadingDialog(this)));
     }

@@ -59,9 +59,9 @@ class OrderListBannerSubscriber extends LogSubscriber {
                         if (!TextUtils.isEmpty(url)) {
                             // The image is requested resized to 600 x 180. A blank URL loads
                             // icon_bg instead.
-                            Glide.with(view.getContext()).load(ImageUrlUtils.resizeUrl(url, 600, 180)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(iv);
+                            Glide.with(view.getContext()).load(ImageUrlUtils.resizeUrl(url, 600, 180)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(iv);
                         } else {
-                            Glide.with(view.getContext()).load(R.drawable.icon_bg).f().into(iv);
+                            Glide.with(view.getContext()).load(R.drawable.icon_bg).dontAnimate().into(iv);
                         }
 
                         adViews.add(iv);

@@ -63,8 +63,8 @@ public class OrderListHeaderView extends LinearLayout {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
             // The argument values are passed to getBanners as given.
-            ApiClient.getInstance().getBannerService().getBanners(-1l, "2", "myOrderBanner")
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getBannerApi().getBannerList(-1l, "2", "myOrderBanner")
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderListBannerSubscriber(this));
         }

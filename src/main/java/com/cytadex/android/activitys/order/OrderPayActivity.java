@@ -92,7 +92,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
         setContentView(R.layout.order_pay_activity);
         // Must run before the activity can take posted events; payFailed below is the subscriber,
         // delivered on the main thread.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         orderNo3 = getIntent().getStringExtra(EXTRA_ORDER_NO);
 
         if(!TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_ORDER_TYPE))){
@@ -106,7 +106,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
         Log.e("cityFlag",cityFlag+"");
 
         // Ignore repeated taps on the pay button for five seconds
-        RxView.d(orderPayBtn).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
+        RxView.clicks(orderPayBtn).throttleFirst(5, TimeUnit.SECONDS).subscribe(this);
 
         // A purse passed in the intent skips the network call. whetherWithPayPwd then comes from
         // that object and stays 0 if it is null.
@@ -190,8 +190,8 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
 
 
     private void loadPurseInfo() {
-        ApiClient.getInstance().getUserService().getPurseInfo()
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getPurseApi().getPurse()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderPayPurseSubscriber(this,new LoadingDialog(this)));
     }
@@ -205,8 +205,8 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
         if(!AppUtils.isNetworkConnected(this, false)){
             ToastUtils.show(this, "无网络连接");
         }else{
-            ApiClient.getInstance().getUserService().getPurseInfo()
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getPurseApi().getPurse()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderPayPasswordSubscriber(this));
         }
@@ -221,8 +221,8 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
         if(!AppUtils.isNetworkConnected(OrderPayActivity.this, false)){
             ToastUtils.show(OrderPayActivity.this,"无网络连接");
         }else{
-            ApiClient.getInstance().getOrderService().getPayOrder(orderNo3)
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getOrderService().getOrderPayInfo(orderNo3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PayedOrderSubscriber(this, new LoadingDialog(this)));
         }
@@ -342,7 +342,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
         // Only 0 goes to the mall detail screen; -1 and all other values use the result screen.
         // Both use request code 769, checked in onActivityResult.
         if(cityFlag==0){
-            EventBus.a().d(new ValueHolder(true));
+            EventBus.getDefault().post(new ValueHolder(true));
             Intent intent = new Intent(OrderPayActivity.this, MallOrderPayDetailActivity.class);
             // Same key string as OrderPayResultActivity.EXTRA_ORDER_NO, written as a literal.
             intent.putExtra("ORDER_NO_EXTRA", orderNumber);
@@ -376,7 +376,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if(payMethodView!=null){
             payMethodView.unbind();
         }

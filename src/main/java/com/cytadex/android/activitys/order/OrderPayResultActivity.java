@@ -72,8 +72,8 @@ public class OrderPayResultActivity extends UDuiActivity {
         if(!AppUtils.isNetworkConnected(OrderPayResultActivity.this, false)){
             ToastUtils.show(OrderPayResultActivity.this, "无网络连接");
         }else{
-            ApiClient.getInstance().getOrderService().getOrderDetail(orderNo)
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getOrderService().getOrderByNo(orderNo)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderResultSubscriber(OrderPayResultActivity.this,new LoadingDialog(OrderPayResultActivity.this)));
         }

@@ -35,8 +35,8 @@ class OrderResultSubscriber extends ProgressSubscriber {
         } else {
             activity.order = responseObject.result;
             if (responseObject.result.userOrderPickupGoods != null && !TextUtils.isEmpty(responseObject.result.userOrderPickupGoods.orderId.toString())) {
-                ApiClient.getInstance().getOrderApi().getPickupCode(responseObject.result.userOrderPickupGoods.orderId)
-                        .subscribeOn(rx.f.h.e())
+                ApiClient.getInstance().getOrderService().getOrderQRCode(responseObject.result.userOrderPickupGoods.orderId)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PickupQrSubscriber(this, new LoadingDialog(activity)));
             }

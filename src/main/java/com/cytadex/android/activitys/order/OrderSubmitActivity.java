@@ -100,13 +100,13 @@ public class OrderSubmitActivity extends UDuiActivity implements CompoundButton.
             finish();
         } else {
             activityId = goods.product.getActivityId();
-            ApiClient.getInstance().getPurseService().getPurseInfo()
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getPurseApi().getPurse()
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PurseInfoSubscriber(this, new LoadingDialog(this)));
             // throttleFirst lets only the first event in each 5-second window reach onNext, so
             // rapid repeats do not start several submissions.
-            com.jakewharton.rxbinding.view.p.d(orderSubmitBtnEnter)
+            com.jakewharton.rxbinding.view.RxView.clicks(orderSubmitBtnEnter)
                     .throttleFirst(5, TimeUnit.SECONDS)
                     .subscribe(this);
             title_bar.setOnBackClickListener(new OrderSubmitCloseClickListener(this));
@@ -179,7 +179,7 @@ public class OrderSubmitActivity extends UDuiActivity implements CompoundButton.
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             ApiClient.getInstance().getOrderService().getImageCode()
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CheckCodeSubscriber(this));
         }
@@ -226,8 +226,8 @@ public class OrderSubmitActivity extends UDuiActivity implements CompoundButton.
             shopOrderDetailList.add(shopOrderDetail);
             request.shopOrderDetailList = shopOrderDetailList;
             Log.e("str",new Gson().toJson(request));
-            ApiClient.getInstance().getOrderService().submitOrder(request)
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getOrderService().createOrder(request)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderSubmitSubscriber(this,new LoadingDialog(this)));
         }

@@ -6,7 +6,7 @@ import com.cytadex.android.common.AppUtils;
  * Receives the combined grant result for one permission request and places the call to the stored
  * phone number. onCompleted and onError do nothing.
  */
-class PermissionResultSubscriber extends rx.ej<Boolean> {
+class PermissionResultSubscriber extends rx.Subscriber<Boolean> {
     final PhoneCallListener parent;
     final String phone;
     PermissionResultSubscriber(PhoneCallListener parent, String phone) {

@@ -41,8 +41,8 @@ class PickupCodeSubscriber extends LogSubscriber {
         // only after this one succeeds.
         activity.counter = response.result.userOrderPickupGoods.orderId;
         // Fetch the pickup QR code for this order
-        ApiClient.getInstance().getOrderApi().getPickupQrCode(Integer.valueOf(this.activity.counter))
-            .subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getOrderService().getOrderQRCode(Integer.valueOf(this.activity.counter))
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PickupQrSubscriber2(this));
       }

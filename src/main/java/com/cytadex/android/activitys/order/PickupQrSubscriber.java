@@ -35,14 +35,14 @@ class PickupQrSubscriber extends ProgressSubscriber {
                 parent.activity.createTimeText = responseObject.result;
                 Glide.with(parent.activity)
                         .load(ImageUrlUtils.buildUrl(parent.activity.createTimeText, 260, 260))
-                        .f()
-                        .d(R.drawable.icon_bg)
-                        .j(R.drawable.icon_bg)
+                        .dontAnimate()
+                        .placeholder(R.drawable.icon_bg)
+                        .error(R.drawable.icon_bg)
                         .into(parent.activity.orderPayResultQr);
             } else {
                 Glide.with(parent.activity)
                         .load(Integer.valueOf(R.drawable.icon_bg))
-                        .f()
+                        .dontAnimate()
                         .into(parent.activity.orderPayResultQr);
             }
         }

@@ -3,7 +3,7 @@ package com.cytadex.android.activitys.order;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.api.ProgressSubscriber;
@@ -35,9 +35,9 @@ class QrCodeSubscriber extends ProgressSubscriber<ResponseObject<String>> {
             parent.activity.orderPickupGoodsLayout.setVisibility(View.VISIBLE);
             parent.activity.qrCodeView.setVisibility(View.VISIBLE);
             parent.activity.pendingText = responseObject.result;
-            m.a(parent.activity).a(parent.activity.pendingText).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(parent.activity.qrCodeView);
+            Glide.with(parent.activity).load(parent.activity.pendingText).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(parent.activity.qrCodeView);
         }else{
-            m.a(parent.activity).a(R.drawable.icon_bg).f().a(parent.activity.qrCodeView);
+            Glide.with(parent.activity).load(R.drawable.icon_bg).dontAnimate().into(parent.activity.qrCodeView);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.api.ProgressSubscriber;
@@ -42,11 +42,11 @@ class ReturnGoodStatusLoader extends ProgressSubscriber {
         activity.deliveryMode=response.result.resource;//出货方式
         //加载商品显示
         if (!TextUtils.isEmpty(response.result.productImgUrl)) {
-            m.a(activity).a(ImageUrlUtils.getResizedUrl(response.result.productImgUrl, 160, 160)).f()
-                    .d(R.drawable.icon_bg).j(R.drawable.icon_bg)
-                    .a(activity.returnGoodStatusGoodImg);
+            Glide.with(activity).load(ImageUrlUtils.getResizedUrl(response.result.productImgUrl, 160, 160)).dontAnimate()
+                    .placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg)
+                    .into(activity.returnGoodStatusGoodImg);
         } else {
-            m.a(activity).a(Integer.valueOf(R.drawable.icon_bg)).f().a(activity.returnGoodStatusGoodImg);
+            Glide.with(activity).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(activity.returnGoodStatusGoodImg);
         }
         activity.returnGoodStatusGoodName.setText(response.result.productName);
         activity.returnGoodStatusGoodPrice.setVisibility(View.VISIBLE);

@@ -88,13 +88,13 @@ public class XMallGoodItemView extends LinearLayout {
         String url = orderDetail.productImgUrl;
 
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.m.c(context).a(url)
-                    .f()
-                    .d(R.drawable.icon_bg)
-                    .j(R.drawable.icon_bg)
-                    .a(goodsItemViewImage);
+            com.bumptech.glide.Glide.with(context).load(url)
+                    .dontAnimate()
+                    .placeholder(R.drawable.icon_bg)
+                    .error(R.drawable.icon_bg)
+                    .into(goodsItemViewImage);
         } else {
-            com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(goodsItemViewImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(goodsItemViewImage);
         }
         // A null field keeps whatever text the view already shows.
         if (orderDetail.productName != null) {
@@ -127,9 +127,9 @@ public class XMallGoodItemView extends LinearLayout {
         String url = orderDetail.productImgUrl;
 
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.m.c(context).a(false ? "" : url).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(goodsItemViewImage);
+            com.bumptech.glide.Glide.with(context).load(false ? "" : url).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(goodsItemViewImage);
         } else {
-            com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(goodsItemViewImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(goodsItemViewImage);
         }
         if (orderDetail.productName != null) {
             goodsItemViewName.setText(orderDetail.productName);
@@ -171,13 +171,13 @@ public class XMallGoodItemView extends LinearLayout {
         }
         String url = product.thumImage;
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.m.c(context).a(false ? "" : url)
-                    .f()
-                    .d(R.drawable.icon_bg)
-                    .j(R.drawable.icon_bg)
-                    .a(goodsItemViewImage);
+            com.bumptech.glide.Glide.with(context).load(false ? "" : url)
+                    .dontAnimate()
+                    .placeholder(R.drawable.icon_bg)
+                    .error(R.drawable.icon_bg)
+                    .into(goodsItemViewImage);
         } else {
-            com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(goodsItemViewImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(goodsItemViewImage);
         }
         if (product.name != null) {
             goodsItemViewName.setText(product.name);

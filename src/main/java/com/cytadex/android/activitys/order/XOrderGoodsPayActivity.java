@@ -109,8 +109,8 @@ public class XOrderGoodsPayActivity extends UDuiPayActivity implements GoodsOrde
      * Only starts the purse info request; onCreate fills no goods views itself.
      */
     private void loadGoods() {
-        ApiClient.getInstance().getPurseApi().getPurseInfo()
-                .subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getPurseApi().getPurse()
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PurseInfoSubscriber3(this, new LoadingDialog(this)));
     }
@@ -175,8 +175,8 @@ public class XOrderGoodsPayActivity extends UDuiPayActivity implements GoodsOrde
         orderProduct.shopId = goods.shop.shopId;
         orderProduct.fm = StatisticsTracker.getInstance(this).getFmPath();
         products.add(orderProduct);
-        ApiClient.getInstance().getOrderApi().submitOrder(orderRequest)
-                .subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getOrderService().createOrder(orderRequest)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderSubmitSubscriber2(this, new LoadingDialog(this)));
     }

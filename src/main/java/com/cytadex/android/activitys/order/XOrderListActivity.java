@@ -117,8 +117,8 @@ public class XOrderListActivity extends UDuiActivity implements OrderListAdapter
             return;
         }
         // Requests pages of 14 orders, filtered by orderState.
-        ApiClient.getInstance().getOrderApi().getOrderList(adapter.getNextPage(), 14, "", orderState)
-                .subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getOrderService().getOrders(adapter.getNextPage(), 14, "", orderState)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderListSubscriber(this, new LoadingDialog(this)));
     }
@@ -234,8 +234,8 @@ public class XOrderListActivity extends UDuiActivity implements OrderListAdapter
      * The receipt confirmation result is handled by ConfirmReceiptSubscriber.
      */
     final void confirmOrder(Order order) {
-        ApiClient.getInstance().getOrderApi().confirmReceipt(order.no)
-                .subscribeOn(rx.f.h.e())
+        ApiClient.getInstance().getOrderService().finishOrder(order.no)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfirmReceiptSubscriber(this, new LoadingDialog(this)));
     }
@@ -263,7 +263,7 @@ public class XOrderListActivity extends UDuiActivity implements OrderListAdapter
             return;
         }
         Log.d("no", order.no);
-        ApiClient.getInstance().getOrderApi().getPickupCode(order.no).subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getOrderService().getOrderByNo(order.no).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PickupCodeSubscriber(this));
     }
 

@@ -169,19 +169,19 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
         // position, so recycled rows never act on an old item.
         final ShoppingCartStock stock = activityList.get(groupPosition).shoppingCartStockDtoLists.get(childPosition);
         if (stock.getProductImg() != null) {
-            com.bumptech.glide.m.c(context)
-                    .a(ImageUrlUtils.getImageUrl(stock.getProductImg()))
-                    .f()
-                    .d(R.mipmap.default_list)
-                    .j(R.mipmap.default_list)
-                    .a(holder.picture);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ImageUrlUtils.getImageUrl(stock.getProductImg()))
+                    .dontAnimate()
+                    .placeholder(R.mipmap.default_list)
+                    .error(R.mipmap.default_list)
+                    .into(holder.picture);
         } else {
             // With no product image, the default picture is loaded so a recycled row does not show
             // another item's image.
-            com.bumptech.glide.m.c(context)
-                    .a(Integer.valueOf(R.mipmap.default_list))
-                    .f()
-                    .a(holder.picture);
+            com.bumptech.glide.Glide.with(context)
+                    .load(Integer.valueOf(R.mipmap.default_list))
+                    .dontAnimate()
+                    .into(holder.picture);
         }
         if (stock.getProductName() != null) {
             holder.intro.setText(stock.getProductName());

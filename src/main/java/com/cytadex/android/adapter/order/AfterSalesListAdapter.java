@@ -65,12 +65,12 @@ public class AfterSalesListAdapter extends BaseListAdapter2<AfterSales> implemen
             String imageUrl = afs.productImgUrl;
             // Rows with no image URL get the placeholder. Real images are requested at 150 by 150.
             if (!TextUtils.isEmpty(imageUrl)) {
-                Glide.c(context)
-                        .a(ImageUrlUtils.getImageUrl(imageUrl, 150, 150)).f().d(R.drawable.icon_bg)
-                        .j(R.drawable.icon_bg).a(holder.myAftersalesGoodimg);
+                Glide.with(context)
+                        .load(ImageUrlUtils.getImageUrl(imageUrl, 150, 150)).dontAnimate().placeholder(R.drawable.icon_bg)
+                        .error(R.drawable.icon_bg).into(holder.myAftersalesGoodimg);
             } else {
-                Glide.c(context)
-                        .a(Integer.valueOf(R.drawable.icon_bg)).f().a(holder.myAftersalesGoodimg);
+                Glide.with(context)
+                        .load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.myAftersalesGoodimg);
             }
             if (afs.productName != null) {
                 holder.myAftersalesrGoodname.setText(afs.productName);

@@ -72,10 +72,10 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // The URL is stored as the view tag, so other code can tell which image a recycled
                 // view holds.
                 imageView.setTag(url);
-                com.bumptech.glide.m.c(context)
-                        .a(Uri.parse(url))
-                        .f()
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(context)
+                        .load(Uri.parse(url))
+                        .dontAnimate()
+                        .into(imageView);
                 container.addView(imageView, 0);
             }
         }

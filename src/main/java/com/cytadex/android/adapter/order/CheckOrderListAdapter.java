@@ -50,11 +50,11 @@ public class CheckOrderListAdapter extends BaseListAdapter<Product> {
             String imageUrl = mPro.thumImage;
             // An empty thumbnail URL falls back to the placeholder drawable.
             if (!TextUtils.isEmpty(imageUrl)) {
-                Glide.c(context).a(ImageUrlUtils.getImageUrl(imageUrl)).f().d(R.drawable.icon_bg)
-                        .j(R.drawable.icon_bg).a(holder.checkorderListImage);
+                Glide.with(context).load(ImageUrlUtils.getImageUrl(imageUrl)).dontAnimate().placeholder(R.drawable.icon_bg)
+                        .error(R.drawable.icon_bg).into(holder.checkorderListImage);
             } else {
-                Glide.c(context)
-                        .a(Integer.valueOf(R.drawable.icon_bg)).f().a(holder.checkorderListImage);
+                Glide.with(context)
+                        .load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.checkorderListImage);
             }
             /*checkorder_list_name*/
             if (mPro.name != null) {

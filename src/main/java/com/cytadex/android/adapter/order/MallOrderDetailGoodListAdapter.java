@@ -65,12 +65,12 @@ public class MallOrderDetailGoodListAdapter extends BaseListAdapter<OrderDetail>
 		if (!TextUtils.isEmpty(icon)) {
 			com.bumptech.glide.Glide.with(context)
 					.load(ImageUrlUtils.getResizedUrl(icon, 150, 150))
-					.f().d(R.drawable.icon_bg).j(R.drawable.icon_bg)
+					.dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg)
 					.into(holder.mallConfirmorderGoodimg);
 		} else {
 			com.bumptech.glide.Glide.with(context)
 					.load(Integer.valueOf(R.drawable.icon_bg))
-					.f().into(holder.mallConfirmorderGoodimg);
+					.dontAnimate().into(holder.mallConfirmorderGoodimg);
 		}
 		
 		if(orderDetail.unitSellerPrice!=null){

@@ -374,8 +374,8 @@ public class OrderListAdapter extends BaseListAdapter2<Order> implements View.On
      * and handed to LotteryResponseSubscriber with this order and detail.
      */
     private void fetchRedPackage(final OrderDetail orderDetail, final Order order) {
-        ApiClient.getInstance().getActivityApi().getActivityInfo(orderDetail.activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getOrderService().getLotteryActivity(orderDetail.activityId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotteryResponseSubscriber(this, order, orderDetail));
     }
 

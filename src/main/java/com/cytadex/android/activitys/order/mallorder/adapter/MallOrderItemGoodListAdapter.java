@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.components.adapter.BaseListAdapter;
 import com.cytadex.components.widget.PriceView;
@@ -61,17 +61,17 @@ public class MallOrderItemGoodListAdapter extends BaseListAdapter<OrderDetail> {
             // A null or empty url loads icon_bg directly. Otherwise a 150x150 resized url is
             // requested.
             if (!TextUtils.isEmpty(url)) {
-                m.a(fragment)
-                        .a(ImageUrlUtils.getResizedUrl(url, 150, 150))
-                        .f()
-                        .d(R.drawable.icon_bg)
-                        .j(R.drawable.icon_bg)
-                        .a(holder.goodsItemViewImage);
+                Glide.with(fragment)
+                        .load(ImageUrlUtils.getResizedUrl(url, 150, 150))
+                        .dontAnimate()
+                        .placeholder(R.drawable.icon_bg)
+                        .error(R.drawable.icon_bg)
+                        .into(holder.goodsItemViewImage);
             } else {
-                m.a(fragment)
-                        .a(Integer.valueOf(R.drawable.icon_bg))
-                        .f()
-                        .a(holder.goodsItemViewImage);
+                Glide.with(fragment)
+                        .load(Integer.valueOf(R.drawable.icon_bg))
+                        .dontAnimate()
+                        .into(holder.goodsItemViewImage);
             }
             // A null name, count or spec leaves whatever text the recycled view already shows.
             if (currentItem.productName != null) {

@@ -27,7 +27,7 @@ class CancelOrderListener implements View.OnClickListener {
     public void onClick(View v) {
         Subscription subscription = ApiClient.getInstance().getOrderService()
                 .cancelOrder(order.no)
-                .subscribeOn(rx.f.h.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelOrderSubscriber(this, new LoadingDialog(fragment.getContext())));
         // The request runs either way, but it is tracked only when the fragment holds a

@@ -131,10 +131,10 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
             ToastUtils.showReplacing(getActivity(), "无网络连接");
         } else {
             Subscription subscription = ApiClient.getInstance()
-                    .getOrderApi()
+                    .getOrderService()
                     .getOrders(pageIndex, pageSize, "", tag)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MinePagingSubscriber(this));
             if (subscriptions != null) {
                 subscriptions.add(subscription);
@@ -235,10 +235,10 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
         } else {
             Log.d("no", order.no);
             Subscription subscription = ApiClient.getInstance()
-                    .getOrderApi()
-                    .getPickupNo(order.no)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .getOrderService()
+                    .getOrderByNo(order.no)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PickupNoSubscriber(this));
             if (subscriptions != null) {
                 subscriptions.add(subscription);
@@ -289,10 +289,10 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
      */
     final void deleteOrder(Order order) {
         Subscription subscription = ApiClient.getInstance()
-                .getOrderApi()
-                .confirmReceipt(order.no)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .getOrderService()
+                .finishOrder(order.no)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ConfirmReceiptSubscriber(this, new LoadingDialog(getActivity())));
         if (subscriptions != null) {
             subscriptions.add(subscription);
@@ -318,10 +318,10 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
         if (shareDialog != null && !shareDialog.shareFailedOrCancelled && shareDialog.weixinShareStarted) {
             ToastUtils.showReplacing(getActivity(), "分享成功");
             Subscription subscription = ApiClient.getInstance()
-                    .getOrderApi()
-                    .shareOrder(shareDialog.dataId)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+                    .getOrderService()
+                    .shareGivingVoucher(shareDialog.dataId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ShareCouponSubscriber(this));
             if (subscriptions != null) {
                 subscriptions.add(subscription);

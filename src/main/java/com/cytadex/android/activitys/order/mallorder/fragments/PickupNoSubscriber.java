@@ -42,8 +42,8 @@ class PickupNoSubscriber extends LogSubscriber {
                 // there; this subscription is not tracked.
                 fragment.pageNumber = responseObject.result.userOrderPickupGoods.orderId;
                 ApiClient.getInstance().getOrderService()
-                        .getPickupQrCode(fragment.pageNumber)
-                        .subscribeOn(rx.f.h.e())
+                        .getOrderQRCode(fragment.pageNumber)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new QrCodeSubscriber(this));
 

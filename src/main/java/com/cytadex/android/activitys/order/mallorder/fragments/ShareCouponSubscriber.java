@@ -44,7 +44,7 @@ class ShareCouponSubscriber extends Subscriber {
             fragment.loadOrders(fragment.orderListAdapter.getNextPage(),
                     fragment.orderListAdapter.getPageSize());
             // The FlagHolder(true) call comes after the reload has started.
-            org.greenrobot.eventbus.c.a().d(new FlagHolder(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
             Log.e("share", "成功赠送20优券");
         }
     }

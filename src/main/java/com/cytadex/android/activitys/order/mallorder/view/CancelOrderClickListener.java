@@ -21,8 +21,8 @@ class CancelOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Subscription subscription =  ApiClient.getInstance().getOrderApi().cancelOrder(activity.order.no)
-                .subscribeOn(rx.f.h.e())
+        Subscription subscription =  ApiClient.getInstance().getOrderService().cancelOrder(activity.order.no)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelOrderSubscriber(this,new LoadingDialog(activity)));
         // The request is tracked only when the activity's subscription list exists.

@@ -34,7 +34,7 @@ class CancelOrderSubscriber extends ProgressSubscriber {
         } else {
             ToastUtils.showShort(clickListener.activity, "取消订单成功！");
             clickListener.activity.cancelDialog.dismiss();
-            EventBus.getDefault().d(new FlagHolder(true));
+            EventBus.getDefault().post(new FlagHolder(true));
         }
     }
 }

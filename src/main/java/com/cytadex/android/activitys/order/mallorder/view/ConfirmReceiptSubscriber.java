@@ -33,7 +33,7 @@ class ConfirmReceiptSubscriber extends ProgressSubscriber {
         } else {
             activity.goodListAdapter.removeItems();
             ToastUtils.showShort(activity, "确认收货成功");
-            EventBus.getDefault().d(new FlagHolder(true));
+            EventBus.getDefault().post(new FlagHolder(true));
         }
     }
 }

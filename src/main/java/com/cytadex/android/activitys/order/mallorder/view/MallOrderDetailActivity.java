@@ -187,10 +187,10 @@ public class MallOrderDetailActivity extends UDuiActivity implements
             mallOrderdetailEvaluatebtn.setVisibility(View.GONE);
             mallOrderdetailConfirmgoodbtn.setVisibility(View.GONE);
 
-            Subscription subscription = ApiClient.getInstance().getOrderApi()
-                    .getMallOrderDetail(orderNo)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            Subscription subscription = ApiClient.getInstance().getOrderService()
+                    .getOrderByNo(orderNo)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new OrderDetailSubscriber(this, new LoadingDialog(this)));
             // Kept so onDestroy can unsubscribe a request that is still running.
             if (subscriptions != null) {
@@ -250,9 +250,9 @@ public class MallOrderDetailActivity extends UDuiActivity implements
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         }else{
-        Subscription subscription = ApiClient.getInstance().getOrderApi().confirmReceipt(order.no)
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+        Subscription subscription = ApiClient.getInstance().getOrderService().finishOrder(order.no)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ConfirmReceiptSubscriber(this, new LoadingDialog(this)));
         if (subscriptions != null) {
             subscriptions.add(subscription);
@@ -459,10 +459,10 @@ public class MallOrderDetailActivity extends UDuiActivity implements
                 !shareDialog.shareFailedOrCancelled && shareDialog.weixinShareStarted) {
             ToastUtils.showReplacing(this, "分享成功");
 
-            Subscription subscription = ApiClient.getInstance().getOrderApi()
-                    .reportShare(shareDialog.dataId)
-                    .subscribeOn(rx.f.h.e())
-                    .observeOn(rx.a.b.a_2.a())
+            Subscription subscription = ApiClient.getInstance().getOrderService()
+                    .shareGivingVoucher(shareDialog.dataId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ShareCouponSubscriber(this));
             if (subscriptions != null) {
                 subscriptions.add(subscription);

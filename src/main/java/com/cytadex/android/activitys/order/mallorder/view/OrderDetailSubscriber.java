@@ -183,8 +183,8 @@ class OrderDetailSubscriber extends ProgressSubscriber {
                     activity.handler = new MallOrderDetailActivity.CountdownHandler(activity);
                     activity.handler.sendMessageDelayed(activity.handler.obtainMessage(3), 300);
                 } else {
-                    Subscription subscription = ApiClient.getInstance().getOrderApi().cancelOrder(activity.order.no)
-                            .subscribeOn(rx.f.h.e())
+                    Subscription subscription = ApiClient.getInstance().getOrderService().cancelOrder(activity.order.no)
+                            .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new AutoCancelSubscriber(this, new LoadingDialog(activity)));
                     // The request is tracked only when the activity's subscription list exists.

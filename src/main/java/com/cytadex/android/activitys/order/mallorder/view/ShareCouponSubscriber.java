@@ -43,7 +43,7 @@ class ShareCouponSubscriber extends Subscriber {
             return;
         } else {
             activity.loadOrder();
-            EventBus.getDefault().d(new FlagHolder(true));
+            EventBus.getDefault().post(new FlagHolder(true));
             LogUtils.error("share", "成功赠送20优券");
         }
     }
