@@ -11,10 +11,10 @@ public final class AfterSalesListActivity_ViewBinder implements ViewBinder {
     }
 
     /**
-     * Binding goes through AfterSalesListActivity_ViewBinder2, whose Unbinder is returned to the
+     * Binding goes through AfterSalesListActivityBinder, whose Unbinder is returned to the
      * caller.
      */
     public Unbinder bindActivity(Finder finder, AfterSalesListActivity target, Object source) {
-        return new AfterSalesListActivity_ViewBinder2<AfterSalesListActivity>(target, finder, source);
+        return new AfterSalesListActivityBinder<AfterSalesListActivity>(target, finder, source);
     }
 }

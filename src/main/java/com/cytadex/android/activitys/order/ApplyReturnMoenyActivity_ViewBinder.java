@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 public final class ApplyReturnMoenyActivity_ViewBinder implements ViewBinder<ApplyReturnMoenyActivity> {
   @Override
   public Unbinder bind(Finder finder, ApplyReturnMoenyActivity target, Object source) {
-    Unbinder unbinder = new ApplyReturnMoenyActivity_ViewBinding<>(target, finder, source);
+    Unbinder unbinder = new ApplyReturnMoneyBinder<>(target, finder, source);
     return unbinder;
   }
 }

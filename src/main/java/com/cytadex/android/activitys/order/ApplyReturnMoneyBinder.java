@@ -40,8 +40,8 @@ public class ApplyReturnMoneyBinder<T extends ApplyReturnMoenyActivity> implemen
     target.returnmoenyGoodApplybtn = finder.castView(applyButtonViewLocal, R.id.returnmoeny_good_applybtn, "field 'returnmoenyGoodApplybtn'", Button.class);
     applyButtonView = applyButtonViewLocal;
     applyButtonViewLocal.setOnClickListener(new ApplyButtonClickListener(this, target));
-    View addPhotoViewLocal = finder.findRequiredView(source, R.id.return_money_add, "field 'returnMoneyAdd' and method 'onAddPhoto'");
-    target.returnMoneyAdd = finder.castView(addPhotoViewLocal, R.id.return_money_add, "field 'returnMoneyAdd'", ImageView.class);
+    target.returnMoneyAdd = finder.findRequiredViewAsType(source, R.id.return_money_add, "field 'returnMoneyAdd'", ImageView.class);
+    View addPhotoViewLocal = finder.findRequiredView(source, R.id.returnmoeny_good_addphotoll, "method 'onAddPhoto'");
     addPhotoView = addPhotoViewLocal;
     addPhotoViewLocal.setOnClickListener(new AddPhotoClickListener(this, target));
     target.imageAdd1 = finder.findRequiredViewAsType(source, R.id.image_add1, "field 'imageAdd1'", ImageView.class);

@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 public final class ExpressInfoActivity_ViewBinder implements ViewBinder<ExpressInfoActivity> {
   @Override
   public Unbinder bind(Finder finder, ExpressInfoActivity target, Object source) {
-    Unbinder unbinder = new ExpressInfoActivity_ViewBinding<>(target, finder, source);
+    Unbinder unbinder = new ExpressInfoBinder<>(target, finder, source);
     return unbinder;
   }
 }

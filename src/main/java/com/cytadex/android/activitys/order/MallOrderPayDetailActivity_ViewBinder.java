@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 public final class MallOrderPayDetailActivity_ViewBinder implements ViewBinder<MallOrderPayDetailActivity> {
   @Override
   public Unbinder bind(Finder finder, MallOrderPayDetailActivity target, Object source) {
-    Unbinder unbinder = new MallOrderPayDetailActivity_ViewBinding<>(target, finder, source);
+    Unbinder unbinder = new PayDetailBinder<>(target, finder, source);
     return unbinder;
   }
 }

@@ -248,7 +248,7 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 			ToastUtils.showReplacing(this, "无网络连接");
 			return;
 		}
-		ApiClient.getInstance().getOrderService().checkImageCode()
+		ApiClient.getInstance().getOrderService().getOrderCheckCount()
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new ImageCodeCheckSubscriber(this));

@@ -55,7 +55,7 @@ public class OrderBuyActivityBinding<T extends OrderBuyActivity> implements Unbi
         target.linearVoucher = finder.findRequiredViewAsType(source, R.id.order_buy_linear_voucher, "field 'linearVoucher'", LinearLayout.class);
         target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
         // The enter button only gets a click handler and is never stored on the activity.
-        view3 = finder.findRequiredView(source, R.id.order_buy_btn_enter, "method 'onEnterClick'");
+        view3 = finder.findRequiredView(source, R.id.order_buy_sure_btn, "method 'onEnterClick'");
         view3.setOnClickListener(new EnterClickAction(this, target));
 
         // Array order fixes each pay option's index: 0 udui, 1 ali, 2 wechat. btnPaysll below

@@ -50,7 +50,7 @@ public class OrderBuyDetailActivityBinding<T extends OrderBuyDetailActivity> imp
 
 
         // The lottery view only gets a handler and is never stored on the activity.
-        view3 = finder.findRequiredView(source, R.id.order_lottery, "method 'onLotteryClick'");
+        view3 = finder.findRequiredView(source, R.id.order_buy_detail_give_voucher_layout, "method 'onLotteryClick'");
         view3.setOnClickListener(new LotteryClickAction(this, target));
     }
 

@@ -96,7 +96,7 @@ public class OrderDetailActivityBinder<T extends OrderDetailActivity> implements
     view.setOnClickListener(new OrderDetailLotteryClick(this, target));
     // The phone view gets a click handler but no activity field, so unbind clears nothing on the
     // activity for it.
-    view = finder.findRequiredView(source, R.id.order_detail_btn_phone, "method 'onOrderPhoneClick'");
+    view = finder.findRequiredView(source, R.id.order_detail_order_mobile, "method 'onOrderPhoneClick'");
     phoneView = view;
     view.setOnClickListener(new OrderDetailPhoneClick(this, target));
   }

@@ -178,7 +178,7 @@ public class OrderSubmitActivity extends UDuiActivity implements CompoundButton.
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
-            ApiClient.getInstance().getOrderService().getImageCode()
+            ApiClient.getInstance().getOrderService().getOrderCheckCount()
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CheckCodeSubscriber(this));

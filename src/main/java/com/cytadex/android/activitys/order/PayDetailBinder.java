@@ -17,7 +17,7 @@ public class PayDetailBinder<T extends MallOrderPayDetailActivity> implements Un
     this.target = target;
 
     target.titleBar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    View successButton = finder.findRequiredView(source, R.id.pay_successbtn, "method 'onSuccessbtnClick'");
+    View successButton = finder.findRequiredView(source, R.id.successbtn, "method 'onSuccessbtnClick'");
     this.successButton = successButton;
     successButton.setOnClickListener(new PaySuccessClickListener(this, target));
   }

@@ -48,7 +48,7 @@ public class XOrderGoodsPayActivityBinding<T extends XOrderGoodsPayActivity> imp
     // This field keeps the underscore form of its id, unlike the other fields.
     target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     // Only a click handler is bound to this view, so the description names the method alone.
-    View view = finder.findRequiredView(source, R.id.order_goods_pay_btn_pay, "method 'onBtnPayClick'");
+    View view = finder.findRequiredView(source, R.id.order_goods_pay_btn, "method 'onBtnPayClick'");
     payButtonView = view;
     view.setOnClickListener(new PayButtonClickListener2(this, target));
   }

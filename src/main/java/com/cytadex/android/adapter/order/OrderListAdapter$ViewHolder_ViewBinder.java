@@ -8,12 +8,12 @@ public final class OrderListAdapter$ViewHolder_ViewBinder
     implements ViewBinder<OrderListAdapter.ViewHolder>
 {
     /**
-     * Hands ButterKnife a ViewHolder_ViewBinding that fills the holder's fields from the source
+     * Hands ButterKnife an OrderListItemUnbinder that fills the holder's fields from the source
      * view.
      */
     @Override
     public Unbinder bind(Finder finder, OrderListAdapter.ViewHolder target, Object source)
     {
-        return new OrderListAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+        return new OrderListItemUnbinder<>(target, finder, source);
     }
 }
