@@ -208,7 +208,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
      */
     private void loadHotGoods() {
         cartSubscription = ApiClient.getInstance().getGoodsService().getHotGoods()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodsSubscriber(this));
     }
@@ -261,7 +261,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             ApiClient.getInstance().getCartService().getCart()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CartLoadSubscriber(this, new LoadingDialog(this)));
         }
@@ -369,7 +369,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
 
         //结算前校验
         ApiClient.getInstance().getCartService().checkCart(cartIds)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckoutCheckSubscriber(this, sellers));
     }
@@ -439,7 +439,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             // Counts and choices are sent as one batch before moving on. The item list is also
             // handed to the subscriber.
             ApiClient.getInstance().getCartService().modifyCartGoodNumBatch(itemList)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ToOrderConfirmSubscriber(this, new LoadingDialog(this), itemList));
         }
@@ -841,7 +841,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
 
         // The count is read from the dialog's number view at the moment of confirming.
         ApiClient.getInstance().getCartService().modifyCartGoodNum(good.getId(), shopcarNum.getNumber())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateCountSubscriber(this, shopcarNum, good, showCountView, dialog));
 
@@ -855,7 +855,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
         // The new count goes to the server first. The line, the count and its view are handed to
         // the subscriber.
         ApiClient.getInstance().getCartService().modifyCartGoodNum(good.getId(), currentCount)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateCountDialogSubscriber(this, new LoadingDialog(this), good, currentCount, showCountView));
 
@@ -881,7 +881,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
             ApiClient.getInstance().getCartService().deleteCartGoods(cartIds)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DeleteCartSubscriber(this));
         }
@@ -927,7 +927,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             }
         } else {
             ApiClient.getInstance().getCartService().changeCartGoodSpec(cartId, data.getId(), data.getProductId())
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChangeSpecSubscriber(this));
         }
@@ -958,7 +958,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             car.fm = StatisticsTracker.getInstance(this).getFmPath();
 
             ApiClient.getInstance().getCartService().addToCart(car)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddToCartDialogSubscriber(this, new LoadingDialog(this)));
         }
@@ -981,7 +981,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
     public void onAddCart(ShopGood shopGood, ImageView productImg) {
         //1、检查产品规格
         ApiClient.getInstance().getGoodsService().getProductDetail(shopGood.prodId + "")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadProductNormsSubscriber(this, new LoadingDialog(this), shopGood));
     }
@@ -1014,7 +1014,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {//调用购物车接口--加入购物车
             ApiClient.getInstance().getCartService().addToCart(shopCarList)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddToCartSubscriber(this));
         }

@@ -361,17 +361,17 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
             // A null or empty URL loads the placeholder drawable directly, so a reused row does
             // not keep the previous product's picture.
             if(!TextUtils.isEmpty(imageUrl)){
-                com.bumptech.glide.m.c(context)
-                        .a(ImageUrlUtils.getSizedUrl(imageUrl,210,210))
-                        .f()
-                        .d(R.drawable.icon_bg)
-                        .j(R.drawable.icon_bg)
-                        .a(childHolder.productImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(ImageUrlUtils.getSizedUrl(imageUrl,210,210))
+                        .dontAnimate()
+                        .placeholder(R.drawable.icon_bg)
+                        .error(R.drawable.icon_bg)
+                        .into(childHolder.productImage);
             }else{
-                com.bumptech.glide.m.c(context)
-                        .a(Integer.valueOf(R.drawable.icon_bg))
-                        .f()
-                        .a(childHolder.productImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(Integer.valueOf(R.drawable.icon_bg))
+                        .dontAnimate()
+                        .into(childHolder.productImage);
             }
 
             childHolder.goodsNumberText.setText("" + shoppingCartListEntity.getProductCount());

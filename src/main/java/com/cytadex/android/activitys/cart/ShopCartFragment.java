@@ -431,7 +431,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         } else {
             refreshSubscription = ApiClient.getInstance().getCartApi()
                     .getCartList()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ShopCarBean>() {
                         @Override
                         public void onCompleted() {
@@ -504,7 +504,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         } else {
             loadCartSubscription = ApiClient.getInstance().getGoodsApi()
                     .getGoodsList()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {
@@ -577,7 +577,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         } else {
             ApiClient.getInstance().getCartApi()
                     .deleteCart(shopIdStr)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ShopCarBean>() {
                         @Override
@@ -639,7 +639,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         LogUtils.error(TAG2, "shopIdStr>" + shopIdStr);
         ApiClient.getInstance().getCartApi()
                 .settleCart(shopIdStr)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShopCarList>() {
                     @Override
@@ -674,7 +674,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
     private void addGoodToCart(ShopGood good) {
         ApiClient.getInstance().getGoodsApi()
                 .getGoodsDetail(good.prodId + "")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Product>() {
                     // One dialog per request: shown in onStart and dismissed in either onCompleted
@@ -737,7 +737,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         } else {
             ApiClient.getInstance().getCartApi()
                     .addCart(list)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ShopCarBean>() {
                         @Override
@@ -770,7 +770,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         } else {
             ApiClient.getInstance().getCartApi()
                     .modifyCartGoodNumBatch(numBatchItems)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CarBatchSubscriber(new LoadingDialog(getActivity()), numBatchItems));
         }
@@ -922,7 +922,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
 
             ApiClient.getInstance().getCartApi()
                     .modifyCartGoodNum(cartDto.getId().intValue(), currentNumber)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CarSubscriber(new LoadingDialog(getActivity()), cartDto, productCount, shopCarNumber, shopCarNumDialog));
         }
@@ -1092,7 +1092,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
             }
             list.fm = StatisticsTracker.getInstance(getContext()).getFmPath();
             ApiClient.getInstance().getCartApi().addCart(list)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ShopCarBean>() {
                         private final LoadingDialog progressDialog = new LoadingDialog(getActivity());
@@ -1148,7 +1148,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
             }
         }else{
             ApiClient.getInstance().getCartApi().modifyCartGoodSpec(productCount, skuses.getId(), skuses.getProductId())
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ShopCarBean>() {
                         @Override

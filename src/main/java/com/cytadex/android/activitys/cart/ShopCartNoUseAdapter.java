@@ -73,9 +73,9 @@ public class ShopCartNoUseAdapter extends BaseListAdapter2<ShopCarBean.CarBean.C
             if (!TextUtils.isEmpty(url)) {
                 // A non-empty URL is loaded at 210 by 210 through ImageUrlUtils. An empty one
                 // loads the icon_bg drawable directly.
-                Glide.with(context).load(ImageUrlUtils.getSizedUrl(url, 210, 210)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(holder.productImage);
+                Glide.with(context).load(ImageUrlUtils.getSizedUrl(url, 210, 210)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(holder.productImage);
             } else {
-                Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).f().into(holder.productImage);
+                Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.productImage);
             } //end of if
 
             // A new listener is made on every bind, so a click always refers to the item now shown

@@ -38,6 +38,7 @@ import com.cytadex.domain.shop.ShopClass;
 import com.cytadex.util.LogUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists goods for the current area, filtered by the trade-area, shop-type and sort selectors;
@@ -228,7 +229,7 @@ public class CityHotGoodActivity extends UDuiActivity implements BussSelectDialo
 
             hotGoodListView.setMode(PullToRefreshBase.Mode.BOTH);
             ApiClient.getInstance().getGoodsApi().getGoodsList(req.convertTo())
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CityHotGoodSubscriber(this, new LoadingDialog(this)));
         }

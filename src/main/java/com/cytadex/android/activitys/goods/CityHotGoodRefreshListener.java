@@ -8,7 +8,7 @@ import com.cytadex.utils.DateUtil;
 /**
  * Pull-to-refresh callbacks for the city hot goods list.
  */
-class CityHotGoodRefreshListener implements PullToRefreshBase.d<ListView> {
+class CityHotGoodRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final CityHotGoodActivity activity;
 
     CityHotGoodRefreshListener(CityHotGoodActivity cityHotGoodActivity) {
@@ -17,7 +17,7 @@ class CityHotGoodRefreshListener implements PullToRefreshBase.d<ListView> {
 
     // pull down: reload from the first page
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The label shows the current time in yyyy-MM-dd HH:mm form.
         String label = DateUtil.formatWithPattern(Long.valueOf(System.currentTimeMillis()),"yyyy-MM-dd HH:mm");
         activity.hotGoodListView.setLastUpdatedLabel(label);
@@ -28,9 +28,9 @@ class CityHotGoodRefreshListener implements PullToRefreshBase.d<ListView> {
 
     // pull up: load the next page
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // No reset here; loadGoods continues from the adapter's current paging.
         activity.loadGoods();
-        activity.hotGoodListView.m();
+        activity.hotGoodListView.onRefreshComplete();
     }
 }

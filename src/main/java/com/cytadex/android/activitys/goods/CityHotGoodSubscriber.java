@@ -28,7 +28,7 @@ class CityHotGoodSubscriber extends ProgressSubscriber {
         // This runs after the base completion handling, and only when the list view exists.
         super.onCompleted();
         if (activity.hotGoodListView != null) {
-            activity.hotGoodListView.m();
+            activity.hotGoodListView.onRefreshComplete();
         }
     }
 

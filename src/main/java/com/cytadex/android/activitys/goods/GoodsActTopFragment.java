@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Top part of the goods detail page: image carousel, prices, stock, shop info, activity limits and
@@ -169,15 +170,15 @@ public class GoodsActTopFragment extends BaseFragment implements
                         int screenHeight = AppUtils.getScreenHeight(hostActivity);
                         Glide.with(this)
                                 .load(ImageUrlUtils.getSizedUrl(image, 600, screenHeight / 2 + screenHeight / 20))//主图宽/高
-                                .f()
-                                .d(R.drawable.icon_bg)
-                                .j(R.drawable.icon_bg)
-                                .a(iv);
+                                .dontAnimate()
+                                .placeholder(R.drawable.icon_bg)
+                                .error(R.drawable.icon_bg)
+                                .into(iv);
                     } else {
                         Glide.with(this)
                                 .load(R.drawable.icon_bg)
-                                .f()
-                                .a(iv);
+                                .dontAnimate()
+                                .into(iv);
                     }
                     views.add(iv);
                 }
@@ -359,7 +360,7 @@ public class GoodsActTopFragment extends BaseFragment implements
         if (goods != null && goods.product != null) {
             ApiClient.getInstance().getProductApi()
                     .getEvaluationCount(goods.product.goodsId)
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GoodsActTopEvaluateSubscriber(this));
         }
@@ -422,7 +423,7 @@ public class GoodsActTopFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         if (goodsImage != null) {
-            goodsImage.a();
+            goodsImage.pause();
         }
         // The phone dialog is dismissed and dropped with the view. The spec dialog is kept but its
         // views are unbound.

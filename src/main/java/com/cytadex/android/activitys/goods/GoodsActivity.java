@@ -35,6 +35,7 @@ import com.cytadex.domain.goods.Goods;
 import com.cytadex.domain.map.GPS;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商品详情
@@ -87,14 +88,14 @@ public class GoodsActivity extends UDuiActivity {
 
     private void addCollect() {
         ApiManager.getInstance().getGoodsService().addCollect(goodsId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddCollectSubscriber(this));
     }
 
     private void cancelCollect() {
         ApiManager.getInstance().getGoodsService().cancelCollect(goodsId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelCollectSubscriber(this));
     }
@@ -134,7 +135,7 @@ public class GoodsActivity extends UDuiActivity {
     private void loadCollectStatus(){
         // Requests the full goods detail; the collect state is read from it.
         ApiManager.getInstance().getGoodsService().getGoodsDetail(goodsId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectStateSubscriber(this, new LoadingSubscriber(getContext())));
     }
@@ -152,7 +153,7 @@ public class GoodsActivity extends UDuiActivity {
             if (!TextUtils.isEmpty(goods.product.thumImage)) {
                 Picasso.with(mContext)
                         .load(goods.product.thumImage + ImageUtil.getImageSuffix(mContext))
-                        .a(R.drawable.poi_nopic)
+                        .placeholder(R.drawable.poi_nopic)
                         .into(goodsImage);
             }
 

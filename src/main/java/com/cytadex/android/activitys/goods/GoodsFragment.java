@@ -33,6 +33,7 @@ import com.cytadex.domain.common.Buss;
 import com.cytadex.domain.goods.Product;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商品列表
@@ -138,7 +139,7 @@ public class GoodsFragment extends BaseFragment implements
         }
 
         ApiManager.getInstance().getGoodsService().getGoodsList(request.convertTo())
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsListSubscriber(this, new LoadingSubscriber(getContext())));
     }

@@ -15,6 +15,7 @@ import com.cytadex.components.widget.ToastUtil;
 import com.cytadex.domain.goods.Goods;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Goods detail split into first and second fragments inside a DragLayout. It reads the extra
@@ -37,7 +38,7 @@ public class ShopGoodsActivity extends UDuiActivity {
      */
     private void loadGoods() {
         ApiManager.getInstance().getGoodsService().getGoodsDetail(goodsId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShopGoodsSubscriber(this, new LoadingSubscriber(mContext)));
     }

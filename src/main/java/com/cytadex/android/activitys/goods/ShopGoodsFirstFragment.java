@@ -184,11 +184,11 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
 
                 if (!TextUtils.isEmpty(url)) {
                     Glide.with(this).load(ImageUrlUtils.getSizedUrl(url, 600, 210))
-                            .f().d(R.drawable.icon_bg).j(R.drawable.icon_bg)
+                            .dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg)
                             .into(image);
                 } else {
                     Glide.with(this).load(Integer.valueOf(R.drawable.icon_bg))
-                            .f().into(image);
+                            .dontAnimate().into(image);
                 }
 
 
@@ -457,7 +457,7 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
                 return;
             }
             ApiClient.getInstance().getEvaluateService().getEvaluateCount(goods.product.goodsId)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new EvaluationCountSubscriber(this));
         }
@@ -479,7 +479,7 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
     public void onDestroyView() {
         // The pager is handled before super.onDestroyView while the bound view still exists.
         if (shopGoodsPagerView != null) {
-            shopGoodsPagerView.a();
+            shopGoodsPagerView.pause();
         }
         super.onDestroyView();
         if (phoneDialog != null) {

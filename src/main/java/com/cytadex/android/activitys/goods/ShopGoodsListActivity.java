@@ -178,7 +178,7 @@ public class ShopGoodsListActivity extends UDuiActivity
             shopGoodsListView.setState(PullToRefreshBase.State.RESET);
             shopGoodsListView.setMode(PullToRefreshBase.Mode.BOTH);
             ApiClient.getInstance().getGoodsService().getShopGoodsList(req.convertTo())
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopGoodsListSubscriber(this));
         }

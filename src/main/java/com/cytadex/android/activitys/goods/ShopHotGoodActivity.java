@@ -24,6 +24,7 @@ import com.cytadex.domain.goods.Goods;
 import java.util.ArrayList;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Detail page for one goods item. The id comes from either the text extra GOODS_ID_EXTRA_H5 or the
@@ -149,7 +150,7 @@ public class ShopHotGoodActivity extends UDuiActivity {
         // The request is subscribed on another scheduler and its result is handled on the main
         // thread.
         ApiClient.getInstance().getGoodsApi().collectGoods(goodsId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodCollectSubscriber(this));
     }
 
@@ -160,7 +161,7 @@ public class ShopHotGoodActivity extends UDuiActivity {
         }
 
         ApiClient.getInstance().getGoodsApi().cancelCollectGoods(goodsId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodUncollectSubscriber(this));
     }
 
@@ -199,7 +200,7 @@ public class ShopHotGoodActivity extends UDuiActivity {
         }
 
         ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodLoadSubscriber(this, new LoadingDialog(this)));
     }
 
@@ -237,7 +238,7 @@ public class ShopHotGoodActivity extends UDuiActivity {
         // Sends the same request as loadGoodsDetail but hands the result to the refresh
         // subscriber.
         ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodRefreshSubscriber(this, new LoadingDialog(this)));
     }
 

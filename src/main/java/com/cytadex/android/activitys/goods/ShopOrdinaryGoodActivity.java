@@ -27,6 +27,7 @@ import com.cytadex.domain.goods.Goods;
 import java.util.ArrayList;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Detail page for an ordinary goods item with collect, buy and restocking buttons. The id rules
@@ -126,7 +127,7 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             return;
         }
         ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodLoadSubscriber(this, new LoadingDialog(this)));
     }
 
@@ -174,7 +175,7 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             return;
         }
         ApiClient.getInstance().getGoodsApi().collectGoods(goodsId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodCollectSubscriber(this));
     }
 
@@ -184,7 +185,7 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             return;
         }
         ApiClient.getInstance().getGoodsApi().cancelCollectGoods(goodsId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodUncollectSubscriber(this));
     }
 
@@ -249,7 +250,7 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             return;
         }
         ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodRefreshSubscriber(this, new LoadingDialog(this)));
     }
 

@@ -111,17 +111,17 @@ public class ShopCartAdapter extends BaseAdapter {
 
         //商品图片
         if(!TextUtils.isEmpty(items.get(position).getProductImg())){
-            com.bumptech.glide.m.c(context)
-                    .a(ImageUrlUtils.getImageUrl(items.get(position).getProductImg()))
-                    .f().d(R.mipmap.default_list).j(R.mipmap.default_list)
-                    .a(viewHolder.goodPicImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ImageUrlUtils.getImageUrl(items.get(position).getProductImg()))
+                    .dontAnimate().placeholder(R.mipmap.default_list).error(R.mipmap.default_list)
+                    .into(viewHolder.goodPicImage);
         }else{
             // With no image path the placeholder resource is loaded directly, so a recycled row
             // does not keep the old picture.
-            com.bumptech.glide.m.c(context)
-                    .a(Integer.valueOf(R.mipmap.default_list))
-                    .f()
-                    .a(viewHolder.goodPicImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(Integer.valueOf(R.mipmap.default_list))
+                    .dontAnimate()
+                    .into(viewHolder.goodPicImage);
         }
         // The first row always shows the seller header; later rows show it only when isFirst is 1,
         // meaning the row starts a new seller group.

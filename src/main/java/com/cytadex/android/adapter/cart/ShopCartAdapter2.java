@@ -112,17 +112,17 @@ public class ShopCartAdapter2 extends RecyclerView.Adapter {
         holder.rightMarginView.setOnClickListener(new PlaceholderClickListener(this));
 
         if (!TextUtils.isEmpty(items.get(position).getProductImg())) {
-            com.bumptech.glide.m.c(context)
-                    .a(ImageUrlUtils.getImageUrl(items.get(position).getProductImg()))
-                    .f()
-                    .d(R.mipmap.default_list)
-                    .j(R.mipmap.default_list)
-                    .a(holder.goodPicImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ImageUrlUtils.getImageUrl(items.get(position).getProductImg()))
+                    .dontAnimate()
+                    .placeholder(R.mipmap.default_list)
+                    .error(R.mipmap.default_list)
+                    .into(holder.goodPicImage);
         } else {
-            com.bumptech.glide.m.c(context)
-                    .a(R.mipmap.default_list)
-                    .f()
-                    .a(holder.goodPicImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(R.mipmap.default_list)
+                    .dontAnimate()
+                    .into(holder.goodPicImage);
         }
 
         // The shop header shows on the first row and on every row flagged isFirst == 1.

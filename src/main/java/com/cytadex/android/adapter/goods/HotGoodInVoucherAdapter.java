@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.components.adapter.BaseListAdapter2;
 import com.cytadex.components.widget.PriceView;
@@ -62,19 +62,19 @@ public class HotGoodInVoucherAdapter extends BaseListAdapter2<ShopGood> {
             String prodImg= shopGood.prodImg;
             if (!TextUtils.isEmpty(prodImg)) {
                 // The product image URL is resized to 280 by 280 through ImageUrlUtils. icon_bg is
-                // passed to both the d and j calls.
-                m.c(context)
-                        .a(ImageUrlUtils.getResizedUrl(prodImg, 280, 280)).f()
-                        .d(R.drawable.icon_bg)
-                        .j(R.drawable.icon_bg)
-                        .a(holder.mallGoodlistListviewGoodimg);
+                // passed to both placeholder and error.
+                Glide.with(context)
+                        .load(ImageUrlUtils.getResizedUrl(prodImg, 280, 280)).dontAnimate()
+                        .placeholder(R.drawable.icon_bg)
+                        .error(R.drawable.icon_bg)
+                        .into(holder.mallGoodlistListviewGoodimg);
             } else {
                 // With no image URL, icon_bg itself is loaded, so every bound row gets an image
                 // request.
-                m.c(context)
-                        .a(R.drawable.icon_bg)
-                        .f()
-                        .a(holder.mallGoodlistListviewGoodimg);
+                Glide.with(context)
+                        .load(R.drawable.icon_bg)
+                        .dontAnimate()
+                        .into(holder.mallGoodlistListviewGoodimg);
             }
 
             if(shopGood.prodSpecPrice!=null) {
