@@ -9,7 +9,7 @@ class CollectShopRefreshListener implements AppRefreshLayout.OnLoadListener{
 
   @Override
   public void onRefresh() {
-    // Paging is reset before loadShops so the reload starts from fresh paging state.
+    // Paging is reset before loadNextPage so the reload starts from fresh paging state.
     fragment.adapter.resetPaging();
     fragment.loadNextPage();
   }
