@@ -88,7 +88,7 @@ class CartListSubscriber extends LogSubscriber {
             // absent.
             if (this.fragment.cartItems.isEmpty()) {
                 if (this.fragment.cartAdapter.getHeaderView() == null) {
-                    this.fragment.cartAdapter.setHeaderView(this.fragment.emptyHeaderView);
+                    this.fragment.cartAdapter.addHeaderView(this.fragment.emptyHeaderView);
                 }
             } else if (this.fragment.cartAdapter.getHeaderView() != null) {
                 this.fragment.cartAdapter.removeHeaderView();
@@ -102,7 +102,7 @@ class CartListSubscriber extends LogSubscriber {
             this.fragment.deleteItems.clear();
             this.fragment.cartAdapter.notifyDataSetChanged();
             if (this.fragment.cartAdapter.getHeaderView() == null) {
-                this.fragment.cartAdapter.setHeaderView(this.fragment.emptyHeaderView);
+                this.fragment.cartAdapter.addHeaderView(this.fragment.emptyHeaderView);
             }
 
             this.fragment.linearBottom.setVisibility(View.GONE);

@@ -46,14 +46,14 @@ class GoodItemClickListener implements AdapterView.OnItemClickListener {
                 }else if(shopGood.productType==2){
                     //普通商品详情
                     Intent intent = new Intent(fragment.getContext(),ShopOrdinaryGoodActivity.class);
-                    // Types 2 and 3 pass prodId unchanged, under different extra keys.
-                    intent.putExtra("goodsId", shopGood.prodId);
+                    // Types 2 and 3 pass prodId as a long, under different extra keys.
+                    intent.putExtra("goodsId", shopGood.prodId.longValue());
                     Log.e("shopproductId", shopGood.prodId + "");
                     fragment.startActivity(intent);
                 }else if(shopGood.productType==3){
                     //爆款的商品详情
                     Intent intent = new Intent(fragment.getContext(), ShopHotGoodActivity.class);
-                    intent.putExtra("GOODS_ID_EXTRA", shopGood.prodId);
+                    intent.putExtra("GOODS_ID_EXTRA", shopGood.prodId.longValue());
                     Log.e("hotproductId", shopGood.prodId + "");
                     fragment.startActivity(intent);
                 }else{

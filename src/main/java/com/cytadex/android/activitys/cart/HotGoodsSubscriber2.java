@@ -54,7 +54,7 @@ class HotGoodsSubscriber2 extends LogSubscriber {
 
                 this.fragment.gridAdapter.setItems(goods);
                 // The footer is set only after at least one hot good has arrived.
-                this.fragment.cartAdapter.setFooterView(this.fragment.footerView);
+                this.fragment.cartAdapter.addFooterView(this.fragment.footerView);
             } else {
                 LogUtils.error("ShopCarFragment", "queryHotGoods 数据为0");
             }

@@ -111,7 +111,7 @@ public class NewShopCartActivity extends UDuiActivity
     int pendingCount;
     View emptyHeaderView, footerView;
     TextView chooseProductText;
-    int quantity;
+    int currentNumber;
     boolean editMode = false;
     /**
      * cartSubscription holds the hot goods request and productSubscription holds the cart request.
@@ -122,7 +122,7 @@ public class NewShopCartActivity extends UDuiActivity
 
     CarGoodDialog carGoodDialog;
     MallGoodsNormsDialog normsDialog;
-    CheckBuyLimitDialog checkBuyLimitDialog;
+    CheckBuyLimitDialog progressDialog;
     List<ShopCarBean.CarBean.CartBySellerListBean> cartSellerGroups;//订单的分组
 
     /***************************************** activity life cycle *****************************************/
@@ -181,11 +181,11 @@ public class NewShopCartActivity extends UDuiActivity
         //打开规格筛选窗口
         cartAdapter.setSpecExpandListener(new OpenGoodDialogListener(this));
         //全选的改变监听
-        cartAdapter.setAllSelectedListener(new CheckAllChangedListener(this));
+        cartAdapter.setSelectionListener(new CheckAllChangedListener(this));
 
         allChekbox.setOnClickListener(new ActionClickListener(this));
 
-        cartAdapter.setSelectionListener(new ReloadListener(this));
+        cartAdapter.setFooterClickListener(new ReloadListener(this));
 
         recommendAdapter = new MallGoodGridviewAdapter(this, new GoodImageClickListener2(this));
         recommendGrid.setAdapter(recommendAdapter);
@@ -296,7 +296,7 @@ public class NewShopCartActivity extends UDuiActivity
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
             return;
         }
-        productSubscription = ApiClient.getInstance().getCartService().getCartList()
+        productSubscription = ApiClient.getInstance().getCartService().getCart()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CartLoadSubscriber2(this));
@@ -309,14 +309,14 @@ public class NewShopCartActivity extends UDuiActivity
         }
         cartSubscription = ApiClient
                 .getInstance()
-                .getGoodsService()
-                .getHotGoods()
+                .getProductService()
+                .getHotSaleProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodsSubscriber4(this));
     }
 
-    private void setEditMode(boolean editMode) {
+    void setEditMode(boolean editMode) {
         // Views may not be bound yet, so the call does nothing until they are.
         if (this.txtEdit == null || this.linearBottomTxt == null || this.relativeEditAccount == null) {
             return;
@@ -413,23 +413,23 @@ public class NewShopCartActivity extends UDuiActivity
         ApiClient
                 .getInstance()
                 .getCartService()
-                .settleCarts(apiCartId)
+                .checkBuyLimit(apiCartId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckoutSubscriber(this));
     }
 
-    private void addShopGood(ShopGood shopGood) {
+    void addShopGood(ShopGood shopGood) {
         ApiClient
                 .getInstance()
-                .getGoodsService()
-                .getGoodsDetail(shopGood.prodId + "")//规格
+                .getProductService()
+                .getCrudeProduct(shopGood.prodId + "")//规格
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsNormsSubscriber(this, new LoadingDialog(this), shopGood));
     }
 
-    private void addProduct(Product product) {
+    void addProduct(Product product) {
         ShopCarList shopcar = new ShopCarList();
         shopcar.productId = product.goodsId;
         // Only the first SKU is used. With no SKUs, productSpecId keeps its default.
@@ -469,7 +469,7 @@ public class NewShopCartActivity extends UDuiActivity
         ApiClient
                 .getInstance()
                 .getCartService()
-                .modifyCartGoodNumBatch(values)
+                .updateCountBatch(values)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BatchCheckoutSubscriber(this, new LoadingDialog(this), values));
@@ -491,7 +491,7 @@ public class NewShopCartActivity extends UDuiActivity
 
         for (int i = 0; i < index.size(); i++) {
             ShopCarBean.CarBean.CartBySellerListBean returnCartBySellerListBean = new ShopCarBean.CarBean.CartBySellerListBean();
-            List<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> returnShoppingCartDtoListBeanList = new ArrayList<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean>();
+            ArrayList<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> returnShoppingCartDtoListBeanList = new ArrayList<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean>();
 
             // Seller name and type come from the first item of each run.
             returnCartBySellerListBean.setSellerId(checkedItems.get(index.get(i)).getSellerId());
@@ -530,7 +530,7 @@ public class NewShopCartActivity extends UDuiActivity
             //缓存，保存数量为0的商家
             List<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> tempCartSellerNumberList = new ArrayList<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean>();
             //缓存，保存ID
-            List<Integer> tempList = new ArrayList<>();
+            List<Long> tempList = new ArrayList<>();
             //返回结果中游标的当前组
             ShopCarBean.CarBean.CartBySellerListBean returnCartBySellerListBean = cartSellerGroups.get(i);
             //分组后的订单列表，按商家分组
@@ -621,14 +621,14 @@ public class NewShopCartActivity extends UDuiActivity
         }
         // The number view wins over the number argument when both are given.
         if (shopCarNumberView != null) {
-            quantity = shopCarNumberView.getNumber();
+            currentNumber = shopCarNumberView.getNumber();
         } else {
-            quantity = number;
+            currentNumber = number;
         }
         ApiClient
                 .getInstance()
                 .getCartService()
-                .modifyCartGoodNum(item.getId().intValue(), quantity)
+                .updateCount(item.getId().intValue(), currentNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModifyQuantitySubscriber(this, new LoadingDialog(this), item, totalPriceView, shopCarNumberView, dialog));
@@ -685,7 +685,7 @@ public class NewShopCartActivity extends UDuiActivity
         ApiClient
                 .getInstance()
                 .getCartService()
-                .modifyCartGoodSpec(productCartId, newSkudata.getId(), newSkudata.getProductId())
+                .updateProductSpec(productCartId, newSkudata.getId(), newSkudata.getProductId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModifySpecSubscriber2(this));

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class NewShopCartActivity_ViewBinder implements ViewBinder<NewShopCartActivity> {
   @Override
   public Unbinder bind(Finder finder, NewShopCartActivity target, Object source) {
-    return new NewShopCartActivity_ViewBinding<>(target, finder, source);
+    return new ShopCartActivityBinder<>(target, finder, source);
   }
 }

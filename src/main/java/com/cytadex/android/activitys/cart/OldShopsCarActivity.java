@@ -207,7 +207,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
      * 购物车底部的热销商品
      */
     private void loadHotGoods() {
-        cartSubscription = ApiClient.getInstance().getGoodsService().getHotGoods()
+        cartSubscription = ApiClient.getInstance().getProductService().getHotSaleProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodsSubscriber(this));
@@ -368,7 +368,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
         }
 
         //结算前校验
-        ApiClient.getInstance().getCartService().checkCart(cartIds)
+        ApiClient.getInstance().getCartService().checkBuyLimit(cartIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckoutCheckSubscriber(this, sellers));
@@ -438,7 +438,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
         } else {
             // Counts and choices are sent as one batch before moving on. The item list is also
             // handed to the subscriber.
-            ApiClient.getInstance().getCartService().modifyCartGoodNumBatch(itemList)
+            ApiClient.getInstance().getCartService().updateCountBatch(itemList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ToOrderConfirmSubscriber(this, new LoadingDialog(this), itemList));
@@ -840,7 +840,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
     private void updateCountFromDialog(final ShopCarNumDialog2 dialog, final TextView showCountView, ShopCarNumberView shopcarNum, ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean good) {
 
         // The count is read from the dialog's number view at the moment of confirming.
-        ApiClient.getInstance().getCartService().modifyCartGoodNum(good.getId(), shopcarNum.getNumber())
+        ApiClient.getInstance().getCartService().updateCount(good.getId(), shopcarNum.getNumber())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateCountSubscriber(this, shopcarNum, good, showCountView, dialog));
@@ -854,7 +854,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
 
         // The new count goes to the server first. The line, the count and its view are handed to
         // the subscriber.
-        ApiClient.getInstance().getCartService().modifyCartGoodNum(good.getId(), currentCount)
+        ApiClient.getInstance().getCartService().updateCount(good.getId(), currentCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateCountDialogSubscriber(this, new LoadingDialog(this), good, currentCount, showCountView));
@@ -880,7 +880,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCartService().deleteCartGoods(cartIds)
+            ApiClient.getInstance().getCartService().deleteCarts(cartIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DeleteCartSubscriber(this));
@@ -926,7 +926,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
                 carGoodDialog.dismiss();
             }
         } else {
-            ApiClient.getInstance().getCartService().changeCartGoodSpec(cartId, data.getId(), data.getProductId())
+            ApiClient.getInstance().getCartService().updateProductSpec(cartId, data.getId(), data.getProductId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChangeSpecSubscriber(this));
@@ -980,7 +980,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
     @Override
     public void onAddCart(ShopGood shopGood, ImageView productImg) {
         //1、检查产品规格
-        ApiClient.getInstance().getGoodsService().getProductDetail(shopGood.prodId + "")
+        ApiClient.getInstance().getProductService().getCrudeProduct(shopGood.prodId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadProductNormsSubscriber(this, new LoadingDialog(this), shopGood));
@@ -1041,12 +1041,12 @@ public class OldShopsCarActivity extends UDuiActivity implements
                         startActivity(intent);
                     } else if (shopGood.productType == 2) {//普通商品
                         Intent intent = new Intent(this, ShopOrdinaryGoodActivity.class);
-                        intent.putExtra("goodsId", shopGood.prodId);//商品id
+                        intent.putExtra("goodsId", shopGood.prodId.longValue());//商品id
                         Log.e("shopproductId", shopGood.prodId + "");
                         startActivity(intent);
                     } else if (shopGood.productType == 3) {//热卖商品
                         Intent intent = new Intent(this, ShopHotGoodActivity.class);
-                        intent.putExtra("GOODS_ID_EXTRA", shopGood.prodId);//商品id
+                        intent.putExtra("GOODS_ID_EXTRA", shopGood.prodId.longValue());//商品id
                         Log.e("hotproductId", shopGood.prodId + "");
                         startActivity(intent);
                     } else {

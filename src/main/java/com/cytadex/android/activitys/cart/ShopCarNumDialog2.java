@@ -27,7 +27,7 @@ public class ShopCarNumDialog2 {
     /**
      * Fallback listener that show() puts on any button still without a listener of its own.
      */
-    private View.OnClickListener dissmissTapListener = new DismissTapListener(this);
+    private View.OnClickListener dissmissTapListener = new CartDismissClickListener(this);
     private ShopCarNumberView number ;
 
     public ShopCarNumDialog2(Context context) {

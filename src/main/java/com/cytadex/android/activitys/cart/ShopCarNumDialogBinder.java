@@ -30,7 +30,7 @@ public class ShopCarNumDialogBinder<T extends ShopCarNumDialog> implements Unbin
         target.buttonLayout = finder.findRequiredViewAsType(source, R.id.button_layout, "field 'buttonLayout'", LinearLayout.class);
         // No dialog field holds the confirm button; it is looked up only to attach the handler.
         // The binder keeps it so unbind can detach that handler.
-        View view = finder.findRequiredView(source, R.id.mallgoods_norms_dialog_confirmbtn, "method 'OnConfirmClick'");
+        View view = finder.findRequiredView(source, R.id.button_right, "method 'OnConfirmClick'");
         this.confirmView = view;
         view.setOnClickListener(new ConfirmClickAction(this, target));
     }

@@ -38,6 +38,8 @@ import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
+import com.cytadex.api.response.Response;
+import com.cytadex.api.response.ResponseObject;
 import com.cytadex.components.widget.PriceView;
 import com.cytadex.components.widget.pulltorefresh.AppRefreshLayout;
 import com.cytadex.domain.car.ShopCarBean;
@@ -47,6 +49,7 @@ import com.cytadex.domain.goods.Skusdata;
 import com.cytadex.domain.search.ShopGood;
 import com.cytadex.util.AppPrefs;
 import com.cytadex.util.LogUtils;
+import com.cytadex.util.ResultCodes;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -130,7 +133,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
     private Subscription loadCartSubscription;
     private Subscription refreshSubscription;
     int quantity;
-    int itemCount;
+    int selectedPosition;
     static final String TAG2 = ShopCartFragment.class.getSimpleName();
 
     @Override
@@ -186,89 +189,9 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         goodsGridView.setFocusable(false);
         chooseProductView = (TextView) emptyHeaderView.findViewById(R.id.chioce_product);
 
-        cartAdapter.setOnParentItemClickListener(new ShopCartAdapter2.OnParentItemClickListener() {
-
-            @Override
-            public void select(View view, int position) {
-
-                if (cartItems != null) {
-                    cartItems.get(position).setChoosed(!cartItems.get(position).isChoosed());
-                }
-
-                // Unchecking an item clears the shop-level flag on every item of the same seller.
-                // Checking one leaves those flags as they are.
-                for (int i = 0; i <cartItems.size() ; i++) {
-                    if(cartItems.get(i).getSellerId().intValue() == cartItems.get(position).getSellerId().intValue() && !cartItems.get(position).isChoosed()){
-                        cartItems.get(i).setShopSelected(false);
-                    }
-                }
-
-                // If the next item continues the same seller run (isFirst 2), its choice is
-                // toggled too. Only the immediately following item is affected.
-                if (position + 1 < cartItems.size()) {
-                    if (cartItems.get(position + 1).getIsFirst() == 2) {
-                        cartItems.get(position + 1).setChoosed(!cartItems.get(position + 1).isChoosed());
-                    }
-                }
-
-                cartAdapter.notifyDataSetChanged();
-                boolean isAllSelected = isAllChoosed();
-
-                if (isAllSelected){
-                    allChekbox.setBackgroundResource(R.drawable.seletced_red);
-                    allChoosed = true;
-                } else {
-                    allChekbox.setBackgroundResource(R.drawable.selected_gray);
-                    allChoosed = false;
-                }
-                // Must run after the flags change: it rebuilds payItems and the totals from them.
-                refreshTotal();
-            }
-
-            @Override
-            public void ChangeItemCount(int count) {
-            }
-        });
-
-        cartAdapter.setOnChildItemClickListener(new ShopCartAdapter2.OnChildItemClickListener() {
-            @Override
-            public void select2(int position) {
-                if (cartItems != null) {
-                    cartItems.get(position).setChoosed(!cartItems.get(position).isChoosed());
-                }
-
-                for (int i = 0; i <cartItems.size() ; i++) {
-                    if(cartItems.get(i).getSellerId().intValue() == cartItems.get(position).getSellerId().intValue() && !cartItems.get(position).isChoosed()){
-                        cartItems.get(i).setShopSelected(false);
-                    }
-                }
-
-                // Bounds keep position - 1 and position + 1 valid. The first and last list items
-                // never reach the seller-boundary check.
-                if (position > 0 && position + 1 < cartItems.size()) {
-                    if (cartItems.get(position).getSellerId().intValue() != cartItems.get(position + 1).getSellerId().intValue()) {
-                            cartItems.get(position - 1).setChoosed(false);
-                    }
-                }
-                cartAdapter.notifyDataSetChanged();
-                boolean isAllSelected =  isAllChoosed();
-                if (isAllSelected){
-                    allChekbox.setBackgroundResource(R.drawable.seletced_red);
-                } else {
-                    allChekbox.setBackgroundResource(R.drawable.selected_gray);
-                }
-                refreshTotal();
-            }
-        });
-
-        cartAdapter.setOnAddProductListener(new ShopCartAdapter2.OnAddProductListener() {
-            @Override
-            public void addProduct(int position, TextView productCount, ShopCarNumberView shopCarNumber, ShopCarNumDialog2 shopCarNumDialog) {
-                // The adapter path passes quantity 0, so the number sent comes from shopCarNumber
-                // whenever that view is given.
-                updateCartNumber(cartAdapter.getItems().get(position), 0, productCount, shopCarNumber, shopCarNumDialog);
-            }
-        });
+        cartAdapter.setSelectionListener(new AllCheckedChangeListener(this));
+        cartAdapter.setQuantityListener(new CartNumberClickListener(this));
+        cartAdapter.setSpecExpandListener(new CarGoodDialogListener(this));
         allChekbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,19 +199,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
             }
         });
 
-        cartAdapter.setOnSellerClickListener(new ShopCartAdapter2.OnSellerClickListener() {
-
-            @Override
-            public void toSellerProduct(int position) {
-            }
-        });
-
-        gridAdapter = new MallGoodGridviewAdapter(getContext(), new MallGoodGridviewAdapter.OnAddCartListener() {
-            @Override
-            public void onAddCart(ShopGood good) {
-                addGoodToCart(good);
-            }
-        });
+        gridAdapter = new MallGoodGridviewAdapter(getContext(), new GoodImageClickListener(this));
         goodsGridView.setAdapter(gridAdapter);
         //编辑按钮初始状态
         if (editMode) {
@@ -297,16 +208,9 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
             txtEdit.setText("编辑");
         }
 
-        chooseProductView.setOnClickListener((View v) -> {
-        });
+        chooseProductView.setOnClickListener(new OpenGoodListClickListener(this));
 
-        goodsGridView.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
-            // A new dialog on every click. onSkuSelected reads normsDialog, so it must have been
-            // created here first.
-            normsDialog = new MallGoodsNormsDialog(getContext(), this, -1);
-            normsDialog.initData(gridAdapter.mData.get(position));
-            normsDialog.show();
-        });
+        goodsGridView.setOnItemClickListener(new GoodItemClickListener(this));
 
     }
 
@@ -429,8 +333,8 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            refreshSubscription = ApiClient.getInstance().getCartApi()
-                    .getCartList()
+            refreshSubscription = ApiClient.getInstance().getCartService()
+                    .getCart()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ShopCarBean>() {
                         @Override
@@ -449,7 +353,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                             // Rebuilds the flat list in place (see cartItems). Seller groups are
                             // concatenated in server order.
                             cartItems.clear();
-                            List<ShopCarBean.CarBean.CartBySellerListBean> cartList = carCart.getData().getCartBySellerList();
+                            List<ShopCarBean.CarBean.CartBySellerListBean> cartList = carCart.getModule().getCartBySellerList();
                             for (int i = 0; i < cartList.size(); i++) {
                                 ShopCarBean.CarBean.CartBySellerListBean bean = cartList.get(i);
                                 cartItems.addAll(bean.getShoppingCartDtoList());
@@ -466,30 +370,20 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
 
                             cartAdapter.notifyDataSetChanged();
 
-                            if (carCart.getData().getGoodlist() == null || carCart.getData().getGoodlist().size() == 0) {
-                                goodsGridView.setVisibility(View.GONE);
-                            } else {
-                                goodsGridView.setVisibility(View.VISIBLE);
-                            }
-                            gridAdapter.notifyDataSetChanged(carCart.getData().getGoodlist());
                             // Also rebuilds payItems from the freshly loaded items, dropping any
                             // selection made before the refresh.
                             refreshTotal();
                             // An empty cart shows the empty header, greys out select-all and hides
                             // the bottom bar. INVISIBLE keeps its layout space.
                             if (cartAdapter.getItems().size() == 0) {
-                                cartAdapter.header = emptyHeaderView;
-                                cartAdapter.notifyItemInserted(0);
+                                if (cartAdapter.getHeaderView() == null) cartAdapter.addHeaderView(emptyHeaderView);
                                 allChekbox.setBackgroundResource(R.drawable.selected_gray);
                                 allChoosed = false;
                                 linearBottom.setVisibility(View.INVISIBLE);
                             } else {
+                                if (cartAdapter.getHeaderView() != null) cartAdapter.removeHeaderView();
                                 linearBottom.setVisibility(View.VISIBLE);
                             }
-                            // The recommended-goods footer is attached on every successful load,
-                            // whether or not the cart is empty.
-                            cartAdapter.footerView = footerView;
-                            cartAdapter.notifyItemInserted(cartAdapter.getItems().size() - 1);
                         }
                     });
         }
@@ -502,23 +396,10 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            loadCartSubscription = ApiClient.getInstance().getGoodsApi()
-                    .getGoodsList()
+            loadCartSubscription = ApiClient.getInstance().getProductService()
+                    .getHotSaleProducts()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable throwable) {
-                        }
-
-                        @Override
-                        public void onNext(Object obj) {
-
-                        }
-                    });
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new HotGoodsSubscriber2(this));
         }
     }
 
@@ -575,11 +456,11 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCartApi()
-                    .deleteCart(shopIdStr)
+            ApiClient.getInstance().getCartService()
+                    .deleteCarts(shopIdStr)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<ShopCarBean>() {
+                    .subscribe(new Subscriber<ResponseObject>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -590,9 +471,9 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                         }
 
                         @Override
-                        public void onNext(ShopCarBean carCart) {
-                            // Only errorCode 0 counts as success. Other codes show nothing.
-                            if (carCart != null && carCart.getErrorCode() == 0) {
+                        public void onNext(ResponseObject carCart) {
+                            // Only a successful reply counts. Other replies show nothing.
+                            if (carCart != null && carCart.success) {
                                 refreshCart();
                                 ToastUtils.showReplacing(getContext(), "删除成功");
                                 // Set right away because refreshCart is asynchronous and only
@@ -616,7 +497,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                deleteSelected();
+                deleteCartItems(payItems);
             }
         });
         dialog.show();
@@ -637,46 +518,23 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
             shopIdStr = stringBuilder.append(payItems.get(i).getId()).append(",").toString();
         }
         LogUtils.error(TAG2, "shopIdStr>" + shopIdStr);
-        ApiClient.getInstance().getCartApi()
-                .settleCart(shopIdStr)
+        ApiClient.getInstance().getCartService()
+                .checkBuyLimit(shopIdStr)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ShopCarList>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                        ToastUtils.showReplacing(getContext(), "失败");
-                    }
-
-                    @Override
-                    public void onNext(ShopCarList shopCarList) {
-                        if (shopCarList != null) {
-                            // Uses the totals from the last refreshTotal call. new BigDecimal(int)
-                            // gives an exact integer value.
-                            shopCarList.setTotalAmount(totalPrice.subtract(new BigDecimal(totalVouchers)));
-                            shopCarList.setTotalStoproc(new BigDecimal(0));
-                            // Groups payItems, so the grouping matches the items that were sent
-                            // for settlement.
-                            List<ShopCarBean.CarBean.CartBySellerListBean> groupBySellerList = groupBySeller();
-                            shopCarList.setGroupBySellerList(groupBySellerList);
-                        }
-                    }
-                });
+                .subscribe(new CheckBuyLimitSubscriber(this));
     }
 
     /**
      * Looks up product details first, because the add-to-cart request needs goodsId, the spec id
      * and activityId.
      */
-    private void addGoodToCart(ShopGood good) {
-        ApiClient.getInstance().getGoodsApi()
-                .getGoodsDetail(good.prodId + "")
+    void addGoodToCart(ShopGood good) {
+        ApiClient.getInstance().getProductService()
+                .getCrudeProduct(good.prodId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Product>() {
+                .subscribe(new Subscriber<ResponseObject<Product>>() {
                     // One dialog per request: shown in onStart and dismissed in either onCompleted
                     // or onError.
                     private final LoadingDialog progressDialog = new LoadingDialog(getActivity());
@@ -698,7 +556,8 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                     }
 
                     @Override
-                    public void onNext(Product product) {
+                    public void onNext(ResponseObject<Product> response) {
+                        Product product = response.result;
                         // A null product is reported and nothing is added.
                         if (product == null) {
                             ToastUtils.showReplacing(getActivity(), "后台接口异常");
@@ -712,7 +571,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
     /**
      * 产品加入购物车
      */
-    private void addProductToCart(Product product) {
+    void addProductToCart(Product product) {
         ShopCarList list = new ShopCarList();
         list.productId = product.goodsId;
         // Always uses the first SKU. A null first entry sends spec id 0. With no SKUs the spec id
@@ -735,11 +594,11 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCartApi()
-                    .addCart(list)
+            ApiClient.getInstance().getCartService()
+                    .addToCart(list)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<ShopCarBean>() {
+                    .subscribe(new Subscriber<Response>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -750,9 +609,9 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                         }
 
                         @Override
-                        public void onNext(ShopCarBean carBean) {
-                            if (carBean.getErrorCode() == 0) {
-                                // Only errorCode 0 reloads the cart. Other codes are not reported.
+                        public void onNext(Response carBean) {
+                            if (carBean.success) {
+                                // Only a successful reply reloads the cart. Failures are not reported.
                                 refreshCart();
                             }
                         }
@@ -768,8 +627,8 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(getActivity(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCartApi()
-                    .modifyCartGoodNumBatch(numBatchItems)
+            ApiClient.getInstance().getCartService()
+                    .updateCountBatch(numBatchItems)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CarBatchSubscriber(new LoadingDialog(getActivity()), numBatchItems));
@@ -829,7 +688,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         /*根据数量是否为0，去除含有相同商品的购物车数据*/
         for (int i = 0; i < sellerGroups.size(); i++) {
             List<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> samePrdListId = new ArrayList<>();
-            List<Integer> sameproductId = new ArrayList<>();
+            List<Long> sameproductId = new ArrayList<>();
             ShopCarBean.CarBean.CartBySellerListBean sellerGroup = sellerGroups.get(i);
             ShopCarBean.CarBean.CartBySellerListBean sellerGroup1 = sellerGroups.get(i);
             if (sellerGroup.getShoppingCartDtoList() != null && sellerGroup.getShoppingCartDtoList().size() > 0) {
@@ -920,8 +779,8 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                 currentNumber = quantity;
             }
 
-            ApiClient.getInstance().getCartApi()
-                    .modifyCartGoodNum(cartDto.getId().intValue(), currentNumber)
+            ApiClient.getInstance().getCartService()
+                    .updateCount(cartDto.getId().intValue(), currentNumber)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CarSubscriber(new LoadingDialog(getActivity()), cartDto, productCount, shopCarNumber, shopCarNumDialog));
@@ -932,7 +791,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
      * Handles the batch count update. A non-empty result from buildSellerGroups is reported as
      * over the community purchase limit, and the cart is reloaded.
      */
-    final class CarBatchSubscriber extends Subscriber<ShopCarBean> {
+    final class CarBatchSubscriber extends Subscriber<ResponseObject> {
 
         List<ModifyCartGoodNumBatchItem> numBatchItems;
         private LoadingDialog loadingDialog;
@@ -949,10 +808,10 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         }
 
         @Override
-        public void onNext(ShopCarBean carBean) {
-            // Responses with a non-zero errorCode show nothing. The dialog is still closed by
+        public void onNext(ResponseObject carBean) {
+            // Failed replies show nothing. The dialog is still closed by
             // onCompleted.
-            if (carBean != null && carBean.getErrorCode() == 0) {
+            if (carBean != null && carBean.success) {
                 List<ShopCarBean.CarBean.CartBySellerListBean> sellerGroups = buildSellerGroups(numBatchItems);
                 if (sellerGroups.size() > 0) {
                     StringBuilder productStr = new StringBuilder();
@@ -995,7 +854,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
     /**
      * Handles a single count change for one cart item.
      */
-    final class CarSubscriber extends Subscriber<ShopCarBean> {
+    final class CarSubscriber extends Subscriber<ResponseObject> {
 
         ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean cartDto;
         TextView productCount;
@@ -1018,8 +877,8 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         }
 
         @Override
-        public void onNext(ShopCarBean carBean) {
-            if (carBean != null && carBean.getErrorCode() == 0) {
+        public void onNext(ResponseObject carBean) {
+            if (carBean != null && carBean.success) {
                 // In edit mode the new count is applied locally, with no reload.
                 if (editMode) {
                     cartDto.setProductCount(currentNumber);
@@ -1035,15 +894,12 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                         shopCarNumDialog.dismiss();
                     }
                 } else {
-                    // Outside edit mode the change is sent again as a one-item batch marked
-                    // selected, so the limit check runs.
+                    // Outside edit mode the change is sent again as a one-item batch, so the
+                    // limit check runs.
                     ArrayList<ModifyCartGoodNumBatchItem> numBatchItemList = new ArrayList<>();
                     ModifyCartGoodNumBatchItem item = new ModifyCartGoodNumBatchItem();
-                    item.cartId = cartDto.getId();
+                    item.cartId = cartDto.getId().longValue();
                     item.productCount = currentNumber;
-                    item.isSelected = true;
-                    item.productId = cartDto.getProductId();
-                    item.sellerId = cartDto.getSellerId();
                     numBatchItemList.add(item);
                     modifyCartNumbers(numBatchItemList);
                 }
@@ -1091,10 +947,10 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                 list.productSpecId = skusdata.getId();
             }
             list.fm = StatisticsTracker.getInstance(getContext()).getFmPath();
-            ApiClient.getInstance().getCartApi().addCart(list)
+            ApiClient.getInstance().getCartService().addToCart(list)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<ShopCarBean>() {
+                    .subscribe(new Subscriber<Response>() {
                         private final LoadingDialog progressDialog = new LoadingDialog(getActivity());
 
                         @Override
@@ -1114,18 +970,18 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                         }
 
                         @Override
-                        public void onNext(ShopCarBean carBean) {
-                            // errorCode 100 is also handled by opening login. Any other non-zero
-                            // code shows the server message.
-                            if (carBean.getErrorCode() == 0) {
-                                ToastUtils.showReplacing(getContext(), carBean.getMsg());
+                        public void onNext(Response carBean) {
+                            // An expired session (11001) also opens login. Any other failure
+                            // shows the server message.
+                            if (carBean.success) {
+                                ToastUtils.showReplacing(getContext(), carBean.errorMsg);
                                 if (normsDialog != null && normsDialog.isShowing()) {
                                     normsDialog.dismiss();
                                 }
-                            } else if (carBean.getErrorCode() == 100) {
+                            } else if (ResultCodes.ERROR_CODE_11001.equals(carBean.code)) {
                                 startActivityForResult(new Intent(getActivity(), LoginActivity.class), 256);
                             } else {
-                                ToastUtils.showReplacing(getContext(), carBean.getMsg());
+                                ToastUtils.showReplacing(getContext(), carBean.errorMsg);
                             }
                         }
 
@@ -1147,10 +1003,10 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                 carGoodDialog.dismiss();
             }
         }else{
-            ApiClient.getInstance().getCartApi().modifyCartGoodSpec(productCount, skuses.getId(), skuses.getProductId())
+            ApiClient.getInstance().getCartService().updateProductSpec(productCount, skuses.getId(), skuses.getProductId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<ShopCarBean>() {
+                    .subscribe(new Subscriber<ResponseObject>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -1161,8 +1017,8 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                         }
 
                         @Override
-                        public void onNext(ShopCarBean carBean) {
-                            if (carBean.getErrorCode() == 0) {
+                        public void onNext(ResponseObject carBean) {
+                            if (carBean.success) {
                                 // Reload because the spec change can alter the price and the line
                                 // item.
                                 refreshCart();

@@ -38,12 +38,12 @@ class ShopCartItemClickListener implements AdapterView.OnItemClickListener {
           activity.startActivity(intent);
         }else if (bean.productType == 2){
           Intent intent = new Intent(activity, ShopOrdinaryGoodActivity.class);
-          intent.putExtra("goodsId", bean.prodId);
+          intent.putExtra("goodsId", bean.prodId.longValue());
           Log.e("shopproductId", bean.prodId + "");
           activity.startActivity(intent);
         }else if (bean.productType == 3){
           Intent intent = new Intent(activity, ShopHotGoodActivity.class);
-          intent.putExtra("GOODS_ID_EXTRA", bean.prodId);
+          intent.putExtra("GOODS_ID_EXTRA", bean.prodId.longValue());
           Log.e("hotproductId", bean.prodId + "");
           activity.startActivity(intent);
         }else {

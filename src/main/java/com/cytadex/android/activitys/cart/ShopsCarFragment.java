@@ -267,7 +267,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            cartSubscription = ApiClient.getInstance().getCartService().getCartList().
+            cartSubscription = ApiClient.getInstance().getCartService().getCart().
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ShopCarBean>() {
@@ -547,7 +547,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                 }
             }
         }
-        ApiClient.getInstance().getCartService().checkCart(cartIdString).
+        ApiClient.getInstance().getCartService().checkBuyLimit(cartIdString).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShoppingCartCheckDto>() {
@@ -654,7 +654,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
 
         } else {
             final LoadingDialog dialog = new LoadingDialog(getActivity());
-            ApiClient.getInstance().getCartService().batchModifyNumber(cartNumbers).
+            ApiClient.getInstance().getCartService().updateCountBatch(cartNumbers).
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
@@ -1089,7 +1089,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
      * subscription is kept.
      */
     private void loadHotGoods() {
-        productSubscription = ApiClient.getInstance().getGoodsService().getHotGoods()
+        productSubscription = ApiClient.getInstance().getProductService().getHotSaleProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Pageable<ShopGood>>() {
@@ -1123,7 +1123,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
             selectNum.setNumber(999);
         } else {
             ApiClient.getInstance().getCartService().
-                    modifyNumber(product.getId().intValue(), selectNum.getNumber()).
+                    updateCount(product.getId().intValue(), selectNum.getNumber()).
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
@@ -1154,7 +1154,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
     private void changeNumber(final TextView view, final ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean product, final int currentNumber) {
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         ApiClient.getInstance().getCartService().
-                modifyNumber(product.getId().intValue(), currentNumber).
+                updateCount(product.getId().intValue(), currentNumber).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -1241,7 +1241,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCartService().deleteCart(cartIdString).
+            ApiClient.getInstance().getCartService().deleteCarts(cartIdString).
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
@@ -1316,7 +1316,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
             }
         } else {
             ApiClient.getInstance().getCartService().
-                    changeSpec(stock, sku.getId().intValue(), sku.getProductId().intValue()).
+                    updateProductSpec(stock, sku.getId().intValue(), sku.getProductId().intValue()).
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
@@ -1362,7 +1362,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
 
             shopCarList.fm = StatisticsTracker.getInstance(getContext()).getFmPath();
 
-            ApiClient.getInstance().getCartService().addCart(shopCarList)
+            ApiClient.getInstance().getCartService().addToCart(shopCarList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
@@ -1424,7 +1424,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
     @Override
     public void onAddCart(final ShopGood good, final ImageView imageView) {
         final LoadingDialog dialog = new LoadingDialog(getActivity());
-        ApiClient.getInstance().getGoodsService().getGoodDetail("" + good.prodId)
+        ApiClient.getInstance().getProductService().getCrudeProduct("" + good.prodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -1474,7 +1474,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCartService().addCart(shopCarList)
+            ApiClient.getInstance().getCartService().addToCart(shopCarList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
@@ -1515,12 +1515,12 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                         startActivity(_exchangeIntent);
                     } else if (good.productType.intValue() == 2) {
                         Intent obtain = new Intent(getContext(), ShopOrdinaryGoodActivity.class);
-                        obtain.putExtra("goodsId", good.prodId);
+                        obtain.putExtra("goodsId", good.prodId.longValue());
                         Log.e("shopproductId", "" + good.prodId);
                         startActivity(obtain);
                     } else if (good.productType.intValue() == 3) {
                         Intent obtain = new Intent(getContext(), ShopHotGoodActivity.class);
-                        obtain.putExtra("GOODS_ID_EXTRA", good.prodId);
+                        obtain.putExtra("GOODS_ID_EXTRA", good.prodId.longValue());
                         Log.e("hotproductId", "" + good.prodId);
                         startActivity(obtain);
                     } else {

@@ -62,8 +62,8 @@ public class ShopsCarFragmentBinder<T extends ShopsCarFragment> implements Unbin
         target.txt_delete = finder.findRequiredViewAsType(source, R.id.txt_delete, "field 'txt_delete'", TextView.class);
         target.ll_cart = finder.findRequiredViewAsType(source, R.id.ll_cart, "field 'll_cart'", LinearLayout.class);
         target.out_linear = finder.findRequiredViewAsType(source, R.id.out_linear, "field 'out_linear'", LinearLayout.class);
-        view = finder.findRequiredView(source, R.id.chioce_product, "field 'chioce_product' and method 'clickProduct'");
-        target.chioce_product = finder.castView(view, R.id.chioce_product, "field 'chioce_product'", TextView.class);
+        view = finder.findRequiredView(source, R.id.btnCatergoryEntry, "method 'clickProduct'");
+        target.chioce_product = finder.findRequiredViewAsType(source, R.id.chioce_product, "field 'chioce_product'", TextView.class);
         productView = view;
         view.setOnClickListener(new ProductClickAction2(this, target));
         target.delete_text = finder.findRequiredViewAsType(source, R.id.delete_text, "field 'delete_text'", TextView.class);

@@ -228,7 +228,7 @@ public class CityHotGoodActivity extends UDuiActivity implements BussSelectDialo
             hotGoodListView.setState(PullToRefreshBase.State.RESET);
 
             hotGoodListView.setMode(PullToRefreshBase.Mode.BOTH);
-            ApiClient.getInstance().getGoodsApi().getGoodsList(req.convertTo())
+            ApiClient.getInstance().getProductService().getHotProducts(req.convertTo())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CityHotGoodSubscriber(this, new LoadingDialog(this)));
@@ -299,7 +299,7 @@ public class CityHotGoodActivity extends UDuiActivity implements BussSelectDialo
         if(goodsAdapter != null){
             GoodsListAdapter.ViewHolder holder = goodsAdapter.getCurrentHolder();
             if(holder != null){
-                holder.unbind();
+                holder.unbind3();
             }
         }
         System.gc();

@@ -358,8 +358,8 @@ public class GoodsActTopFragment extends BaseFragment implements
             return;
         }
         if (goods != null && goods.product != null) {
-            ApiClient.getInstance().getProductApi()
-                    .getEvaluationCount(goods.product.goodsId)
+            ApiClient.getInstance().getCommentService()
+                    .getCommentCount(goods.product.goodsId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GoodsActTopEvaluateSubscriber(this));

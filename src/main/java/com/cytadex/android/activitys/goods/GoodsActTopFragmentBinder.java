@@ -59,14 +59,14 @@ public class GoodsActTopFragmentBinder<T extends GoodsActTopFragment> implements
     target.shopGoodsLinear = finder.findRequiredViewAsType(source, R.id.shop_goods_activitylinear, "field 'shopGoodsLinear'", LinearLayout.class);
     target.ShopGoodsActivity = finder.findRequiredViewAsType(source, R.id.shop_goods_activity, "field 'ShopGoodsActivity'", TextView.class);
     target.ShopGoodsbuyRuleDesc = finder.findRequiredViewAsType(source, R.id.shop_goods_buyRuleDesc, "field 'ShopGoodsbuyRuleDesc'", TextView.class);
-    view = finder.findRequiredView(source, R.id.shop_good_rated_relative, "field 'rated_relative' and method 'lookShopGoodEvaluation'");
-    target.rated_relative = finder.castView(view, R.id.shop_good_rated_relative, "field 'rated_relative'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.shop_good_rate, "method 'lookShopGoodEvaluation'");
+    target.rated_relative = finder.findRequiredViewAsType(source, R.id.shop_good_rated_relative, "field 'rated_relative'", RelativeLayout.class);
     evaluationView = view;
     view.setOnClickListener(new GoodsActTopEvaluationClickListener(this, target));
     target.rete = finder.findRequiredViewAsType(source, R.id.rete_shop_good, "field 'rete'", TextView.class);
-    // The standard row is wired to onBtnBuyClick, the same handler as the buy button.
-    view = finder.findRequiredView(source, R.id.mall_goods_standard, "field 'mallGoodsStandard' and method 'onBtnBuyClick'");
-    target.mallGoodsStandard = finder.castView(view, R.id.mall_goods_standard, "field 'mallGoodsStandard'", RelativeLayout.class);
+    // The add button is wired to onBtnBuyClick, the same handler as the buy button.
+    view = finder.findRequiredView(source, R.id.goods_btn_add, "method 'onBtnBuyClick'");
+    target.mallGoodsStandard = finder.findRequiredViewAsType(source, R.id.mall_goods_standard, "field 'mallGoodsStandard'", RelativeLayout.class);
     standardView = view;
     view.setOnClickListener(new GoodsActTopStandardClickListener(this, target));
     target.goodSkuName = finder.findRequiredViewAsType(source, R.id.goog_skuName, "field 'goodSkuName'", TextView.class);
@@ -78,10 +78,10 @@ public class GoodsActTopFragmentBinder<T extends GoodsActTopFragment> implements
     target.ll_dot = finder.findRequiredViewAsType(source, R.id.ll_dot, "field 'll_dot'", LinearLayout.class);
     // The address and phone rows are bound only for clicks. The fragment keeps no reference to
     // them.
-    view = finder.findRequiredView(source, R.id.goods_address_layout, "method 'onBtnAddressClick'");
+    view = finder.findRequiredView(source, R.id.goods_shop_address, "method 'onBtnAddressClick'");
     addressView = view;
     view.setOnClickListener(new GoodsActTopAddressClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.goods_phone_layout, "method 'onBtnPhoneClick'");
+    view = finder.findRequiredView(source, R.id.goods_shop_call, "method 'onBtnPhoneClick'");
     phoneView = view;
     view.setOnClickListener(new GoodsActTopPhoneClickListener(this, target));
   }

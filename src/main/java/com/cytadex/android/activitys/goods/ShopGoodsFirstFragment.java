@@ -318,7 +318,7 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
                 GoodsGridAdapter goodAdapter = new GoodsGridAdapter(activity, recommends, i, 3);
                 grid.setAdapter(goodAdapter);
                 views.add(grid);
-                grid.setOnItemClickListener(new RecommendItemClickListener(this, recommends));
+                grid.setOnItemClickListener(new ShopGoodsFirstItemClickListener(this, recommends));
             }
 
 
@@ -348,7 +348,7 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
         // Needs at least one dot; showRecommendList only calls this for a non-empty list, so count
         // is at least 1.
         ll_dot.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected_recommend);
-        Pushviewpager.addOnPageChangeListener(new RecommendPageChangeListener(this, count));
+        Pushviewpager.addOnPageChangeListener(new ShopGoodsFirstPageChangeListener(this, count));
     }
 
     /**
@@ -441,7 +441,7 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
                 }
             }
         }
-        phoneDialog = new TelphoneDialog(getContext(), number, new PhoneDialogListener(this));
+        phoneDialog = new TelphoneDialog(getContext(), number, new ShopGoodsFirstPhoneCallListener(this));
         phoneDialog.show();
     }
 
@@ -456,10 +456,10 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
             if (goods == null || goods.product == null) {
                 return;
             }
-            ApiClient.getInstance().getEvaluateService().getEvaluateCount(goods.product.goodsId)
+            ApiClient.getInstance().getCommentService().getCommentCount(goods.product.goodsId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new EvaluationCountSubscriber(this));
+                    .subscribe(new ShopGoodsFirstEvaluateSubscriber(this));
         }
 
     }

@@ -79,7 +79,7 @@ public class ShopGoodsFirstFragmentUnbinder<T extends ShopGoodsFirstFragment> im
     target.ll_dot = finder.findRequiredViewAsType(source, R.id.ll_dot, "field 'll_dot'", LinearLayout.class);
     // This is a second view wired to onDeliveryClick besides mallGoodsStandard. Only the listener
     // is set here, not a field.
-    view = finder.findRequiredView(source, R.id.shop_goods_btn_delivery, "method 'onDeliveryClick'");
+    view = finder.findRequiredView(source, R.id.shop_good_buyRuleDesc, "method 'onDeliveryClick'");
     deliveryButtonView = view;
     view.setOnClickListener(new ShopGoodsFirstDeliveryAltListener(this, target));
   }

@@ -15,8 +15,8 @@ public final class ShopGoodsFirstFragment_ViewBinder implements ViewBinder<ShopG
 
   public Unbinder createUnbinder(Finder finder, ShopGoodsFirstFragment target,
       Object source) {
-    // The returned ShopGoodsFirstFragment_ViewBinding is the Unbinder used later to release the
+    // The returned ShopGoodsFirstFragmentUnbinder is the Unbinder used later to release the
     // views.
-    return new ShopGoodsFirstFragment_ViewBinding<>(target, finder, source);
+    return new ShopGoodsFirstFragmentUnbinder<>(target, finder, source);
   }
 }

@@ -102,11 +102,11 @@ public class ShopGoodsListActivity extends UDuiActivity
             shopGoodsListView.setEmptyView(emptyView);
             // The first page is requested before the refresh listener is attached.
             loadNextPage();
-            shopGoodsListView.setOnRefreshListener(new ShopGoodsRefreshListener(this));
+            shopGoodsListView.setOnRefreshListener(new ShopGoodsListRefreshListener(this));
             setupItemClick();
             setupScrollListener();
 
-            titleBar.setOnBackClickListener(new ShopGoodsBackClickListener(this));
+            titleBar.setOnBackClickListener(new ShopGoodsListBackListener(this));
         }
 
 
@@ -119,7 +119,7 @@ public class ShopGoodsListActivity extends UDuiActivity
     }
 
     private void setupItemClick() {
-        listView.setOnItemClickListener(new ShopGoodsItemClickListener(this));
+        listView.setOnItemClickListener(new ShopGoodsListItemClickListener(this));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ShopGoodsListActivity extends UDuiActivity
             // Online loads reset the refresh state and re-enable both pull directions.
             shopGoodsListView.setState(PullToRefreshBase.State.RESET);
             shopGoodsListView.setMode(PullToRefreshBase.Mode.BOTH);
-            ApiClient.getInstance().getGoodsService().getShopGoodsList(req.convertTo())
+            ApiClient.getInstance().getProductService().getShopSaleProducts(req.convertTo())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopGoodsListSubscriber(this));
@@ -233,7 +233,7 @@ public class ShopGoodsListActivity extends UDuiActivity
         // Selector buttons are released before super.onDestroy; the adapter's holder is unbound
         // after it.
         if (selectorBtnType != null) {
-            selectorBtnType.release();
+            selectorBtnType.unbind();
         }
         if (selectorBtnSales != null) {
             selectorBtnSales.unbind();

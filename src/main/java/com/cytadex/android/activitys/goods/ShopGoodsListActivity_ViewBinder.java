@@ -15,8 +15,8 @@ public final class ShopGoodsListActivity_ViewBinder implements ViewBinder<ShopGo
 
   public Unbinder createUnbinder(Finder finder, ShopGoodsListActivity target,
       Object source) {
-    // The returned ShopGoodsListActivity_ViewBinding is the Unbinder used later to release the
+    // The returned ShopGoodsListActivityUnbinder is the Unbinder used later to release the
     // views.
-    return new ShopGoodsListActivity_ViewBinding<>(target, finder, source);
+    return new ShopGoodsListActivityUnbinder<>(target, finder, source);
   }
 }

@@ -149,7 +149,7 @@ public class ShopHotGoodActivity extends UDuiActivity {
 
         // The request is subscribed on another scheduler and its result is handled on the main
         // thread.
-        ApiClient.getInstance().getGoodsApi().collectGoods(goodsId)
+        ApiClient.getInstance().getProductService().collectProduct(goodsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodCollectSubscriber(this));
     }
@@ -160,7 +160,7 @@ public class ShopHotGoodActivity extends UDuiActivity {
             return;
         }
 
-        ApiClient.getInstance().getGoodsApi().cancelCollectGoods(goodsId)
+        ApiClient.getInstance().getProductService().relinquishProduct(goodsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodUncollectSubscriber(this));
     }
@@ -199,7 +199,7 @@ public class ShopHotGoodActivity extends UDuiActivity {
             return;
         }
 
-        ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
+        ApiClient.getInstance().getProductService().getGoodsDetail(goodsIdText, activityId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodLoadSubscriber(this, new LoadingDialog(this)));
     }
@@ -237,7 +237,7 @@ public class ShopHotGoodActivity extends UDuiActivity {
 
         // Sends the same request as loadGoodsDetail but hands the result to the refresh
         // subscriber.
-        ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
+        ApiClient.getInstance().getProductService().getGoodsDetail(goodsIdText, activityId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodRefreshSubscriber(this, new LoadingDialog(this)));
     }

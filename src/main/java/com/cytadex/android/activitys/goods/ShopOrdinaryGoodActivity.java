@@ -126,7 +126,7 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
+        ApiClient.getInstance().getProductService().getGoodsDetail(goodsIdText, activityId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodLoadSubscriber(this, new LoadingDialog(this)));
     }
@@ -174,7 +174,7 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getGoodsApi().collectGoods(goodsId)
+        ApiClient.getInstance().getProductService().collectProduct(goodsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodCollectSubscriber(this));
     }
@@ -184,7 +184,7 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getGoodsApi().cancelCollectGoods(goodsId)
+        ApiClient.getInstance().getProductService().relinquishProduct(goodsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodUncollectSubscriber(this));
     }
@@ -249,7 +249,7 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
+        ApiClient.getInstance().getProductService().getGoodsDetail(goodsIdText, activityId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodRefreshSubscriber(this, new LoadingDialog(this)));
     }

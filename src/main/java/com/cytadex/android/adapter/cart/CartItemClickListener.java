@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click handler for one cart row, created with that row's position and holder. It either opens the
- * spec editor or toggles the row.
+ * spec editor or opens the goods detail.
  */
 class CartItemClickListener implements View.OnClickListener {
     final int position;
@@ -20,20 +20,20 @@ class CartItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Rows with seller id -1 read their spec from getJdFeature() and others from getFeature().
         // In edit mode, a present spec on a non-failed item opens the spec editor; everything else
-        // toggles.
+        // opens the goods detail.
         if(adapter.items.get(position).getSellerId()==-1){
             if(adapter.editMode && adapter.items.get(position).getJdFeature()!=null && !adapter.items.get(position).isFailure()) {
                 adapter.specExpandListener.onSpecExpand(position, listener.specText);
             }
             else{
-                adapter.toggle(position);
+                adapter.startGoodsDetail(position);
             }
         }else{
             if(adapter.editMode && adapter.items.get(position).getFeature()!=null && !adapter.items.get(position).isFailure()) {
                 adapter.specExpandListener.onSpecExpand(position, listener.specText);
             }
             else{
-                adapter.toggle(position);
+                adapter.startGoodsDetail(position);
             }
         }
     }
