@@ -146,7 +146,7 @@ public class ApkDownloadTask extends AsyncTask {
             try {
                 // Every version writes the same file name, so a leftover from another version must
                 // be cleared before resuming.
-                apkFile = new File(StorageUtils.getStorageDir() + File.separator + "udui.apk");
+                apkFile = new File(StorageUtils.getDownloadDir() + File.separator + "udui.apk");
             } catch (FileNotFoundException e) {
                 LogUtils.error("MDUI..." + FileNotFoundException.class, "没有找到该文件！");
             }

@@ -511,7 +511,7 @@ public class AppUtils {
      */
     public static void loadImage(Context context, String url, ImageView target, int bitmapId, int width, int height) {
         if (!TextUtils.isEmpty(url)) {
-            String picUrl = ImageUrlUtils.withSize(url, width, height);
+            String picUrl = ImageUrlUtils.getSizedUrl(url, width, height);
             com.bumptech.glide.m.c(context).a(picUrl).f()
                     .d(bitmapId).j(bitmapId)
                     .a(target);

@@ -30,7 +30,7 @@ class AppUpdateDownloadClickListener implements View.OnClickListener {
     if ((Boolean) view.getTag()) {
       File apkFile = null;
       try {
-        apkFile = new File(StorageUtils.getStoragePath() + File.separator + "udui.apk");
+        apkFile = new File(StorageUtils.getDownloadDir() + File.separator + "udui.apk");
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       }

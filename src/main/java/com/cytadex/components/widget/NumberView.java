@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.components.R;
 
 /**
@@ -123,7 +124,7 @@ public class NumberView extends LinearLayout implements TextWatcher, View.OnClic
                 numberEdit.setText(minValue + "");
             } else if (number > maxValue) {
                 numberEdit.setText(maxValue + "");
-                ToastUtils.show(getContext(),"数量超出范围～");
+                ToastUtils.showShort(getContext(),"数量超出范围～");
             }
         } else {
             numberEdit.setText(minValue + "");
@@ -137,7 +138,7 @@ public class NumberView extends LinearLayout implements TextWatcher, View.OnClic
         // Add stops at maxValue with a toast. Minus stops silently at minValue.
         if (view.getId() == R.id.number_view_add) {
             if (getNumber() >= maxValue) {
-                ToastUtils.show(getContext(),"数量超出范围～");
+                ToastUtils.showShort(getContext(),"数量超出范围～");
                 return;
             }
             setNumber(getNumber() + 1);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.components.R;
 
 /**
@@ -115,7 +116,7 @@ public class ShopCarNumberView extends LinearLayout implements TextWatcher, View
                     numberEdit.setText(minValue + "");
                 } else if (number > maxValue) {
                     numberEdit.setText(maxValue + "");
-                    ToastUtils.show(getContext(), "数量超出范围～");
+                    ToastUtils.showShort(getContext(), "数量超出范围～");
                 }
             } else {
                 numberEdit.setText(minValue + "");
@@ -131,7 +132,7 @@ public class ShopCarNumberView extends LinearLayout implements TextWatcher, View
         // onTextChanged.
         if (view.getId() == R.id.number_view_add_rl) {
             if (getNumber() >= maxValue) {
-                ToastUtils.show(getContext(), "数量超出范围～");
+                ToastUtils.showShort(getContext(), "数量超出范围～");
                 setNumber(maxValue);
                 return;
             }

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
-import com.cytadex.android.utils.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.api.UDuiApi;
 import com.cytadex.components.titlebar.TitleBar;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.utils.AuthHelper;
 
 import rx.Subscriber;
@@ -67,8 +67,8 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
      * Requests a fresh image captcha. With no connection it only shows a toast and sends nothing.
      */
     private void loadAuthCode() {
-        if(!NetworkUtils.isConnected(this,false)){
-            ToastUtils.showError(this,"无网络连接");
+        if(!AppUtils.isNetworkAvailable(this,false)){
+            ToastUtils.showShort(this,"无网络连接");
             return;
         }
 
@@ -91,8 +91,8 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
         forgetpassEtPassword.addTextChangedListener(this);
         // Without a connection onCreate stops here. The code config, the captcha and the title bar
         // back listener are then never set up.
-        if(!NetworkUtils.isConnected(this,false)){
-            ToastUtils.showError(this,"无网络连接");
+        if(!AppUtils.isNetworkAvailable(this,false)){
+            ToastUtils.showShort(this,"无网络连接");
             return;
         }
         UDuiApi.getInstance().getCodeApi()
@@ -145,19 +145,19 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
     @OnClick(R.id.btn_code)
     void onCodeClick() {
         if (TextUtils.isEmpty(forgetpassEtPhone.getText())){
-            ToastUtils.show(this,"请输入手机号码");
+            ToastUtils.showShort(this,"请输入手机号码");
             return;
         }
         // Only a lower bound is checked, so 11 or more characters pass.
         if (forgetpassEtPhone.getText().length()<11){  //检查手机号码长度
-            ToastUtils.show(this,"手机号码不正确");
+            ToastUtils.showShort(this,"手机号码不正确");
             return;
         }
 
         // Disabled before the request so repeated taps do not send another code.
         btnCode.setEnabled(false);
-        if(!NetworkUtils.isConnected(this,false)){
-            ToastUtils.showError(this,"无网络连接");
+        if(!AppUtils.isNetworkAvailable(this,false)){
+            ToastUtils.showShort(this,"无网络连接");
             return;
         }
 
@@ -172,30 +172,30 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
     @OnClick(R.id.forgetpass_btn_enter)
     void onEnterClick() {
         if (TextUtils.isEmpty(forgetpassEtPhone.getText())){
-            ToastUtils.show(this,"请输入手机号码");
+            ToastUtils.showShort(this,"请输入手机号码");
             return;
         }
         if (forgetpassEtPhone.getText().length()<11){  //检查手机号码长度
-            ToastUtils.show(this,"手机号码不正确");
+            ToastUtils.showShort(this,"手机号码不正确");
             return;
         }
         if (TextUtils.isEmpty(forgetpassEtPassword.getText())) {
-            ToastUtils.show(this,"请输入密码");
+            ToastUtils.showShort(this,"请输入密码");
             return;
         }
         // The minimum of 6 is fixed here, while RegisterActivity reads it from
         // R.integer.min_pass_length.
         if (forgetpassEtPassword.getText().length()<6){  //检查密码长度
-            ToastUtils.show(this,"密码为6到16数字或字符");
+            ToastUtils.showShort(this,"密码为6到16数字或字符");
             return;
         }
 
         if (TextUtils.isEmpty(forgetpassEtCode.getText())) {
-            ToastUtils.show(this,"请输入验证码");
+            ToastUtils.showShort(this,"请输入验证码");
             return;
         }
-        if(!NetworkUtils.isConnected(this,false)){
-            ToastUtils.showError(this,"无网络连接");
+        if(!AppUtils.isNetworkAvailable(this,false)){
+            ToastUtils.showShort(this,"无网络连接");
             return;
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);

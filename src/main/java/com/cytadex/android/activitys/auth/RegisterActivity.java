@@ -22,13 +22,13 @@ import butterknife.OnTextChanged;
 import com.jakewharton.rxbinding.view.RxView;
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
-import com.cytadex.android.utils.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.views.commons.TOSActivity;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.dialog.NoticeDialog;
 import com.cytadex.api.UDuiApi;
 import com.cytadex.components.titlebar.TitleBar;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.utils.AuthHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -86,8 +86,8 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     String srcUserId = null;
 
     private void loadAuthCode() {
-        if (!NetworkUtils.isConnected(this, false)) {
-            ToastUtils.showError(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
         UDuiApi.getInstance().getCaptchaApi()
@@ -99,8 +99,8 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     }
 
     private void sendVerifyCode(String code) {
-        if (!NetworkUtils.isConnected(this, false)) {
-            ToastUtils.showError(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
         UDuiApi.getInstance().getCodeApi().sendCode(
@@ -120,27 +120,27 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
      */
     public void submitRegistration(Void aVoid) {
         if (TextUtils.isEmpty(registerEtPhone.getText())){
-            ToastUtils.show(this,"请输入手机号码");
+            ToastUtils.showShort(this,"请输入手机号码");
             return;
         }
         if (registerEtPhone.getText().length()<11){  //检查手机号码长度
-            ToastUtils.show(this,"手机号码不正确");
+            ToastUtils.showShort(this,"手机号码不正确");
             return;
         }
         if (TextUtils.isEmpty(registerEtPassword.getText())) {
-            ToastUtils.show(this,"请输入密码");
+            ToastUtils.showShort(this,"请输入密码");
             return;
         }
         if (registerEtPassword.getText().length()<minPassLength){  //检查密码长度
-            ToastUtils.show(this,"密码为6到16数字或字符");
+            ToastUtils.showShort(this,"密码为6到16数字或字符");
             return;
         }
         if (TextUtils.isEmpty(registerEtCode.getText())) {
-            ToastUtils.show(this,"请输入验证码");
+            ToastUtils.showShort(this,"请输入验证码");
             return;
         }
-        if (!NetworkUtils.isConnected(this, false)) {
-            ToastUtils.showError(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
 
@@ -233,11 +233,11 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
 
 
         if (TextUtils.isEmpty(registerEtPhone.getText())){
-            ToastUtils.show(this,"请输入手机号码");
+            ToastUtils.showShort(this,"请输入手机号码");
             return;
         }
         if (registerEtPhone.getText().length()<11){  //检查手机号码长度
-            ToastUtils.show(this,"手机号码不正确");
+            ToastUtils.showShort(this,"手机号码不正确");
             return;
         }
 
@@ -252,8 +252,8 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
         registerEtPhone.addTextChangedListener(this);
         // Without a connection onCreate stops here. It then skips the code config, srcUserId, the
         // click throttle, the captcha, the NoticeDialog and the back listener.
-        if(!NetworkUtils.isConnected(this,false)){
-            ToastUtils.showError(this,"无网络连接");
+        if(!AppUtils.isNetworkAvailable(this,false)){
+            ToastUtils.showShort(this,"无网络连接");
             return;
         }
         UDuiApi.getInstance().getCodeApi()

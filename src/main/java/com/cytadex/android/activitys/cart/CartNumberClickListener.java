@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.cytadex.android.R;
 import com.cytadex.android.adapter.cart.ShopCartAdapter2;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.util.LogUtils;
 

@@ -10,7 +10,7 @@ class CartScrollListener2 implements UDuiScrollView.OnScrollListener {
     }
 
     @Override
-    public void onScrollChanged(int h) {
+    public void onScroll(int h) {
         // Any offset above zero shows the back-to-top button; zero or less hides it.
         if (h > 0) {
             //显示

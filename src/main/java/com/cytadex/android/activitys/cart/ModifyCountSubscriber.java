@@ -3,7 +3,7 @@ package com.cytadex.android.activitys.cart;
 import android.widget.TextView;
 
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.api.LogSubscriber;
 import com.cytadex.api.response.ResponseObject;
 import com.cytadex.domain.car.ShopCarBean;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.api.ProgressSubscriber;
 import com.cytadex.api.response.ResponseObject;
 import com.cytadex.domain.car.ShopCarBean;

@@ -31,7 +31,7 @@ import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
 import com.cytadex.android.widget.goods.CarGoodDialog;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.components.titlebar.TitleBar;
@@ -279,8 +279,8 @@ public class NewShopCartActivity extends UDuiActivity
     /***************************************** apis *****************************************/
     //下来刷新结束
     final void finishRefresh() {
-        apprefreshlayout.refreshComplete();
-        apprefreshlayout.loadMoreComplete();
+        apprefreshlayout.finishRefresh();
+        apprefreshlayout.finishLoadMore();
     }
 
     final void loadCart() {

@@ -3,7 +3,7 @@ package com.cytadex.android.activitys.cart;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.domain.car.ShopCarBean;
 
 /**

@@ -36,7 +36,7 @@ import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
 import com.cytadex.android.widget.goods.CarGoodDialog;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.components.widget.PriceView;
@@ -188,8 +188,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
      * 停止刷新和加载
      */
     final void stopRefreshing() {
-        appRefreshLayout.stopRefresh();
-        appRefreshLayout.stopLoadMore();
+        appRefreshLayout.finishRefresh();
+        appRefreshLayout.finishLoadMore();
     }
 
     @Override

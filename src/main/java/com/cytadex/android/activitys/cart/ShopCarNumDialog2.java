@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cytadex.android.R;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 
 /**
  * Wraps a Dialog built from dialog_shopcar_num with two buttons, a hint line and a

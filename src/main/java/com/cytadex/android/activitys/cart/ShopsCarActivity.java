@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
-import com.cytadex.android.util.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.views.mall.MallGoodListActivity;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.goods.CarGoodDialog;
@@ -27,7 +27,7 @@ import com.cytadex.android.widget.goods.CarGoodDialogListener;
 import com.cytadex.api.UDuiApi;
 import com.cytadex.api.request.cart.CartRequest;
 import com.cytadex.components.widget.ShopCarNumberView;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.components.widget.UDuiScrollView;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.domain.goods.Skusdata;
@@ -251,8 +251,8 @@ public class ShopsCarActivity extends UDuiActivity implements CartCheckListener,
         // on screen and only a toast is shown.
         editMode = false;
         //检查网络连接
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showToast(ShopsCarActivity.this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(ShopsCarActivity.this, "无网络连接");
         } else {
             UDuiApi.getInstance().getCartService().getCartList()
                     .subscribeOn(Schedulers.io())
@@ -523,8 +523,8 @@ public class ShopsCarActivity extends UDuiActivity implements CartCheckListener,
             sdString = builder.append(aa).append(",").toString();
         }
         DebugLog.log("xm", "--拼接字符串-->" + sdString);
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showToast(ShopsCarActivity.this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(ShopsCarActivity.this, "无网络连接");
         } else {
             UDuiApi.getInstance().getCartService().deleteCarts(sdString)
                     .subscribeOn(Schedulers.io())

@@ -45,7 +45,7 @@ import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
 import com.cytadex.android.widget.goods.CarGoodDialog;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.api.response.Pageable;
@@ -207,8 +207,8 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
      * Both indicators are stopped, whichever one was started.
      */
     final void finishRefresh() {
-        appRefreshLayout.stopRefresh();
-        appRefreshLayout.stopLoadMore();
+        appRefreshLayout.finishRefresh();
+        appRefreshLayout.finishLoadMore();
     }
 
     /**

@@ -30,7 +30,7 @@ import com.cytadex.android.widget.LoadingSubscriber;
 import com.cytadex.android.widget.dialog.ConfirmDialog;
 import com.cytadex.api.ApiManager;
 import com.cytadex.components.widget.PriceView;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.goods.Goods;
 import com.cytadex.domain.map.GPS;
 
@@ -109,7 +109,7 @@ public class GoodsActivity extends UDuiActivity {
         }else if("0" .equals (collectState)){
             addCollect();
         }else{
-            ToastUtil.show(mContext,"亲！登录后才能收藏哦");
+            ToastUtils.showShort(mContext,"亲！登录后才能收藏哦");
             Intent intent = new Intent(mContext, LoginActivity.class);
             intent.putExtra("shouCang","shouCang");
             startActivityForResult(intent,250);
@@ -263,7 +263,7 @@ public class GoodsActivity extends UDuiActivity {
         }else if(goods.shop.telephone!=null&&!"".equals(goods.shop.telephone)) {
             callPhone = goods.shop.telephone;
         }else {
-            ToastUtil.show(mContext, "商家未留下联系方式");
+            ToastUtils.showShort(mContext, "商家未留下联系方式");
             return;
         }
 
@@ -290,7 +290,7 @@ public class GoodsActivity extends UDuiActivity {
         goodsId = getIntent().getLongExtra("GOODS_ID_EXTRA", 0L);
         Log.e("goodid", ""+goodsId);
         if (goodsId < 1) {
-            ToastUtil.show(mContext, "未找到商品ID");
+            ToastUtils.showShort(mContext, "未找到商品ID");
             finish();
         } else {
             getTitleBar().setOnShareClickListener(new ShareClickListener(this));

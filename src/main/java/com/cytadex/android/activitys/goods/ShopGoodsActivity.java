@@ -11,7 +11,7 @@ import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.widget.LoadingSubscriber;
 import com.cytadex.api.ApiManager;
 import com.cytadex.components.widget.DragLayout;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.goods.Goods;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -60,7 +60,7 @@ public class ShopGoodsActivity extends UDuiActivity {
 
         goodsId = getIntent().getLongExtra("goodsId", 0L);
         if(goodsId<1){
-            ToastUtil.show(mContext,"未查询到相关商品");
+            ToastUtils.showShort(mContext,"未查询到相关商品");
             finish();
         }else {
             // Bottom padding keeps the content above the navigation bar.

@@ -329,7 +329,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
             // REQUEST_PICK_IMAGE falls through to default.
             switch (requestCode) {
                 case 513:// 启用自定义相机返回
-                    if (StorageUtils.isSdCardMounted()) { // 判断是否有SD存储卡
+                    if (StorageUtils.hasSdCard()) { // 判断是否有SD存储卡
                         //截取图像
                         cropImage(Uri.fromFile(tempImageFile));
                     } else {
@@ -402,7 +402,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
         Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With no storage mounted, the camera starts without an output extra, and the 513 result
         // then shows a toast instead of cropping.
-        if (StorageUtils.isSdCardMounted()) {
+        if (StorageUtils.hasSdCard()) {
             try {
                 it.putExtra("output", Uri.fromFile(tempImageFile));
             } catch (Exception e) {
@@ -425,7 +425,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // From KITKAT on, the uri is resolved to a real path and rebuilt as a file uri.
                 // Below that it is passed unchanged.
-                String realPath = FilePathUtils.getRealPath(getApplicationContext(), uri);
+                String realPath = FilePathUtils.getPath(getApplicationContext(), uri);
                 File file = new File(realPath);
                 intent.setDataAndType(Uri.fromFile(file), "image/*");
             } else {

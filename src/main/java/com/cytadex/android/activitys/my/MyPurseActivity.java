@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.activitys.SubWebActivity;
-import com.cytadex.android.util.NetUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.views.my.CashRechargeAct;
 import com.cytadex.android.views.my.ForgetPayPasswordAct;
 import com.cytadex.android.views.my.UduiRechargeAct;
@@ -19,7 +19,7 @@ import com.cytadex.android.views.my.UpdatePayPasswordAct;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.api.ApiClient;
 import com.cytadex.components.titlebar.TitleBar;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -59,8 +59,8 @@ public class MyPurseActivity extends UDuiActivity {
 			break;
 		case R.id.my_purse_btn_cash_withdraw:
 
-			if (!NetUtils.isNetWorkActive(this, false)) {
-				ToastUtil.show(this, "无网络连接");
+			if (!AppUtils.isNetworkAvailable(this, false)) {
+				ToastUtils.showShort(this, "无网络连接");
 				return;
 			}
 			// Withdrawal first asks the server for the pay-password status.
@@ -78,8 +78,8 @@ public class MyPurseActivity extends UDuiActivity {
 
 				break;
 		case R.id.my_purse_btn_payPassword_control:
-			if (!NetUtils.isNetWorkActive(this, false)) {
-				ToastUtil.show(this, "无网络连接");
+			if (!AppUtils.isNetworkAvailable(this, false)) {
+				ToastUtils.showShort(this, "无网络连接");
 				return;
 			}
 			// This is the same status request as withdrawal, but PayPasswordCheckSubscriber

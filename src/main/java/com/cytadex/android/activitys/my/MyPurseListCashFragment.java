@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 import com.cytadex.android.R;
 import com.cytadex.android.adapter.user.MyPurseListAdapter;
-import com.cytadex.android.util.NetUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.PagingView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.components.paging.PagingListener;
 import com.cytadex.components.paging.PagingListView;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -40,8 +40,8 @@ public class MyPurseListCashFragment extends Fragment implements PagingListener 
 	public void loadNextPage() {
 
 		// When offline nothing is requested, and the list keeps the rows it already has.
-		if (!NetUtils.isNetWorkActive(getContext(), false)) {
-			ToastUtil.show(getContext(), "无网络连接");
+		if (!AppUtils.isNetworkAvailable(getContext(), false)) {
+			ToastUtils.showShort(getContext(), "无网络连接");
 			return;
 		}
 		// true selects cash records, where the voucher tab passes false. 14 is the page size, and

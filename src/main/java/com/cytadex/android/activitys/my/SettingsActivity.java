@@ -13,11 +13,11 @@ import butterknife.OnClick;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
-import com.cytadex.android.util.NetUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.api.ApiClient;
 import com.cytadex.components.titlebar.TitleBar;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.util.AppUtil;
 import com.cytadex.util.CacheUtil;
 import com.cytadex.util.LogUtil;
@@ -70,8 +70,8 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
 	 */
 	@OnClick
 	public void onBtnVersionClick() {
-		if (!NetUtils.isNetWorkActive(this, false)) {
-			ToastUtil.show(this, "无网络连接");
+		if (!AppUtils.isNetworkAvailable(this, false)) {
+			ToastUtils.showShort(this, "无网络连接");
 			return;
 		}
 		// The installed version name is sent along with the platform "android", and
@@ -101,8 +101,8 @@ public class SettingsActivity extends UDuiActivity implements CompoundButton.OnC
 	 */
 	@OnClick
 	public void onBtnLogoutClick() {
-		if (!NetUtils.isNetWorkActive(this, false)) {
-			ToastUtil.show(this, "无网络连接");
+		if (!AppUtils.isNetworkAvailable(this, false)) {
+			ToastUtils.showShort(this, "无网络连接");
 			return;
 		}
 		// Logout goes to the server first. When offline nothing is sent and this screen clears

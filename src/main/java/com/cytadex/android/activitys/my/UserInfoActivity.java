@@ -31,7 +31,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
-import com.cytadex.android.common.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.views.my.ChangePasswordAct;
 import com.cytadex.android.views.my.FileUtils;
 import com.cytadex.android.views.my.ShippingAddressAct;
@@ -44,7 +44,7 @@ import com.cytadex.common.UserInfoStore;
 import com.cytadex.components.dialog.CustomDialog;
 import com.cytadex.components.dialog.CustomDialogBuilder;
 import com.cytadex.components.titlebar.TitleBar;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 
 import java.io.File;
 
@@ -110,7 +110,7 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
             try{
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempHeadFile));// 指定调用相机拍照后照片的储存路径
             }catch(Exception e){
-                ToastUtils.showToast(this, "未找到SD卡");
+                ToastUtils.showShort(this, "未找到SD卡");
             }
         }
         startActivityForResult(intent, 513);
@@ -138,8 +138,8 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
      */
     private void uploadAvatar(){
         if(null!=tempHeadFile){
-            if (!NetworkUtils.isNetworkAvailable(this, false)) {
-                ToastUtils.showErrorToast(this, "无网络连接");
+            if (!AppUtils.isNetworkAvailable(this, false)) {
+                ToastUtils.showShort(this, "无网络连接");
             } else {
                 Log.e("file",tempHeadFile.toString());
                 ApiClient.getInstance().getUserApi().uploadAvatar(RequestBody.create(MediaType.parse("image"), tempHeadFile)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarUploadSubscriber(this,new LoadingDialog(this)));
@@ -246,7 +246,7 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
                     if (SdCardUtils.hasSdCard()) {
                         cropImage(Uri.fromFile(tempHeadFile));
                     } else {
-                        ToastUtils.showToast(this, "没有SDCard!");
+                        ToastUtils.showShort(this, "没有SDCard!");
                     }
                     break;
                 case 514:
@@ -382,7 +382,7 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
                     startCamera();
                     openGallery();
                 } else {
-                    ToastUtils.showToast(this,"请开启拍照权限！");
+                    ToastUtils.showShort(this,"请开启拍照权限！");
                     // This return skips the super call below.
                     return;
                 }

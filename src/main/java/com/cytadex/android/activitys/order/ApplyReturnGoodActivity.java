@@ -381,7 +381,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
                     break;
                 // The camera wrote into photoFile; that file is passed to the crop step.
                 case 513://传照片
-                    if (StorageUtils.isSdCardAvailable()) {
+                    if (StorageUtils.hasSdCard()) {
                         cropImage(Uri.fromFile(photoFile));
                     } else {
                         ToastUtils.showShort(ApplyReturnGoodActivity.this, "没有SDCard!");
@@ -467,7 +467,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
             // On KitKat and later, the uri is first turned into a real file path and then back
             // into a file uri.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                String realPathFromURI = FilePathUtils.getRealPathFromUri(getApplicationContext(), uri);
+                String realPathFromURI = FilePathUtils.getPath(getApplicationContext(), uri);
                 intent.setDataAndType(Uri.fromFile(new File(realPathFromURI)), "image/*");
             } else {
                 intent.setDataAndType(uri, "image/*");
@@ -509,7 +509,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
      */
     private void openCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (StorageUtils.isSdCardAvailable()) {
+        if (StorageUtils.hasSdCard()) {
             try {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             } catch (Exception e) {

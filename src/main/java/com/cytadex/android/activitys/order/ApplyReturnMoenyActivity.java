@@ -169,7 +169,7 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
             String imageUrl = orderDetail.productImgUrl;
             if (!TextUtils.isEmpty(imageUrl)){
                 // Asks for a 160x160 resized variant of the product image.
-                Glide.with(this).load(ImageUrlUtils.getResizedUrl(imageUrl,160,160)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(returnmoenyGoodImg);
+                Glide.with(this).load(ImageUrlUtils.getSizedUrl(imageUrl,160,160)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(returnmoenyGoodImg);
             }else {
                 Glide.with(this).load(R.drawable.icon_bg).f().into(returnmoenyGoodImg);
             }

@@ -18,7 +18,7 @@ import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.adapter.order.MallOrderDetailGoodListAdapter;
 import com.cytadex.android.adapter.order.OrderDetailListener;
 import com.cytadex.android.common.AreaManager;
-import com.cytadex.android.common.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.views.mall.MallGoodDetailActivity;
 import com.cytadex.android.views.my.GoodsStarEvaluationAct;
 import com.cytadex.android.views.my.RedPackageInfoAct;
@@ -31,7 +31,7 @@ import com.cytadex.components.dialog.CustomDialog;
 import com.cytadex.components.dialog.CustomDialogBuilder;
 import com.cytadex.components.titlebar.TitleBar;
 import com.cytadex.components.widget.PriceView;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.common.Share;
 import com.cytadex.domain.order.Order;
 import com.cytadex.domain.order.OrderDetail;
@@ -143,8 +143,8 @@ public class MallOrderDetailActivity extends UDuiActivity implements OrderDetail
     @OnClick
     public void cancelOrderClick() {
         clickFlag = 0;
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showErrorToast(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
         } else {
             TextView validateContenedtView = new TextView(this);
             validateContenedtView.setText("确认要取消订单么？");
@@ -163,8 +163,8 @@ public class MallOrderDetailActivity extends UDuiActivity implements OrderDetail
     @OnClick
     public void confirmGoodClick() {
         clickFlag = 0;
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showErrorToast(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
         } else {
 
             // order.no is read directly, so this click needs an order already loaded.
@@ -179,8 +179,8 @@ public class MallOrderDetailActivity extends UDuiActivity implements OrderDetail
     public void loadOrderDetail() {//获取订单数据
         Log.e("mallorderNo",""+orderNo);
         DebugLog.log("dev", "orderNo=" + orderNo);
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showErrorToast(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
         } else {
             textDay.setVisibility(View.GONE);
             textHour.setVisibility(View.GONE);
@@ -199,26 +199,26 @@ public class MallOrderDetailActivity extends UDuiActivity implements OrderDetail
     protected OrderDetailHandler handler;
     final void share(){
         if(order==null){
-            ToastUtils.showToast(this,"订单不能为空");
+            ToastUtils.showShort(this,"订单不能为空");
             return;
         }
         if(order.orderItemList==null||order.orderItemList.size()==0){
-            ToastUtils.showToast(this,"商品不能为空");
+            ToastUtils.showShort(this,"商品不能为空");
             return;
         }
         // Only the first item is shared. Any missing piece ends with a toast and no dialog.
         OrderDetail orderDetail=order.orderItemList.get(0);
         if(orderDetail==null){
 
-            ToastUtils.showToast(this,"商品不能为空");
+            ToastUtils.showShort(this,"商品不能为空");
             return;
         }
         if(orderDetail.productName==null){
-            ToastUtils.showToast(this,"商品名称不能为空");
+            ToastUtils.showShort(this,"商品名称不能为空");
             return ;
         }
         if(orderDetail.productImgUrl==null){
-            ToastUtils.showToast(this,"商品图片不能为空");
+            ToastUtils.showShort(this,"商品图片不能为空");
             return ;
         }
         final Share share = new Share();

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiPayActivity;
-import com.cytadex.android.util.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.goods.GoodsOrderView;
 import com.cytadex.android.widget.goods.GoodsTotalPriceListener;
@@ -22,7 +22,7 @@ import com.cytadex.api.UDuiApi;
 import com.cytadex.api.request.order.OrderRequest;
 import com.cytadex.common.UserInfoStore;
 import com.cytadex.components.titlebar.TitleBar;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.goods.Goods;
 import com.cytadex.domain.order.OrderProduct;
 
@@ -78,8 +78,8 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
     @OnClick(R.id.btn_pay)
     public void onBtnPayClick() {
         // Checked before any validation, so no phone prompt is shown while offline.
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showError(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
         OrderRequest request = new OrderRequest();
@@ -89,12 +89,12 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
             request.receiverAddressId = 0;
         } else {
             if (TextUtils.isEmpty(orderGoodsPayPhone.getPhone())) {
-                ToastUtils.show(this, "请输入手机号");
+                ToastUtils.showShort(this, "请输入手机号");
                 return;
             }
             // Only the length is checked; any 11-character input passes.
             if (orderGoodsPayPhone.getPhone().length() != 11) {
-                ToastUtils.show(this, "请输入正确手机号");
+                ToastUtils.showShort(this, "请输入正确手机号");
                 return;
             }
             request.receiverMobile = orderGoodsPayPhone.getPhone(); // 收货人手机号
@@ -120,7 +120,7 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
         // Without the goods extra the screen closes at once. Every later step dereferences goods,
         // so the return must stay.
         if (!getIntent().hasExtra("ORDER_GOODS_PAY_GOODS_EXTRA")) {
-            ToastUtils.show(this, "未查询到相关商品");
+            ToastUtils.showShort(this, "未查询到相关商品");
             finish();
             return;
         }

@@ -17,7 +17,7 @@ import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.adapter.order.OrderItemListener;
 import com.cytadex.android.adapter.order.OrderListAdapter;
 import com.cytadex.android.util.AreaManager;
-import com.cytadex.android.util.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.views.my.GoodsStarEvaluationAct;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.PagingView;
@@ -29,7 +29,7 @@ import com.cytadex.components.dialog.CustomDialog;
 import com.cytadex.components.dialog.CustomDialogBuilder;
 import com.cytadex.components.paging.PagingListView;
 import com.cytadex.components.paging.PagingListener;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.common.Share;
 import com.cytadex.domain.order.Order;
 import com.cytadex.domain.order.OrderDetail;
@@ -143,8 +143,8 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
     //加载下一页
     @Override
     public void loadNextPage() {
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showError(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
         // Asks for the adapter's next page, 14 orders at a time, with the two trailing arguments
@@ -193,8 +193,8 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
     //删除订单
     @Override
     public void onDeleteClick(Order order) {
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showError(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
         // The dialog is created once and reused. Its listeners are replaced on every call so that
@@ -224,8 +224,8 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
     //提醒发货
     @Override
     public void onRemindDelivery(Order order) {
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showError(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
         Log.d("no", order.no);
@@ -238,8 +238,8 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
     //取消订单
     @Override
     public void showCancelConfirm(Order order) {
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showError(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
         TextView content = new TextView(this);
@@ -268,20 +268,20 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
         shareOrderNo = order.no;
         Share share = new Share();
         if (order == null) {
-            ToastUtils.show(this, "订单不能为空");
+            ToastUtils.showShort(this, "订单不能为空");
         } else {
             // Only the first order item is shared, and it must have a name and an image.
             if (order.orderItemList == null || order.orderItemList.size() == 0) {
-                ToastUtils.show(this, "商品不能为空");
+                ToastUtils.showShort(this, "商品不能为空");
             } else {
                 OrderDetail orderDetail = order.orderItemList.get(0);
 
                 if (orderDetail == null) {
-                    ToastUtils.show(this, "商品不能为空");
+                    ToastUtils.showShort(this, "商品不能为空");
                 } else if (orderDetail.productName == null) {
-                    ToastUtils.show(this, "商品名称不能为空");
+                    ToastUtils.showShort(this, "商品名称不能为空");
                 } else if (orderDetail.productImgUrl == null) {
-                    ToastUtils.show(this, "商品图片不能为空");
+                    ToastUtils.showShort(this, "商品图片不能为空");
                 } else {
                     Long areaId = AreaManager.getInstance().getAreaId();
                     share.title = "我刚刚在示例商城购买了" + orderDetail.productName;

@@ -59,7 +59,7 @@ class OrderListBannerSubscriber extends LogSubscriber {
                         if (!TextUtils.isEmpty(url)) {
                             // The image is requested resized to 600 x 180. A blank URL loads
                             // icon_bg instead.
-                            Glide.with(view.getContext()).load(ImageUrlUtils.resizeUrl(url, 600, 180)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(iv);
+                            Glide.with(view.getContext()).load(ImageUrlUtils.getSizedUrl(url, 600, 180)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).into(iv);
                         } else {
                             Glide.with(view.getContext()).load(R.drawable.icon_bg).f().into(iv);
                         }

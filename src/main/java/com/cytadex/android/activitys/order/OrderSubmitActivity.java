@@ -35,7 +35,7 @@ import com.cytadex.domain.order.OrderProduct;
 import com.cytadex.domain.order.ShopOrderDetail;
 import com.cytadex.domain.user.PurseInfo;
 import com.cytadex.util.AppPrefs;
-import com.cytadex.util.DistanceFormatter;
+import com.cytadex.utils.ValidationUtils;
 import com.cytadex.util.LogUtils;
 
 import java.math.BigDecimal;
@@ -164,7 +164,7 @@ public class OrderSubmitActivity extends UDuiActivity implements CompoundButton.
             ToastUtils.showReplacing(this, "手机格式不正确");
             return;
         }
-        if (!DistanceFormatter.isMobileNumber(phoneInputView.getPhone())) {
+        if (!ValidationUtils.isMobileNumber(phoneInputView.getPhone())) {
             ToastUtils.showReplacing(this, "手机格式不正确");
             return;
         }

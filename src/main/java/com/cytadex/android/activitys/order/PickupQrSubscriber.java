@@ -34,7 +34,7 @@ class PickupQrSubscriber extends ProgressSubscriber {
                 parent.activity.orderPayResultQr.setVisibility(View.VISIBLE);
                 parent.activity.createTimeText = responseObject.result;
                 Glide.with(parent.activity)
-                        .load(ImageUrlUtils.buildUrl(parent.activity.createTimeText, 260, 260))
+                        .load(ImageUrlUtils.getSizedUrl(parent.activity.createTimeText, 260, 260))
                         .f()
                         .d(R.drawable.icon_bg)
                         .j(R.drawable.icon_bg)

@@ -42,7 +42,7 @@ class ReturnGoodStatusLoader extends ProgressSubscriber {
         activity.deliveryMode=response.result.resource;//出货方式
         //加载商品显示
         if (!TextUtils.isEmpty(response.result.productImgUrl)) {
-            m.a(activity).a(ImageUrlUtils.getResizedUrl(response.result.productImgUrl, 160, 160)).f()
+            m.a(activity).a(ImageUrlUtils.getSizedUrl(response.result.productImgUrl, 160, 160)).f()
                     .d(R.drawable.icon_bg).j(R.drawable.icon_bg)
                     .a(activity.returnGoodStatusGoodImg);
         } else {

@@ -64,7 +64,7 @@ public class HotGoodInVoucherAdapter extends BaseListAdapter2<ShopGood> {
                 // The product image URL is resized to 280 by 280 through ImageUrlUtils. icon_bg is
                 // passed to both the d and j calls.
                 m.c(context)
-                        .a(ImageUrlUtils.getResizedUrl(prodImg, 280, 280)).f()
+                        .a(ImageUrlUtils.getSizedUrl(prodImg, 280, 280)).f()
                         .d(R.drawable.icon_bg)
                         .j(R.drawable.icon_bg)
                         .a(holder.mallGoodlistListviewGoodimg);

@@ -67,7 +67,7 @@ public class MallGoodGridviewAdapter extends BaseListAdapter2<ShopGood> {
             // request.
             if (!TextUtils.isEmpty(image)) {
                 // Requests a 300 by 190 resized image to fit the grid cell.
-                Glide.with(mContext).load(ImageUrlUtils.getResizedUrl(image,300,190)).dontAnimate()
+                Glide.with(mContext).load(ImageUrlUtils.getSizedUrl(image,300,190)).dontAnimate()
                         .placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(currentHolder.mallGoodlistListviewGoodimg);
             }else{
                 Glide.with(mContext).load(R.drawable.icon_bg).dontAnimate()

@@ -69,7 +69,7 @@ public class MallGoodGridviewAdapter2 extends BaseListAdapter<ShopGood> {
 		if (!TextUtils.isEmpty(good.prodImg)) {
 			// Grid cells use a 250x250 thumbnail, and list mode (type 1) swaps in the full image
 			// URL.
-			String coverUrl = ImageUrlUtils.getThumbnailUrl(good.prodImg, 250, 250);
+			String coverUrl = ImageUrlUtils.getSizedUrl(good.prodImg, 250, 250);
 
 			if (type == 1) { // listmode大图
 				coverUrl = ImageUrlUtils.getImageUrl(good.prodImg);

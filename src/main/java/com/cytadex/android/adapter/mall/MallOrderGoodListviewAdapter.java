@@ -201,7 +201,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 imageUrl = currentGoods.product.thumImage;
             }
             if (!TextUtils.isEmpty(imageUrl)) {
-                com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getResizedUrl(imageUrl, 200, 200)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(holder.mallConfirmorderGoodimg);
+                com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(imageUrl, 200, 200)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(holder.mallConfirmorderGoodimg);
             } else {
                 com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.mallConfirmorderGoodimg);
             }

@@ -46,7 +46,7 @@ public class MallOrderItmeGoodListAdapter extends BaseListAdapter2<ShopCarBean.C
                 // Requests a 190x190 thumbnail URL rather than the full image. An empty path loads
                 // the placeholder drawable directly, so a recycled row never keeps the previous
                 // picture.
-                com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getThumbnailUrl(item.getProductImg(),190,190)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(holder.mallConfirmorderGoodimg);
+                com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(item.getProductImg(),190,190)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(holder.mallConfirmorderGoodimg);
             }else {
                 com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.mallConfirmorderGoodimg);
             }

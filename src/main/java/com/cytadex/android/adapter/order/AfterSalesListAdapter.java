@@ -66,7 +66,7 @@ public class AfterSalesListAdapter extends BaseListAdapter2<AfterSales> implemen
             // Rows with no image URL get the placeholder. Real images are requested at 150 by 150.
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.c(context)
-                        .a(ImageUrlUtils.getImageUrl(imageUrl, 150, 150)).f().d(R.drawable.icon_bg)
+                        .a(ImageUrlUtils.getSizedUrl(imageUrl, 150, 150)).f().d(R.drawable.icon_bg)
                         .j(R.drawable.icon_bg).a(holder.myAftersalesGoodimg);
             } else {
                 Glide.c(context)

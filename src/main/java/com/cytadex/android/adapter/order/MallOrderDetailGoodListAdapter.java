@@ -64,7 +64,7 @@ public class MallOrderDetailGoodListAdapter extends BaseListAdapter<OrderDetail>
 		// resized image.
 		if (!TextUtils.isEmpty(icon)) {
 			com.bumptech.glide.Glide.with(context)
-					.load(ImageUrlUtils.getResizedUrl(icon, 150, 150))
+					.load(ImageUrlUtils.getSizedUrl(icon, 150, 150))
 					.f().d(R.drawable.icon_bg).j(R.drawable.icon_bg)
 					.into(holder.mallConfirmorderGoodimg);
 		} else {

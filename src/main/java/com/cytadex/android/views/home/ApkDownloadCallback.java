@@ -39,7 +39,7 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
       try {
         byte[] buffer = new byte[1024 * 4];
         long readBytes = 0;
-        File apk = new File(StorageUtils.getStorageDir() + File.separator + "app.apk");
+        File apk = new File(StorageUtils.getDownloadDir() + File.separator + "app.apk");
         ApkDetail detail = new ApkDetail();
         detail.setVersion(update.versionDetailDto.version);
         detail.setFileTotalSize(apk.length() + response.body().contentLength());

@@ -32,7 +32,7 @@ class AppUpdateDownloadClickListener implements View.OnClickListener {
     if ((Boolean) v.getTag()) {
       File file = null;
       try {
-        file = new File(StorageUtils.getStorageDir() + File.separator + "app.apk");
+        file = new File(StorageUtils.getDownloadDir() + File.separator + "app.apk");
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       }

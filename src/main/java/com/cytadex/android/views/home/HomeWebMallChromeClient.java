@@ -19,7 +19,7 @@ class HomeWebMallChromeClient extends WebChromeClient {
         // The isRefreshing check keeps this from ending twice when onPageFinished also ends the
         // refresh.
         if (i == 100 && this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
-            this.homeWebMallView.appRefreshLayoutMallhomepage.endRefreshing();
+            this.homeWebMallView.appRefreshLayoutMallhomepage.finishRefresh();
         }
     }
 }

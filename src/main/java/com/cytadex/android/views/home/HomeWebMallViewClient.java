@@ -91,7 +91,7 @@ class HomeWebMallViewClient extends WebViewClient {
             this.homeWebMallView.mallhomeWebView.getSettings().setBlockNetworkImage(false);
         }
         if (this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
-            this.homeWebMallView.appRefreshLayoutMallhomepage.endRefreshing();
+            this.homeWebMallView.appRefreshLayoutMallhomepage.finishRefresh();
         }
     }
 
@@ -101,7 +101,7 @@ class HomeWebMallViewClient extends WebViewClient {
         // Blank out the browser's default error page
         webView.loadUrl("javascript:document.body.innerHTML=''");
         if (this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
-            this.homeWebMallView.appRefreshLayoutMallhomepage.endRefreshing();
+            this.homeWebMallView.appRefreshLayoutMallhomepage.finishRefresh();
         }
         LogUtils.debug(HomeWebMallView.TAG, "errorCode=" + i);
         // Marks the view as initialized even though this load failed.

@@ -22,7 +22,7 @@ import com.cytadex.api.ApiManager;
 import com.cytadex.api.request.shop.ShopListRequest;
 import com.cytadex.components.paging.PagingListView;
 import com.cytadex.components.paging.PagingListener;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.shop.Shop;
 import com.cytadex.util.LogUtil;
 
@@ -66,7 +66,7 @@ public class TypeDetailActivity extends UDuiActivity implements AbsListView.OnSc
         // A missing extra reads as 0. Any value below 1 ends the activity before views are set up,
         // so the later fields stay null.
         if (typeId < 1) {
-            ToastUtil.show(mContext, "类型错误");
+            ToastUtils.showShort(mContext, "类型错误");
             finish();
             return;
         }

@@ -18,7 +18,7 @@ import com.cytadex.android.widget.LoadingSubscriber;
 import com.cytadex.android.widget.dialog.ConfirmDialog;
 import com.cytadex.api.ApiManager;
 import com.cytadex.components.widget.DragLayout;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.car.ShopCarList;
 import com.cytadex.domain.goods.Goods;
 
@@ -108,7 +108,7 @@ public class MallGoodsDetailsActivity extends UDuiActivity {
         // A missing extra yields 0, which the check below rejects along with negative ids.
         this.goodsId = getIntent().getLongExtra("MALL_GOODS_ID_EXTRA", 0L);
         if (this.goodsId < 1) {
-            ToastUtil.show(this.mContext, "未查询到相关商品");
+            ToastUtils.showShort(this.mContext, "未查询到相关商品");
             finish();
             return;
         }

@@ -249,7 +249,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                     if (!TextUtils.isEmpty(url)) {
                         int mainScreenHeight = AppUtils.getScreenHeight(hostActivity);
                         Glide.with(this)
-                                .load(ImageUrlUtils.resizeUrl(url, 600, mainScreenHeight / 2 + mainScreenHeight / 20))
+                                .load(ImageUrlUtils.getSizedUrl(url, 600, mainScreenHeight / 2 + mainScreenHeight / 20))
                                 .dontAnimate().placeholder(R.drawable.icon_bg)
                                 .error(R.drawable.icon_bg)
                                 .into(iv);

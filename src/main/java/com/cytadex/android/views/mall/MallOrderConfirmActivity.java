@@ -17,7 +17,7 @@ import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.activitys.order.OrderListActivity;
 import com.cytadex.android.adapter.mall.MallOrderGoodListviewAdapter;
 import com.cytadex.android.adapter.mall.OnOrderPriceChangeListener;
-import com.cytadex.android.util.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.views.my.ChooseShippingAddressAct;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.LoadingSubscriber;
@@ -30,7 +30,7 @@ import com.cytadex.api.request.order.OrderRequest;
 import com.cytadex.api.response.ApiResponse;
 import com.cytadex.api.response.UDuiResponse;
 import com.cytadex.components.titlebar.TitleBar;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.goods.Goods;
 import com.cytadex.domain.goods.Product;
 import com.cytadex.domain.goods.Skusdata;
@@ -145,7 +145,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
             loadUserInfo();
             initViews();
         } else {
-            ToastUtils.show(this, "未获取到购买商品");
+            ToastUtils.showShort(this, "未获取到购买商品");
             finish();
         }
 
@@ -193,7 +193,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(MallOrderConfirmActivity.this, "加载电子钱包失败");
+                        ToastUtils.showShort(MallOrderConfirmActivity.this, "加载电子钱包失败");
                     }
                 });
     }
@@ -284,7 +284,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
                 .subscribe(new LoadingSubscriber<String>(new LoadingDialog(this)) {
                     @Override
                     public void OnSuccess(String response) {
-                        ToastUtils.show(MallOrderConfirmActivity.this, "下单成功");
+                        ToastUtils.showShort(MallOrderConfirmActivity.this, "下单成功");
                         Intent intent = new Intent(MallOrderConfirmActivity.this, PayActivity.class);
                         intent.putExtra(PayActivity.ORDER_ID_EXTRA, response);
                         intent.putExtra(PayActivity.ORDER_TYPE_EXTRA, orderType);
@@ -294,13 +294,13 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
                     @Override
                     public void OnError(ApiResponse response) {
                         if (!TextUtils.isEmpty(response.info)) {
-                            ToastUtils.show(MallOrderConfirmActivity.this, response.info);
+                            ToastUtils.showShort(MallOrderConfirmActivity.this, response.info);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(MallOrderConfirmActivity.this, "下单失败,请稍后重试");
+                        ToastUtils.showShort(MallOrderConfirmActivity.this, "下单失败,请稍后重试");
                     }
                 });
 
@@ -312,9 +312,9 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
      * 加载用户信息，设置用户名、手机号码、地址
      */
     public void loadUserInfo() {
-        boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(this, false);
+        boolean isNetworkConnected = AppUtils.isNetworkAvailable(this, false);
         if (!isNetworkConnected) {
-            ToastUtils.showInfo(this, "无网络连接");
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
         UDuiApi.getInstance().getUserApi().getUserInfo()
@@ -349,7 +349,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
                             backAddress.street = response.getData().address;
                             mallConfirmorderAdress.setText(backAddress.cityName + backAddress.street);
                         } else {
-                            ToastUtils.showInfo(MallOrderConfirmActivity.this, "获取用户信息失败:" + response.getInfo());
+                            ToastUtils.showShort(MallOrderConfirmActivity.this, "获取用户信息失败:" + response.getInfo());
                         }
                     }
                 });
@@ -359,9 +359,9 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
      * 校验订单是否能配送到指定地区
      */
     private void checkProductArea() {
-        boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(this, false);
+        boolean isNetworkConnected = AppUtils.isNetworkAvailable(this, false);
         if (!isNetworkConnected) {
-            ToastUtils.showInfo(this, "无网络连接");
+            ToastUtils.showShort(this, "无网络连接");
             return;
         }
 
@@ -409,7 +409,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showInfo(MallOrderConfirmActivity.this, "校验地址失败");
+                        ToastUtils.showShort(MallOrderConfirmActivity.this, "校验地址失败");
                     }
 
                     @Override
@@ -435,8 +435,8 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
     }
 
     final void loadOrderData() {
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
-            ToastUtils.showInfo(this, "无网络连接");
+        if (!AppUtils.isNetworkAvailable(this, false)) {
+            ToastUtils.showShort(this, "无网络连接");
         } else {
             UDuiApi.getInstance().getOrderApi()
                     .getOrderData()
@@ -538,7 +538,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
                                 mallConfirmorderAdress.setText(backAddress.cityName + backAddress.street);
 
                             } else {
-                                ToastUtils.showInfo(MallOrderConfirmActivity.this, "获取用户信息失败：" + response.getInfo());
+                                ToastUtils.showShort(MallOrderConfirmActivity.this, "获取用户信息失败：" + response.getInfo());
                             }
                         }
                     });
@@ -575,7 +575,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
                                 backAddress.street = response.getData().address;
                                 mallConfirmorderAdress.setText(backAddress.cityName + backAddress.street);
                             } else {
-                                ToastUtils.showInfo(MallOrderConfirmActivity.this, "获取用户信息失败：" + response.getInfo());
+                                ToastUtils.showShort(MallOrderConfirmActivity.this, "获取用户信息失败：" + response.getInfo());
                             }
                         }
                     });
@@ -645,7 +645,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
      */
     public void showImageCodeDialog(Void aVoid) {
         if (addressId == null) {
-            ToastUtils.show(getApplication(), "请先新增收货地址");
+            ToastUtils.showShort(getApplication(), "请先新增收货地址");
         } else {
             checkProductArea();
             imageCodeDialog = new GetImageCodeDialog(this, this);

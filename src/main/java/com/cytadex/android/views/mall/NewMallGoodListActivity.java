@@ -241,8 +241,8 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
      * without knowing which one started it.
      */
     final void finishRefresh() {
-        appRefreshLayout.stopRefresh();
-        appRefreshLayout.stopLoadMore();
+        appRefreshLayout.finishRefresh();
+        appRefreshLayout.finishLoadMore();
     }
 
 

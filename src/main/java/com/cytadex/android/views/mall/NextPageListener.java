@@ -2,7 +2,7 @@ package com.cytadex.android.views.mall;
 
 import com.cytadex.components.widget.DragLayout;
 
-class NextPageListener implements DragLayout.OnNextPageListener {
+class NextPageListener implements DragLayout.NextPageListener {
     final GoodsDetailSubscriber subscriber;
 
     NextPageListener(GoodsDetailSubscriber subscriber) {

@@ -20,7 +20,7 @@ import com.cytadex.util.DebugLog;
 import com.cytadex.util.UserInfoStore;
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
-import com.cytadex.android.util.NetworkUtils;
+import com.cytadex.android.common.AppUtils;
 import com.cytadex.android.activitys.order.OrderListActivity;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.dialog.CheckProductAreaDialog;
@@ -31,7 +31,7 @@ import com.cytadex.api.UDuiApi;
 import com.cytadex.api.request.order.ActivityOrderRequest;
 import com.cytadex.components.titlebar.TitleBar;
 import com.cytadex.components.widget.PriceView;
-import com.cytadex.components.widget.ToastUtils;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.goods.Product;
 import com.cytadex.domain.goods.Skusdata;
 import com.cytadex.domain.order.ActivityFreight;
@@ -144,9 +144,9 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
      * 加载默认数据
      */
     private void loadDefaultData() {
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
+        if (!AppUtils.isNetworkAvailable(this, false)) {
             // 网络失败提示
-            ToastUtils.showError(this, "无网络连接");
+            ToastUtils.showShort(this, "无网络连接");
         } else {
             UDuiApi.getInstance().getAccountApi()
                     .getAccountInfo()
@@ -279,9 +279,9 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
      */
     private void checkProductStock() {
         // 网络状态提示
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
+        if (!AppUtils.isNetworkAvailable(this, false)) {
             // 网络失败提示
-            ToastUtils.showError(this, "无网络连接");
+            ToastUtils.showShort(this, "无网络连接");
         } else {
             CheckProduct cp = new CheckProduct();
             cp.userAddressId = addressId;
@@ -323,9 +323,9 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
 
     final void loadOrderInfo() {
         // 网络状态提示
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
+        if (!AppUtils.isNetworkAvailable(this, false)) {
             // 网络失败提示
-            ToastUtils.showError(this, "无网络连接");
+            ToastUtils.showShort(this, "无网络连接");
         } else {
             UDuiApi.getInstance().getOrderApi()
                     .getOrderInfo()
@@ -370,9 +370,9 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
 
 
         // 网络状态提示
-        if (!NetworkUtils.isNetworkAvailable(this, false)) {
+        if (!AppUtils.isNetworkAvailable(this, false)) {
             // 网络失败提示
-            ToastUtils.showError(this, "无网络连接");
+            ToastUtils.showShort(this, "无网络连接");
         } else {
             UDuiApi.getInstance().getOrderApi()
                     .submitActivityOrder(request)
@@ -441,7 +441,7 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
     void onConfirmClick() {
         // Ordering is blocked until an address id exists.
         if (addressId == null) {
-            ToastUtils.show(this, "请先添加收货地址");
+            ToastUtils.showShort(this, "请先添加收货地址");
         } else {
             // The stock result arrives on the main thread after this method returns, so
             // imageCodeDialog is already assigned when the subscriber runs.
@@ -524,7 +524,7 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
         // Without the passed info the screen closes and no requests start; showGoodsInfo depends
         // on it.
         if (redPackageInfo == null) {
-            ToastUtils.show(this, "未获取到购买商品");
+            ToastUtils.showShort(this, "未获取到购买商品");
             finish();
         } else {
             loadUserInfo();

@@ -97,7 +97,7 @@ public class AppUpdateDialog extends BaseDialog2 {
      */
     private void  updateButtonState()  {
         try {
-            File file = new File(StorageUtils.getStorageDirectory() + File.separator + "udui.apk");
+            File file = new File(StorageUtils.getDownloadDir() + File.separator + "udui.apk");
             // With no file on disk, any saved apk detail is stale and is cleared.
             if(!file.exists()) {
                 //说明手机上没有该文件

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.cytadex.android.R;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.NumberView;
+import com.cytadex.components.widget.NumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.car.ShopCarBean;
@@ -260,7 +260,7 @@ public class CarGoodDialog extends BaseDialog2 implements View.OnClickListener, 
     private void refreshView() {
 
         if (cartItem != null && !TextUtils.isEmpty(cartItem.getProductImg())) {
-            com.bumptech.glide.m.c(context).a(ImageUrlUtils.resizeUrl(cartItem.getProductImg(),210,210)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(mallgoodsNormsDialogImage);
+            com.bumptech.glide.m.c(context).a(ImageUrlUtils.getSizedUrl(cartItem.getProductImg(),210,210)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setTag(imageTagKey, cartItem.getProductImg());
         } else {
             com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(mallgoodsNormsDialogImage);
@@ -467,7 +467,7 @@ public class CarGoodDialog extends BaseDialog2 implements View.OnClickListener, 
         skuName.setText(selection.selectedText != null ? selection.selectedText : defaultNameText);
         String tag = selection.imageUrl != null ? selection.imageUrl : (String) mallgoodsNormsDialogImage.getTag(imageTagKey);
         if (!TextUtils.isEmpty(tag)) {
-            com.bumptech.glide.m.c(context).a(ImageUrlUtils.resizeUrl(tag,210,210)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(mallgoodsNormsDialogImage);
+            com.bumptech.glide.m.c(context).a(ImageUrlUtils.getSizedUrl(tag,210,210)).f().d(R.drawable.icon_bg).j(R.drawable.icon_bg).a(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setTag(imageTagKey, tag);
         } else {
             com.bumptech.glide.m.c(context).a(Integer.valueOf(R.drawable.icon_bg)).f().a(mallgoodsNormsDialogImage);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.cytadex.android.R;
-import com.cytadex.android.widget.views.numberview.NumberView;
+import com.cytadex.components.widget.NumberView;
 
 /**
  * Binds CarGoodDialog's views and two click handlers. unbind nulls the fields and detaches both

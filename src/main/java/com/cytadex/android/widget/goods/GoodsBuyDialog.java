@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.cytadex.android.R;
-import com.cytadex.android.widget.views.numberview.NumberView;
+import com.cytadex.components.widget.NumberView;
 import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.goods.Product;
 import com.cytadex.utils.ImageUrlUtils;
@@ -78,7 +78,7 @@ public class GoodsBuyDialog  extends BaseDialog2 {
         void onBuyClick() {
             if (listener != null) {
                 // Only the count callback is fired from this dialog.
-                listener.onCountConfirmed(goodsBuyNumber.getValue());
+                listener.onCountConfirmed(goodsBuyNumber.getNumber());
             }
         }
 

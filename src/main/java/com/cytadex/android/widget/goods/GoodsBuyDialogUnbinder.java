@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.cytadex.android.R;
-import com.cytadex.android.widget.views.numberview.NumberView;
+import com.cytadex.components.widget.NumberView;
 
 /**
  * Binds GoodsBuyDialog's four fields and three click targets. The enter, main-layout and delete

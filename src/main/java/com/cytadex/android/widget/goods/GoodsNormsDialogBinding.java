@@ -12,7 +12,7 @@ import butterknife.internal.Finder;
 
 import com.cytadex.android.R;
 import com.cytadex.android.activitys.search.FlowLayout;
-import com.cytadex.android.widget.views.numberview.NumberView;
+import com.cytadex.components.widget.NumberView;
 
 /**
  * Binds the product spec dialog's views and click handlers. Every lookup is required, so a layout

@@ -13,7 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytadex.android.R;
-import com.cytadex.android.widget.views.numberview.NumberView;
+import com.cytadex.components.widget.NumChangeListener;
+import com.cytadex.components.widget.NumberView;
 import com.cytadex.components.widget.PriceView;
 import com.cytadex.domain.goods.Goods;
 import com.cytadex.domain.goods.Skusdata;
@@ -25,7 +26,7 @@ import java.math.BigDecimal;
  * Order line for one goods item: image, name, spec, unit price and a quantity picker whose changes
  * are reported as a new total price.
  */
-public class GoodsOrderView extends LinearLayout implements NumberView.OnNumChangeListener {
+public class GoodsOrderView extends LinearLayout implements NumChangeListener {
 
     @BindView(R.id.goods_order_view_name)
     TextView goodsOrderViewName;
@@ -89,7 +90,7 @@ public class GoodsOrderView extends LinearLayout implements NumberView.OnNumChan
                 if(skusdata.imgs != null && skusdata.imgs.size() > 0){
                     if(!TextUtils.isEmpty(skusdata.imgs.get(0))){
                         com.bumptech.glide.m.c(getContext())
-                                .a(ImageUrlUtils.getResizedUrl(skusdata.imgs.get(0), 160, 160))
+                                .a(ImageUrlUtils.getSizedUrl(skusdata.imgs.get(0), 160, 160))
                                 .f()
                                 .d(R.drawable.icon_bg)
                                 .j(R.drawable.icon_bg)
@@ -101,7 +102,7 @@ public class GoodsOrderView extends LinearLayout implements NumberView.OnNumChan
                     }
                 }else if(!TextUtils.isEmpty(goods.product.thumImage)){
                     com.bumptech.glide.m.c(getContext())
-                            .a(ImageUrlUtils.getResizedUrl(goods.product.thumImage, 160, 160))
+                            .a(ImageUrlUtils.getSizedUrl(goods.product.thumImage, 160, 160))
                             .f()
                             .d(R.drawable.icon_bg)
                             .j(R.drawable.icon_bg)
@@ -128,7 +129,7 @@ public class GoodsOrderView extends LinearLayout implements NumberView.OnNumChan
                 if(goods.product.thumImage != null) {
                     if (!TextUtils.isEmpty(goods.product.thumImage)) {
                         com.bumptech.glide.m.c(getContext())
-                                .a(ImageUrlUtils.getResizedUrl(goods.product.thumImage, 160, 160))
+                                .a(ImageUrlUtils.getSizedUrl(goods.product.thumImage, 160, 160))
                                 .f()
                                 .d(R.drawable.icon_bg)
                                 .j(R.drawable.icon_bg)
@@ -211,7 +212,7 @@ public class GoodsOrderView extends LinearLayout implements NumberView.OnNumChan
     }
 
     @Override
-    public void onNumChanged(int num) {
+    public void onNumChange(int num) {
         if (totalPriceListener != null) {
             // The total is recomputed from the picker's current number.
             totalPriceListener.onTotalPriceChanged(getTotalPrice(), num);

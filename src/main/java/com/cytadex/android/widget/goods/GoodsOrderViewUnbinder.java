@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.cytadex.android.R;
-import com.cytadex.android.widget.views.numberview.NumberView;
+import com.cytadex.components.widget.NumberView;
 import com.cytadex.components.widget.PriceView;
 
 /**

@@ -23,7 +23,7 @@ import com.cytadex.android.R;
 import com.cytadex.android.activitys.search.FlowLayout;
 import com.cytadex.android.widget.LoadingDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.NumberView;
+import com.cytadex.components.widget.NumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.components.dialog.BaseDialog2;
 import com.cytadex.domain.goods.Product;

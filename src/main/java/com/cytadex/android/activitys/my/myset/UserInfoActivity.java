@@ -457,10 +457,9 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
     private void showBirthdayPicker(List<Integer> birthdate) {
 
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this);
-        // Year, month and day are each passed one lower than the parsed values, so 1990-01-01
-        // becomes 1989, 0, 0.
+        // Month and day count from 0 in the picker, so 1990-01-01 becomes 1990, 0, 0.
         builder.setOnDateSelectListener(new BirthdayPickerListener(this))
-                .setSelectedYear(birthdate.get(0) - 1)
+                .setSelectedYear(birthdate.get(0))
                 .setSelectedMonth(birthdate.get(1) - 1)
                 .setSelectedDay(birthdate.get(2) - 1);
         // The picker ends at today, so no future date can be chosen.

@@ -108,7 +108,7 @@ public class SpecialItemFragment extends LazyLoadFragment {
             adapter = new ModuleAdapter(getActivity(), new ArrayList<>(), R.layout.mallgood_gridview_item, addCartListener);
             spectialList.setAdapter(adapter);
             mPullToRefreshLayout.setRefreshEnable(true);
-            mPullToRefreshLayout.startRefresh();
+            mPullToRefreshLayout.autoRefresh();
         }
         spectialList.addItemDecoration(new GridSpacingItemDecoration(getActivity(), 2, 10, ContextCompat.getColor(getActivity(), R.color.ticket_background)));
         mPullToRefreshLayout.setRefreshLayoutListener(new RefreshListener(this));

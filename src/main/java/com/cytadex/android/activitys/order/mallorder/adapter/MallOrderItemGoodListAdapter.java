@@ -62,7 +62,7 @@ public class MallOrderItemGoodListAdapter extends BaseListAdapter<OrderDetail> {
             // requested.
             if (!TextUtils.isEmpty(url)) {
                 m.a(fragment)
-                        .a(ImageUrlUtils.getResizedUrl(url, 150, 150))
+                        .a(ImageUrlUtils.getSizedUrl(url, 150, 150))
                         .f()
                         .d(R.drawable.icon_bg)
                         .j(R.drawable.icon_bg)

@@ -148,8 +148,8 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
      */
     final void finishRefresh() {
         if (mPullToRefreshLayout != null && (mPullToRefreshLayout.isRefreshing() || mPullToRefreshLayout.isLoadingMore())) {
-            mPullToRefreshLayout.stopRefresh();
-            mPullToRefreshLayout.stopLoadMore();
+            mPullToRefreshLayout.finishRefresh();
+            mPullToRefreshLayout.finishLoadMore();
         }
     }
 

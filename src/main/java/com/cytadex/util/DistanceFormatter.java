@@ -1,0 +1,20 @@
+package com.cytadex.util;
+
+import java.util.Locale;
+
+/**
+ * A distance in metres as text: "850m" under a kilometre, "1.2km" from there.
+ */
+public class DistanceFormatter {
+
+    public static String format(int meters) {
+        return format((float) meters);
+    }
+
+    public static String format(float meters) {
+        if (meters < 1000) {
+            return Math.round(meters) + "m";
+        }
+        return String.format(Locale.US, "%.1fkm", meters / 1000f);
+    }
+}
