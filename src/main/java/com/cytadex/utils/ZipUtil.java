@@ -9,40 +9,36 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+/**
+ * Zip files
+ */
 public class ZipUtil {
 
     /**
-     * Extracts zip into the folder name under parentDir, replacing files of the same name.
+     * Unpacks every entry of zip into the folder name under dir (dir ends with a separator),
+     * replacing files that are there.
      */
-    public static void unzip(File zip, String parentDir, String name) throws IOException {
-        File target = new File(parentDir, name);
-        String targetPath = target.getCanonicalPath() + File.separator;
+    public static void unzip(File zip, String dir, String name) throws IOException {
+        File target = new File(dir + name);
         ZipFile zipFile = new ZipFile(zip);
         try {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
-                File out = new File(target, entry.getName());
-                if (!out.getCanonicalPath().startsWith(targetPath)) {
-                    throw new IOException("zip entry outside the target folder: " + entry.getName());
-                }
+                File file = new File(target, entry.getName());
                 if (entry.isDirectory()) {
-                    out.mkdirs();
+                    file.mkdirs();
                     continue;
                 }
-                out.getParentFile().mkdirs();
+                file.getParentFile().mkdirs();
                 InputStream in = zipFile.getInputStream(entry);
-                OutputStream os = new FileOutputStream(out);
-                try {
-                    byte[] buffer = new byte[4096];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        os.write(buffer, 0, read);
-                    }
-                } finally {
-                    os.close();
-                    in.close();
+                OutputStream out = new FileOutputStream(file);
+                byte[] buffer = new byte[4096];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
                 }
+                out.close();
+                in.close();
             }
         } finally {
             zipFile.close();

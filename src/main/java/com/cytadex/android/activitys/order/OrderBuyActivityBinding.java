@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.cytadex.android.R;
@@ -55,17 +55,17 @@ public class OrderBuyActivityBinding<T extends OrderBuyActivity> implements Unbi
         target.linearVoucher = finder.findRequiredViewAsType(source, R.id.order_buy_linear_voucher, "field 'linearVoucher'", LinearLayout.class);
         target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
         // The enter button only gets a click handler and is never stored on the activity.
-        view3 = finder.findRequiredView(source, R.id.order_buy_btn_enter, "method 'onEnterClick'");
+        view3 = finder.findRequiredView(source, R.id.order_buy_sure_btn, "method 'onEnterClick'");
         view3.setOnClickListener(new EnterClickAction(this, target));
 
         // Array order fixes each pay option's index: 0 udui, 1 ali, 2 wechat. btnPaysll below
         // keeps the same order, so index i in one matches index i in the other.
-        target.btnPays = e.b(new CheckBox[]{
+        target.btnPays = Utils.listOf(new CheckBox[]{
                 finder.findRequiredViewAsType(source, R.id.btn_pay_udui, "field 'btnPays'", CheckBox.class),
                 finder.findRequiredViewAsType(source, R.id.btn_pay_ali, "field 'btnPays'", CheckBox.class),
                 finder.findRequiredViewAsType(source, R.id.btn_pay_wechat, "field 'btnPays'", CheckBox.class)
         });
-        target.btnPaysll = e.b(new LinearLayout[]{
+        target.btnPaysll = Utils.listOf(new LinearLayout[]{
                 finder.findRequiredViewAsType(source, R.id.pay_method_btn_udui_ll, "field 'btnPaysll'", LinearLayout.class),
                 finder.findRequiredViewAsType(source, R.id.pay_method_btn_ali_ll, "field 'btnPaysll'", LinearLayout.class),
                 finder.findRequiredViewAsType(source, R.id.pay_method_btn_wechat_ll, "field 'btnPaysll'", LinearLayout.class)
