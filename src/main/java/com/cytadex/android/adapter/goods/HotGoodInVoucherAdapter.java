@@ -64,7 +64,7 @@ public class HotGoodInVoucherAdapter extends BaseListAdapter2<ShopGood> {
                 // The product image URL is resized to 280 by 280 through ImageUrlUtils. icon_bg is
                 // passed to both placeholder and error.
                 Glide.with(context)
-                        .load(ImageUrlUtils.getResizedUrl(prodImg, 280, 280)).dontAnimate()
+                        .load(ImageUrlUtils.getSizedUrl(prodImg, 280, 280)).dontAnimate()
                         .placeholder(R.drawable.icon_bg)
                         .error(R.drawable.icon_bg)
                         .into(holder.mallGoodlistListviewGoodimg);

@@ -64,13 +64,13 @@ public class MallOrderDetailGoodListAdapter extends BaseListAdapter<OrderDetail>
 		// resized image.
 		if (!TextUtils.isEmpty(icon)) {
 			com.bumptech.glide.Glide.with(context)
-					.load(ImageUrlUtils.getResizedUrl(icon, 150, 150))
-					.f().d(R.drawable.icon_bg).j(R.drawable.icon_bg)
+					.load(ImageUrlUtils.getSizedUrl(icon, 150, 150))
+					.dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg)
 					.into(holder.mallConfirmorderGoodimg);
 		} else {
 			com.bumptech.glide.Glide.with(context)
 					.load(Integer.valueOf(R.drawable.icon_bg))
-					.f().into(holder.mallConfirmorderGoodimg);
+					.dontAnimate().into(holder.mallConfirmorderGoodimg);
 		}
 		
 		if(orderDetail.unitSellerPrice!=null){
