@@ -57,19 +57,19 @@ public class XMyPurseBinding<T extends XMyPurseActivity> implements Unbinder {
     view.setOnClickListener(new XMyPurseCashWithdrawListener(this, target));
     view = finder.findRequiredView(source, R.id.my_purse_btn_udui_recharge, "method 'onBtnClick'");
     uduiRechargeView = view;
-    view.setOnClickListener(new XMyPurseUduiRechargeListener(this, target));
+    view.setOnClickListener(new PurseButtonClick1(this, target));
     view = finder.findRequiredView(source, R.id.my_purse_btn_udui_transfer, "method 'onBtnClick'");
     uduiTransferView = view;
-    view.setOnClickListener(new XMyPurseUduiTransferListener(this, target));
+    view.setOnClickListener(new PurseButtonClick2(this, target));
     view = finder.findRequiredView(source, R.id.my_purse_btn_update_pay_password, "method 'onBtnClick'");
     updatePayPasswordView = view;
-    view.setOnClickListener(new XMyPurseUpdatePayPasswordListener(this, target));
+    view.setOnClickListener(new PurseButtonClick3(this, target));
     view = finder.findRequiredView(source, R.id.my_purse_btn_forget_pay_password, "method 'onBtnClick'");
     forgetPayPasswordView = view;
-    view.setOnClickListener(new XMyPurseForgetPayPasswordListener(this, target));
+    view.setOnClickListener(new PurseButtonClick4(this, target));
     view = finder.findRequiredView(source, R.id.my_purse_btn_bank_card, "method 'onBtnClick'");
     bankCardView = view;
-    view.setOnClickListener(new XMyPurseBankCardListener(this, target));
+    view.setOnClickListener(new PurseButtonClick5(this, target));
   }
 
   @Override
