@@ -63,7 +63,7 @@ public class GoodsFragment extends BaseFragment implements
         super.onAreaSelected(area);
         if(!mListView.isLoading() && hasLoaded){
             adapter.clear();
-            adapter.resetPage();
+            adapter.resetPaging();
             loadGoodsList();
         }
 
@@ -74,19 +74,19 @@ public class GoodsFragment extends BaseFragment implements
      */
     @Override public void onNavMenuSelected(NavMenu menu) {
         adapter.clear();
-        adapter.resetPage();
+        adapter.resetPaging();
         loadGoodsList();
     }
 
     @Override public void onSelectorChanged(SortItem selector) {
         adapter.clear();
-        adapter.resetPage();
+        adapter.resetPaging();
         loadGoodsList();
     }
 
     @Override public void onBussSelected(Buss s) {
         adapter.clear();
-        adapter.resetPage();
+        adapter.resetPaging();
         loadGoodsList();
     }
 
@@ -106,7 +106,7 @@ public class GoodsFragment extends BaseFragment implements
     public void loadGoodsList() {
 
         GoodsListRequest request = new GoodsListRequest();
-        request.pageNo = adapter.getPageNo();
+        request.pageNo = adapter.getNextPage();
         request.areaId = AppSession.getInstance().getAreaId();
         BDLocation location = AppSession.getInstance().getLocation();
         if (location != null) {

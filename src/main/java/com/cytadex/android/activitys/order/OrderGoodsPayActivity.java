@@ -180,7 +180,7 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releasePay();
+        registerWeixin();
     }
 
     @Override

@@ -296,7 +296,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
             if(payMethodView.getPayType() == 2){
                 thirdPartyPaying = true;
             }
-            payWithAlipay(orderNumber,payMethodView.getPayType(),"",0L);
+            startPay(orderNumber,payMethodView.getPayType(),"",0L);
         }else{
             if(payMethodView.getPayType() == 5){
                 thirdPartyPaying = true;

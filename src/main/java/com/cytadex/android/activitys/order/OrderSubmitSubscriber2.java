@@ -31,7 +31,7 @@ class OrderSubmitSubscriber2 extends ProgressSubscriber {
       LogUtils.debug("ORDER", response.result.uduiOrderNo);
       // Payment starts immediately with the chosen pay type. Only the order number varies; the
       // last two arguments are always an empty string and 0.
-      activity.payOrder(response.result.uduiOrderNo, activity.orderGoodsPayMethod.getPayType(), "", 0L);
+      activity.startPay(response.result.uduiOrderNo, activity.orderGoodsPayMethod.getPayType(), "", 0L);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.cytadex.android.library.PullToRefreshBase;
 import com.cytadex.utils.DateUtil;
 
-class ShopFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class ShopFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     private final ShopFragment fragment;
 
     ShopFragmentRefreshListener(ShopFragment fragment) {

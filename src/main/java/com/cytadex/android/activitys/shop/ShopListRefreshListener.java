@@ -8,7 +8,7 @@ import com.cytadex.utils.DateUtil;
 /**
  * Pull-down reloads from the first page; pull-up loads the next one.
  */
-class ShopListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>{
+class ShopListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
   final ShopListActivity activity;
 
   ShopListRefreshListener (ShopListActivity activity){

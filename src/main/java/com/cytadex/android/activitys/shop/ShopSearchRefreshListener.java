@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.cytadex.android.library.PullToRefreshBase;
 import com.cytadex.utils.DateUtil;
 
-class ShopSearchRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class ShopSearchRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final ShopSearchActivity activity;
 
     ShopSearchRefreshListener(ShopSearchActivity activity) {

@@ -167,10 +167,10 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
     public void onCategoryTreeSelected(final ProductCategoryTree category) {
         // Both adapters are emptied and rewound to the first page before reloading, so new results
         // are not appended after the old pages.
-        listAdapter.clearItems();
-        listAdapter.resetPage();
-        gridAdapter.clearItems();
-        gridAdapter.resetPage();
+        listAdapter.removeItems();
+        listAdapter.resetPaging();
+        gridAdapter.removeItems();
+        gridAdapter.resetPaging();
         loadNextPage();
     }
 
@@ -224,7 +224,7 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
     @Override
     public void loadNextPage() {
         //加载子列表数据
-        ApiManager.getInstance().getMallService().getProducts(null, null, keyword, hasFilter, listAdapter.getPageNo(), listAdapter.getPageSize())
+        ApiManager.getInstance().getMallService().getProducts(null, null, keyword, hasFilter, listAdapter.getNextPage(), listAdapter.getPageSize())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodListSubscriber(this, new LoadingSubscriber(getContext())));

@@ -143,7 +143,7 @@ public class TypeDetailActivity extends UDuiActivity implements AbsListView.OnSc
     @Override
     public void loadNextPage() {
         ShopListRequest request = new ShopListRequest();
-        request.pageNo = shopAdapter.getPageNo();
+        request.pageNo = shopAdapter.getNextPage();
         request.areaId = AppSession.getInstance().getAreaId();
         BDLocation bdLocation = AppSession.getInstance().getLocation();
         // Without a location fix, 0,0 is sent as the coordinates.

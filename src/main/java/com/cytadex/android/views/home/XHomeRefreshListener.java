@@ -9,7 +9,7 @@ import com.cytadex.utils.DateUtil;
  * Pull-down clears the home list, refreshes the header and loads again, while pull-up loads the
  * next page.
  */
-class XHomeRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class XHomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final XHomeFragment fragment;
 
     XHomeRefreshListener(XHomeFragment xHomeFragment) {
@@ -22,7 +22,7 @@ class XHomeRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVi
         if (this.fragment.homeAdapter != null) {
             // Each step checks for null, so a refresh before the adapters or header exist still
             // loads.
-            this.fragment.homeAdapter.clearItems();
+            this.fragment.homeAdapter.removeItems();
         }
         if (this.fragment.shopListAdapter != null) {
             this.fragment.shopListAdapter.resetPaging();
