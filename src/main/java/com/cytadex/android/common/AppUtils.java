@@ -512,7 +512,7 @@ public class AppUtils {
      */
     public static void loadImage(Context context, String url, ImageView target, int bitmapId, int width, int height) {
         if (!TextUtils.isEmpty(url)) {
-            String picUrl = ImageUrlUtils.withSize(url, width, height);
+            String picUrl = ImageUrlUtils.getSizedUrl(url, width, height);
             Glide.with(context).load(picUrl).centerCrop()
                     .placeholder(bitmapId).error(bitmapId)
                     .into(target);

@@ -36,7 +36,7 @@ import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
 import com.cytadex.android.widget.goods.CarGoodDialog;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.components.widget.PriceView;
@@ -188,8 +188,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
      * 停止刷新和加载
      */
     final void stopRefreshing() {
-        appRefreshLayout.stopRefresh();
-        appRefreshLayout.stopLoadMore();
+        appRefreshLayout.finishRefresh();
+        appRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
      * 购物车底部的热销商品
      */
     private void loadHotGoods() {
-        cartSubscription = ApiClient.getInstance().getGoodsService().getHotGoods()
-                .subscribeOn(Schedulers.e())
+        cartSubscription = ApiClient.getInstance().getProductService().getHotSaleProducts()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodsSubscriber(this));
     }
@@ -261,7 +261,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             ToastUtils.showReplacing(this, "无网络连接");
         } else {
             ApiClient.getInstance().getCartService().getCart()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CartLoadSubscriber(this, new LoadingDialog(this)));
         }
@@ -368,8 +368,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
         }
 
         //结算前校验
-        ApiClient.getInstance().getCartService().checkCart(cartIds)
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getCartService().checkBuyLimit(cartIds)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckoutCheckSubscriber(this, sellers));
     }
@@ -438,8 +438,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
         } else {
             // Counts and choices are sent as one batch before moving on. The item list is also
             // handed to the subscriber.
-            ApiClient.getInstance().getCartService().modifyCartGoodNumBatch(itemList)
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getCartService().updateCountBatch(itemList)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ToOrderConfirmSubscriber(this, new LoadingDialog(this), itemList));
         }
@@ -840,8 +840,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
     private void updateCountFromDialog(final ShopCarNumDialog2 dialog, final TextView showCountView, ShopCarNumberView shopcarNum, ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean good) {
 
         // The count is read from the dialog's number view at the moment of confirming.
-        ApiClient.getInstance().getCartService().modifyCartGoodNum(good.getId(), shopcarNum.getNumber())
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getCartService().updateCount(good.getId(), shopcarNum.getNumber())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateCountSubscriber(this, shopcarNum, good, showCountView, dialog));
 
@@ -854,8 +854,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
 
         // The new count goes to the server first. The line, the count and its view are handed to
         // the subscriber.
-        ApiClient.getInstance().getCartService().modifyCartGoodNum(good.getId(), currentCount)
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getCartService().updateCount(good.getId(), currentCount)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateCountDialogSubscriber(this, new LoadingDialog(this), good, currentCount, showCountView));
 
@@ -880,8 +880,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCartService().deleteCartGoods(cartIds)
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getCartService().deleteCarts(cartIds)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DeleteCartSubscriber(this));
         }
@@ -926,8 +926,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
                 carGoodDialog.dismiss();
             }
         } else {
-            ApiClient.getInstance().getCartService().changeCartGoodSpec(cartId, data.getId(), data.getProductId())
-                    .subscribeOn(Schedulers.e())
+            ApiClient.getInstance().getCartService().updateProductSpec(cartId, data.getId(), data.getProductId())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChangeSpecSubscriber(this));
         }
@@ -958,7 +958,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             car.fm = StatisticsTracker.getInstance(this).getFmPath();
 
             ApiClient.getInstance().getCartService().addToCart(car)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddToCartDialogSubscriber(this, new LoadingDialog(this)));
         }
@@ -980,8 +980,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
     @Override
     public void onAddCart(ShopGood shopGood, ImageView productImg) {
         //1、检查产品规格
-        ApiClient.getInstance().getGoodsService().getProductDetail(shopGood.prodId + "")
-                .subscribeOn(Schedulers.e())
+        ApiClient.getInstance().getProductService().getCrudeProduct(shopGood.prodId + "")
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadProductNormsSubscriber(this, new LoadingDialog(this), shopGood));
     }
@@ -1014,7 +1014,7 @@ public class OldShopsCarActivity extends UDuiActivity implements
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {//调用购物车接口--加入购物车
             ApiClient.getInstance().getCartService().addToCart(shopCarList)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddToCartSubscriber(this));
         }
@@ -1041,12 +1041,12 @@ public class OldShopsCarActivity extends UDuiActivity implements
                         startActivity(intent);
                     } else if (shopGood.productType == 2) {//普通商品
                         Intent intent = new Intent(this, ShopOrdinaryGoodActivity.class);
-                        intent.putExtra("goodsId", shopGood.prodId);//商品id
+                        intent.putExtra("goodsId", shopGood.prodId.longValue());//商品id
                         Log.e("shopproductId", shopGood.prodId + "");
                         startActivity(intent);
                     } else if (shopGood.productType == 3) {//热卖商品
                         Intent intent = new Intent(this, ShopHotGoodActivity.class);
-                        intent.putExtra("GOODS_ID_EXTRA", shopGood.prodId);//商品id
+                        intent.putExtra("GOODS_ID_EXTRA", shopGood.prodId.longValue());//商品id
                         Log.e("hotproductId", shopGood.prodId + "");
                         startActivity(intent);
                     } else {

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cytadex.android.R;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 
 /**
  * Wraps a Dialog built from dialog_shopcar_num with two buttons, a hint line and a
@@ -27,7 +27,7 @@ public class ShopCarNumDialog2 {
     /**
      * Fallback listener that show() puts on any button still without a listener of its own.
      */
-    private View.OnClickListener dissmissTapListener = new DismissTapListener(this);
+    private View.OnClickListener dissmissTapListener = new CartDismissClickListener(this);
     private ShopCarNumberView number ;
 
     public ShopCarNumDialog2(Context context) {

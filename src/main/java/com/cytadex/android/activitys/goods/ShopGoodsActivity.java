@@ -11,10 +11,11 @@ import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.widget.LoadingSubscriber;
 import com.cytadex.api.ApiManager;
 import com.cytadex.components.widget.DragLayout;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.goods.Goods;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Goods detail split into first and second fragments inside a DragLayout. It reads the extra
@@ -37,7 +38,7 @@ public class ShopGoodsActivity extends UDuiActivity {
      */
     private void loadGoods() {
         ApiManager.getInstance().getGoodsService().getGoodsDetail(goodsId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShopGoodsSubscriber(this, new LoadingSubscriber(mContext)));
     }
@@ -60,7 +61,7 @@ public class ShopGoodsActivity extends UDuiActivity {
 
         goodsId = getIntent().getLongExtra("goodsId", 0L);
         if(goodsId<1){
-            ToastUtil.show(mContext,"未查询到相关商品");
+            ToastUtils.showShort(mContext,"未查询到相关商品");
             finish();
         }else {
             // Bottom padding keeps the content above the navigation bar.

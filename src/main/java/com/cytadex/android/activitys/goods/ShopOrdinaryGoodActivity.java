@@ -27,6 +27,7 @@ import com.cytadex.domain.goods.Goods;
 import java.util.ArrayList;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Detail page for an ordinary goods item with collect, buy and restocking buttons. The id rules
@@ -125,8 +126,8 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getProductService().getGoodsDetail(goodsIdText, activityId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodLoadSubscriber(this, new LoadingDialog(this)));
     }
 
@@ -173,8 +174,8 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getGoodsApi().collectGoods(goodsId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getProductService().collectProduct(goodsId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodCollectSubscriber(this));
     }
 
@@ -183,8 +184,8 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getGoodsApi().cancelCollectGoods(goodsId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getProductService().relinquishProduct(goodsId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodUncollectSubscriber(this));
     }
 
@@ -248,8 +249,8 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-        ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getProductService().getGoodsDetail(goodsIdText, activityId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrdinaryGoodRefreshSubscriber(this, new LoadingDialog(this)));
     }
 

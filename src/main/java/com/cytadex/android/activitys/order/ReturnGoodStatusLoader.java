@@ -42,7 +42,7 @@ class ReturnGoodStatusLoader extends ProgressSubscriber {
         activity.deliveryMode=response.result.resource;//出货方式
         //加载商品显示
         if (!TextUtils.isEmpty(response.result.productImgUrl)) {
-            Glide.with(activity).load(ImageUrlUtils.getResizedUrl(response.result.productImgUrl, 160, 160)).dontAnimate()
+            Glide.with(activity).load(ImageUrlUtils.getSizedUrl(response.result.productImgUrl, 160, 160)).dontAnimate()
                     .placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg)
                     .into(activity.returnGoodStatusGoodImg);
         } else {

@@ -66,7 +66,7 @@ public class AfterSalesListAdapter extends BaseListAdapter2<AfterSales> implemen
             // Rows with no image URL get the placeholder. Real images are requested at 150 by 150.
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(context)
-                        .load(ImageUrlUtils.getImageUrl(imageUrl, 150, 150)).dontAnimate().placeholder(R.drawable.icon_bg)
+                        .load(ImageUrlUtils.getSizedUrl(imageUrl, 150, 150)).dontAnimate().placeholder(R.drawable.icon_bg)
                         .error(R.drawable.icon_bg).into(holder.myAftersalesGoodimg);
             } else {
                 Glide.with(context)

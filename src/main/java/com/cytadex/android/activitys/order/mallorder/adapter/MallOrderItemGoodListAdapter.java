@@ -62,7 +62,7 @@ public class MallOrderItemGoodListAdapter extends BaseListAdapter<OrderDetail> {
             // requested.
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(fragment)
-                        .load(ImageUrlUtils.getResizedUrl(url, 150, 150))
+                        .load(ImageUrlUtils.getSizedUrl(url, 150, 150))
                         .dontAnimate()
                         .placeholder(R.drawable.icon_bg)
                         .error(R.drawable.icon_bg)
