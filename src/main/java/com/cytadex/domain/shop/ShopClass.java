@@ -28,4 +28,8 @@ public class ShopClass {
     public void setName(String name) {
         this.name = name;
     }
+
+    public List<ShopClass> getChildList() {
+        return childList;
+    }
 }
