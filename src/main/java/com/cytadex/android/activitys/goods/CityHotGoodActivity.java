@@ -38,6 +38,7 @@ import com.cytadex.domain.shop.ShopClass;
 import com.cytadex.util.LogUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists goods for the current area, filtered by the trade-area, shop-type and sort selectors;
@@ -227,8 +228,8 @@ public class CityHotGoodActivity extends UDuiActivity implements BussSelectDialo
             hotGoodListView.setState(PullToRefreshBase.State.RESET);
 
             hotGoodListView.setMode(PullToRefreshBase.Mode.BOTH);
-            ApiClient.getInstance().getGoodsApi().getGoodsList(req.convertTo())
-                    .subscribeOn(rx.f.h.e())
+            ApiClient.getInstance().getProductService().getHotProducts(req.convertTo())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CityHotGoodSubscriber(this, new LoadingDialog(this)));
         }
@@ -298,7 +299,7 @@ public class CityHotGoodActivity extends UDuiActivity implements BussSelectDialo
         if(goodsAdapter != null){
             GoodsListAdapter.ViewHolder holder = goodsAdapter.getCurrentHolder();
             if(holder != null){
-                holder.unbind();
+                holder.unbind3();
             }
         }
         System.gc();

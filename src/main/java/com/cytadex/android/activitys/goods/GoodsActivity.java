@@ -30,11 +30,12 @@ import com.cytadex.android.widget.LoadingSubscriber;
 import com.cytadex.android.widget.dialog.ConfirmDialog;
 import com.cytadex.api.ApiManager;
 import com.cytadex.components.widget.PriceView;
-import com.cytadex.components.widget.ToastUtil;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.goods.Goods;
 import com.cytadex.domain.map.GPS;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商品详情
@@ -87,14 +88,14 @@ public class GoodsActivity extends UDuiActivity {
 
     private void addCollect() {
         ApiManager.getInstance().getGoodsService().addCollect(goodsId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddCollectSubscriber(this));
     }
 
     private void cancelCollect() {
         ApiManager.getInstance().getGoodsService().cancelCollect(goodsId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelCollectSubscriber(this));
     }
@@ -109,7 +110,7 @@ public class GoodsActivity extends UDuiActivity {
         }else if("0" .equals (collectState)){
             addCollect();
         }else{
-            ToastUtil.show(mContext,"亲！登录后才能收藏哦");
+            ToastUtils.showShort(mContext,"亲！登录后才能收藏哦");
             Intent intent = new Intent(mContext, LoginActivity.class);
             intent.putExtra("shouCang","shouCang");
             startActivityForResult(intent,250);
@@ -134,7 +135,7 @@ public class GoodsActivity extends UDuiActivity {
     private void loadCollectStatus(){
         // Requests the full goods detail; the collect state is read from it.
         ApiManager.getInstance().getGoodsService().getGoodsDetail(goodsId)
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectStateSubscriber(this, new LoadingSubscriber(getContext())));
     }
@@ -152,7 +153,7 @@ public class GoodsActivity extends UDuiActivity {
             if (!TextUtils.isEmpty(goods.product.thumImage)) {
                 Picasso.with(mContext)
                         .load(goods.product.thumImage + ImageUtil.getImageSuffix(mContext))
-                        .a(R.drawable.poi_nopic)
+                        .placeholder(R.drawable.poi_nopic)
                         .into(goodsImage);
             }
 
@@ -263,7 +264,7 @@ public class GoodsActivity extends UDuiActivity {
         }else if(goods.shop.telephone!=null&&!"".equals(goods.shop.telephone)) {
             callPhone = goods.shop.telephone;
         }else {
-            ToastUtil.show(mContext, "商家未留下联系方式");
+            ToastUtils.showShort(mContext, "商家未留下联系方式");
             return;
         }
 
@@ -290,7 +291,7 @@ public class GoodsActivity extends UDuiActivity {
         goodsId = getIntent().getLongExtra("GOODS_ID_EXTRA", 0L);
         Log.e("goodid", ""+goodsId);
         if (goodsId < 1) {
-            ToastUtil.show(mContext, "未找到商品ID");
+            ToastUtils.showShort(mContext, "未找到商品ID");
             finish();
         } else {
             getTitleBar().setOnShareClickListener(new ShareClickListener(this));

@@ -33,6 +33,7 @@ import com.cytadex.domain.common.Buss;
 import com.cytadex.domain.goods.Product;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商品列表
@@ -63,7 +64,7 @@ public class GoodsFragment extends BaseFragment implements
         super.onAreaSelected(area);
         if(!mListView.isLoading() && hasLoaded){
             adapter.clear();
-            adapter.resetPage();
+            adapter.resetPaging();
             loadGoodsList();
         }
 
@@ -74,19 +75,19 @@ public class GoodsFragment extends BaseFragment implements
      */
     @Override public void onNavMenuSelected(NavMenu menu) {
         adapter.clear();
-        adapter.resetPage();
+        adapter.resetPaging();
         loadGoodsList();
     }
 
     @Override public void onSelectorChanged(SortItem selector) {
         adapter.clear();
-        adapter.resetPage();
+        adapter.resetPaging();
         loadGoodsList();
     }
 
     @Override public void onBussSelected(Buss s) {
         adapter.clear();
-        adapter.resetPage();
+        adapter.resetPaging();
         loadGoodsList();
     }
 
@@ -106,7 +107,7 @@ public class GoodsFragment extends BaseFragment implements
     public void loadGoodsList() {
 
         GoodsListRequest request = new GoodsListRequest();
-        request.pageNo = adapter.getPageNo();
+        request.pageNo = adapter.getNextPage();
         request.areaId = AppSession.getInstance().getAreaId();
         BDLocation location = AppSession.getInstance().getLocation();
         if (location != null) {
@@ -138,7 +139,7 @@ public class GoodsFragment extends BaseFragment implements
         }
 
         ApiManager.getInstance().getGoodsService().getGoodsList(request.convertTo())
-                .subscribeOn(rx.e.a.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodsListSubscriber(this, new LoadingSubscriber(getContext())));
     }

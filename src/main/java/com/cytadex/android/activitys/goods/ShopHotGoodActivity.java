@@ -24,6 +24,7 @@ import com.cytadex.domain.goods.Goods;
 import java.util.ArrayList;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Detail page for one goods item. The id comes from either the text extra GOODS_ID_EXTRA_H5 or the
@@ -148,8 +149,8 @@ public class ShopHotGoodActivity extends UDuiActivity {
 
         // The request is subscribed on another scheduler and its result is handled on the main
         // thread.
-        ApiClient.getInstance().getGoodsApi().collectGoods(goodsId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getProductService().collectProduct(goodsId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodCollectSubscriber(this));
     }
 
@@ -159,8 +160,8 @@ public class ShopHotGoodActivity extends UDuiActivity {
             return;
         }
 
-        ApiClient.getInstance().getGoodsApi().cancelCollectGoods(goodsId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getProductService().relinquishProduct(goodsId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodUncollectSubscriber(this));
     }
 
@@ -198,8 +199,8 @@ public class ShopHotGoodActivity extends UDuiActivity {
             return;
         }
 
-        ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getProductService().getGoodsDetail(goodsIdText, activityId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodLoadSubscriber(this, new LoadingDialog(this)));
     }
 
@@ -236,8 +237,8 @@ public class ShopHotGoodActivity extends UDuiActivity {
 
         // Sends the same request as loadGoodsDetail but hands the result to the refresh
         // subscriber.
-        ApiClient.getInstance().getGoodsApi().getGoodsDetail(goodsIdText, activityId)
-                .subscribeOn(rx.f.h.e()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getProductService().getGoodsDetail(goodsIdText, activityId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HotGoodRefreshSubscriber(this, new LoadingDialog(this)));
     }
 

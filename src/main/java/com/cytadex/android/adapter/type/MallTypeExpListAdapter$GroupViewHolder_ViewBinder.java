@@ -1,0 +1,12 @@
+package com.cytadex.android.adapter.type;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MallTypeExpListAdapter$GroupViewHolder_ViewBinder implements ViewBinder<MallTypeExpListAdapter.GroupViewHolder> {
+    @Override
+    public Unbinder bind(Finder finder, MallTypeExpListAdapter.GroupViewHolder target, Object source) {
+        return new MallTypeExpListGroupUnbinder<>(target, finder, source);
+    }
+}
