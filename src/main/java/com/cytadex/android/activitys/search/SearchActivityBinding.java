@@ -30,7 +30,7 @@ public class SearchActivityBinding<T extends SearchActivity> implements Unbinder
     target.mSearchHotList = finder.findRequiredViewAsType(source, R.id.search_hot_list, "field 'mSearchHotList'", FlowLayout.class);
     target.rlSearchHot = finder.findRequiredViewAsType(source, R.id.rl_search_hot, "field 'rlSearchHot'", RelativeLayout.class);
     // Only the delete button gets a handler. It is debounced and calls onDeleteClick.
-    deleteView = finder.findRequiredView(source, R.id.btn_delete, "method 'onDeleteClick'");
+    deleteView = finder.findRequiredView(source, R.id.search_history_delete, "method 'onDeleteClick'");
     deleteView.setOnClickListener(new DeleteClickListener(this, target));
   }
 

@@ -61,13 +61,13 @@ public class SearchPopupWindowBinding<T extends SearchPopupWindow> implements Un
     view.setOnClickListener(new CommitClickListener(this, target));
     target.startPrice = finder.findRequiredViewAsType(source, R.id.start_search_price, "field 'startPrice'", EditText.class);
     target.endPrice = finder.findRequiredViewAsType(source, R.id.end_search_price, "field 'endPrice'", EditText.class);
-    view = finder.findRequiredView(source, R.id.search_price_open, "field 'extendButton' and method 'onButtonClick'");
-    target.extendButton = finder.castView(view, R.id.search_price_open, "field 'extendButton'", ImageButton.class);
+    target.extendButton = finder.findRequiredViewAsType(source, R.id.search_price_open, "field 'extendButton'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.search_category, "field 'search_category' and method 'onButtonClick'");
+    target.search_category = finder.castView(view, R.id.search_category, "field 'search_category'", ImageView.class);
     extendView = view;
     view.setOnClickListener(new ExtendClickListener(this, target));
-    // The category icon has its own handler, searchCategory.
-    view = finder.findRequiredView(source, R.id.search_category, "field 'search_category' and method 'searchCategory'");
-    target.search_category = finder.castView(view, R.id.search_category, "field 'search_category'", ImageView.class);
+    // The category drop-down row has its own handler, searchCategory.
+    view = finder.findRequiredView(source, R.id.ll_dropdown_category, "method 'searchCategory'");
     categoryView = view;
     view.setOnClickListener(new CategoryClickListener(this, target));
     // The remaining views are fields only, with no handlers.

@@ -34,26 +34,24 @@ public class ShopHeaderBinder<T extends ShopHeaderView> implements Unbinder {
     target.shopHeaderAvgPrice = finder.findRequiredViewAsType(source, R.id.shop_header_avg_price, "field 'shopHeaderAvgPrice'", TextView.class);
 
       View view;
-      // The address view is both a field and a click target, so it is found once and then cast to
-      // TextView for the field.
-      view = finder.findRequiredView(source, R.id.shop_header_address, "field 'shopHeaderAddress' and method 'onBtnAddressClick'");
-      target.shopHeaderAddress= finder.castView(view,R.id.shop_header_address, "field 'shopHeaderAddress'", TextView.class);
+      target.shopHeaderAddress = finder.findRequiredViewAsType(source, R.id.shop_header_address, "field 'shopHeaderAddress'", TextView.class);
+      view = finder.findRequiredView(source, R.id.shop_header_btn_address, "method 'onBtnAddressClick'");
       addressView = view;
       view.setOnClickListener(new AddressClickListener(this,target));
 
       target.shopHeaderHotTitle = finder.findRequiredViewAsType(source, R.id.shop_header_hot_title, "field 'shopHeaderHotTitle'", TextView.class);
 
-      // The buy, phone and image views are only click targets. No header field receives them; the
-      // binder keeps them only so unbind can detach their listeners.
+      // The buy, phone and address buttons are only click targets, the logo is also a field; the
+      // binder keeps them so unbind can detach their listeners.
       view = finder.findRequiredView(source, R.id.shop_header_btn_buy, "method 'onBtnBuyClick'");
       buyButtonView = view;
       view.setOnClickListener(new BuyClickListener(this,target));
 
-      view = finder.findRequiredView(source, R.id.shop_header_phone_layout, "method 'onBtnPhoneClick'");
+      view = finder.findRequiredView(source, R.id.shop_header_btn_phone, "method 'onBtnPhoneClick'");
       phoneLayoutView= view;
       view.setOnClickListener(new PhoneClickListener(this,target));
 
-      view = finder.findRequiredView(source, R.id.shop_header_btn_image, "method 'onBtnImageClick'");
+      view = finder.findRequiredView(source, R.id.shop_header_logo, "method 'onBtnImageClick'");
       imageButtonView = view;
       view.setOnClickListener(new ImageClickListener(this,target));
   }

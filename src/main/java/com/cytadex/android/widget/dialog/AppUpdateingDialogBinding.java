@@ -25,12 +25,12 @@ public class AppUpdateingDialogBinding<T extends AppUpdateingDialog> implements 
         this.target = t;
 
         t.appUpdateingProgress = finder.findRequiredViewAsType(source, R.id.app_updateing_progress, "field 'appUpdateingProgress'", ProgressBar.class);
-        t.appUpdateingText = finder.findRequiredViewAsType(source, R.id.app_updateing_text, "field 'appUpdateingText'", TextView.class);
         t.appUpdateingBtnCancel = finder.findRequiredViewAsType(source, R.id.app_updateing_btn_cancel, "field 'appUpdateingBtnCancel'", Button.class);
+        t.appUpdateingBtnEnter = finder.findRequiredViewAsType(source, R.id.app_updateing_btn_enter, "field 'appUpdateingBtnEnter'", Button.class);
         // Found as a plain View so the same reference can be cast for the field and kept for
         // clearing its listener in unbind.
-        View view = finder.findRequiredView(source, R.id.app_updateing_btn_enter, "field 'appUpdateingBtnEnter' and method 'onClick'");
-        t.appUpdateingBtnEnter = finder.castView(view, R.id.app_updateing_btn_enter, "field 'appUpdateingBtnEnter'", Button.class);
+        View view = finder.findRequiredView(source, R.id.app_updateing_text, "field 'appUpdateingText' and method 'onClick'");
+        t.appUpdateingText = finder.castView(view, R.id.app_updateing_text, "field 'appUpdateingText'", TextView.class);
         enterButtonView = view;
         view.setOnClickListener(new AppUpdateingEnterClickListener(this, t));
     }

@@ -31,7 +31,7 @@ public class CheckProductAreaDialogBinding<T extends CheckProductAreaDialog> imp
         t.checkProductRemovegood = finder.findRequiredViewAsType(source, R.id.check_product_removegood, "field 'checkProductRemovegood'", TextView.class);
         t.checkProductBackcarAll = finder.findRequiredViewAsType(source, R.id.check_product_backcar_all, "field 'checkProductBackcarAll'", TextView.class);
         // Only the outer layout gets a listener, so only that view is kept for clearing in unbind.
-        View view = finder.findRequiredView(source, R.id.checkproduct_dialog_ll, "method 'onOutMainLayout'");
+        View view = finder.findRequiredView(source, R.id.check_dialog_container, "method 'onOutMainLayout'");
         this.outsideView = view;
         view.setOnClickListener(new CheckProductOutsideClickListener(this, t));
     }

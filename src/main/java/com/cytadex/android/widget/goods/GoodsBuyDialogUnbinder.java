@@ -35,10 +35,10 @@ public class GoodsBuyDialogUnbinder<T extends GoodsBuyDialog> implements Unbinde
     target.goodsBuyNumber = finder.findRequiredViewAsType(source, R.id.goods_buy_dialog_number, "field 'goodsBuyNumber'", NumberView.class);
     target.goodsBuyDialogBtnAddShoppingCart = finder.findRequiredViewAsType(source, R.id.goods_buy_dialog_btn_add_shopping_cart, "field 'goodsBuyDialogBtnAddShoppingCart'", Button.class);
     // This view is bound for clicks only. The description names just the method onBuyClick.
-    view = finder.findRequiredView(source, R.id.goods_buy_dialog_btn_enter, "method 'onBuyClick'");
+    view = finder.findRequiredView(source, R.id.goods_buy_dialog_btn_add_shopping_cart, "method 'onBuyClick'");
     enterView =view;
     view.setOnClickListener(new BuyEnterClickListener(this,target));
-    view = finder.findRequiredView(source, R.id.main_layout, "method 'onMainLayout'");
+    view = finder.findRequiredView(source, R.id.root_main_layout, "method 'onMainLayout'");
     mainLayoutView =view;
     view.setOnClickListener(new BuyMainLayoutClickListener(this,target));
     view = finder.findRequiredView(source, R.id.btn_delete, "method 'onBtnDelete'");

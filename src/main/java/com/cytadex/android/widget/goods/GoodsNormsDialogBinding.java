@@ -31,10 +31,10 @@ public class GoodsNormsDialogBinding<T extends MallGoodsNormsDialog> implements 
     View view;
     target.mallgoodsNormsDialogImage = finder.findRequiredViewAsType(source, R.id.mallgoods_norms_dialog_image, "field 'mallgoodsNormsDialogImage'", ImageView.class);
     target.mallgoodsNormsDialogGoodname = finder.findRequiredViewAsType(source, R.id.mallgoods_norms_dialog_goodname, "field 'mallgoodsNormsDialogGoodname'", TextView.class);
+    target.mallgoodsNormsDialogCancelbtn = finder.findRequiredViewAsType(source, R.id.mallgoods_norms_dialog_cancelbtn, "field 'mallgoodsNormsDialogCancelbtn'", ImageView.class);
     // This view is kept in a field so unbind can detach its listener. A tap here calls
     // onOutMainLayout.
-    view = finder.findRequiredView(source, R.id.mallgoods_norms_dialog_cancelbtn, "field 'mallgoodsNormsDialogCancelbtn' and method 'onOutMainLayout'");
-    target.mallgoodsNormsDialogCancelbtn = finder.castView(view, R.id.mallgoods_norms_dialog_cancelbtn, "field 'mallgoodsNormsDialogCancelbtn'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.mallgoods_norms_dialog_outlayout, "method 'onOutMainLayout'");
     cancelButtonView = view;
     view.setOnClickListener(new CancelButtonClickListener(this, target));
     target.mallgoodsBuyDialogNumber = finder.findRequiredViewAsType(source, R.id.mallgoods_buy_dialog_number, "field 'mallgoodsBuyDialogNumber'", NumberView.class);

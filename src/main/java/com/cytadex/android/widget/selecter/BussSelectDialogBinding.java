@@ -34,7 +34,7 @@ public class BussSelectDialogBinding<T extends BussSelectDialog> implements Unbi
     target.mDetailView = finder.castView(view, R.id.location_select_detail_view, "field 'mDetailView'", ListView.class);
     detailView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new BussDetailItemClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.location_select_layout, "method 'onMainLayoutClick'");
+    view = finder.findRequiredView(source, R.id.location_select_main, "method 'onMainLayoutClick'");
     layoutView = view;
     view.setOnClickListener(new BussMainLayoutClickListener(this, target));
   }

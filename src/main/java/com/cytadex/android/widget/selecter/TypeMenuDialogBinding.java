@@ -27,7 +27,7 @@ public class TypeMenuDialogBinding<T extends TypeMenuDialog> implements Unbinder
     target.mListView = finder.castView(view, R.id.type_menu_list, "field 'mListView'", ListView.class);
     listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new TypeMenuItemClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.main_layout, "method 'onMainLayoutClick'");
+    view = finder.findRequiredView(source, R.id.menu_main, "method 'onMainLayoutClick'");
     mainView = view;
     view.setOnClickListener(new TypeMenuMainLayoutClickListener(this, target));
   }
