@@ -113,6 +113,13 @@ public class CaptchaDialog implements TextWatcher, View.OnClickListener {
     }
 
     /**
+     * Empties the typed code, e.g. after the server refused it.
+     */
+    public void clearInput() {
+        codeInput.setText("");
+    }
+
+    /**
      *
      * dialog确认点击事件
      * @param onClickListener
