@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.util.LogUtils;
 import com.cytadex.domain.goods.ProductRecommend;
@@ -98,18 +98,18 @@ public class GoodsGridAdapter extends BaseAdapter {
 					      
 				      }
 					        
-			          m.c(context).a(imagePathNew==null?imagePath:imagePathNew)
-					        .f()
-					        .d(R.drawable.icon_bg)
-					        .j(R.drawable.icon_bg)
-					        .a(holder.image);//加载需要显示的图片
+			          Glide.with(context).load(imagePathNew==null?imagePath:imagePathNew)
+					        .centerCrop()
+					        .placeholder(R.drawable.icon_bg)
+					        .error(R.drawable.icon_bg)
+					        .into(holder.image);//加载需要显示的图片
 
 			    }else {
 		        	   // An empty path loads the placeholder drawable, so a recycled row never
 		        	   // keeps the previous product's image.
-		        	   m.c(context).a(Integer.valueOf(R.drawable.icon_bg))
-			           .f()
-			           .a(holder.image);
+		        	   Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg))
+			           .centerCrop()
+			           .into(holder.image);
 		            }
 		    
 		   

@@ -45,15 +45,15 @@ public class HomeShopCityTypeAdapter extends BaseListAdapter<NavMenu> {
       vh.homeTypeItemText.setText(item.getLinkedName());
       if (!TextUtils.isEmpty(item.getImage())) {
         // The image goes to a HomeTypeImageTarget sized 100 by 100 that holds this row's holder.
-        Glide.with(context).a(item.getImage()).j()
-            .b(R.drawable.icon_bg)
-            .d(R.drawable.icon_bg)
-            .b(new HomeTypeImageTarget(this, 100, 100, vh));
+        Glide.with(context).load(item.getImage()).asBitmap()
+            .placeholder(R.drawable.icon_bg)
+            .error(R.drawable.icon_bg)
+            .into(new HomeTypeImageTarget(this, 100, 100, vh));
       } else {
         // Items without an image get icon_bg loaded straight into the row's image view.
-        Glide.with(context).a(Integer.valueOf(R.drawable.icon_bg))
-            .f()
-            .a(vh.homeTypeItemImage);
+        Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg))
+            .centerCrop()
+            .into(vh.homeTypeItemImage);
       }
     }
     return convertView;

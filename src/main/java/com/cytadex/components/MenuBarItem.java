@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 
 /**
@@ -85,17 +85,17 @@ public class MenuBarItem extends LinearLayout {
 			String selectedIconPath) {
 		// The icons from the XML attributes are passed with each request. They are null when the
 		// attribute was not set.
-		m.c(context).a(selectedIconPath)
-				.f()
-				.a(selectedIcon)
-				.c(selectedIcon)
-				.a(selectedIconView);
+		Glide.with(context).load(selectedIconPath)
+				.centerCrop()
+				.placeholder(selectedIcon)
+				.error(selectedIcon)
+				.into(selectedIconView);
 		
-		m.c(context).a(normalIconPath)
-		.f()
-		.a(normalIcon)
-		.c(normalIcon)
-		.a(normalIconView);
+		Glide.with(context).load(normalIconPath)
+		.centerCrop()
+		.placeholder(normalIcon)
+		.error(normalIcon)
+		.into(normalIconView);
 
 	}
 

@@ -47,8 +47,8 @@ class DeleteAddressClickListener implements View.OnClickListener {
                 .getInstance()
                 .getCookieApi()
                 .deleteAddress(addressDto.getId().intValue())
-                .subscribeOn(rx.f.h.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DeleteAddressSubscriber(this));
     }
 }

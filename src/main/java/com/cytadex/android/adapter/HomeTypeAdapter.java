@@ -44,11 +44,11 @@ public class HomeTypeAdapter extends BaseListAdapter<NavMenu> {
             // TextUtils.isEmpty covers both null and "". A non-empty image goes to
             // HomeTypeImageTarget along with this holder. Otherwise icon_bg is shown.
             if (!TextUtils.isEmpty(navMenu.getImage())) {
-                com.bumptech.glide.m.c(mContext).a(navMenu.getImage()).j().b(R.drawable.icon_bg)
-                        .d(R.drawable.icon_bg)
-                        .b(new HomeTypeImageTarget(this, 100, 100, holder));
+                com.bumptech.glide.Glide.with(mContext).load(navMenu.getImage()).asBitmap().placeholder(R.drawable.icon_bg)
+                        .error(R.drawable.icon_bg)
+                        .into(new HomeTypeImageTarget(this, 100, 100, holder));
             } else {
-                com.bumptech.glide.m.c(mContext).a(Integer.valueOf(R.drawable.icon_bg)).f().a(holder.homeTypeItemImage);
+                com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(holder.homeTypeItemImage);
             }
         }
         return convertView;

@@ -2,11 +2,14 @@ package com.cytadex.android.adapter;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Loads at a fixed width and height and puts the bitmap straight on the holder's image, with no
  * transition.
  */
-class HomeTypeImageTarget extends com.bumptech.glide.request.b.j {
+class HomeTypeImageTarget extends SimpleTarget {
     /**
      * @Field: viewHolder
      * @Description:  viewHolder
@@ -22,14 +25,14 @@ class HomeTypeImageTarget extends com.bumptech.glide.request.b.j {
     }
 
     @Override
-    public void onResourceReady(Object resource, com.bumptech.glide.request.a.c transition) {
+    public void onResourceReady(Object resource, GlideAnimation transition) {
         // The loaded resource must be a Bitmap, or this cast fails.
-        showBitmap((Bitmap) resource, (com.bumptech.glide.request.a.c<? super Bitmap>) transition);
+        showBitmap((Bitmap) resource, (GlideAnimation<? super Bitmap>) transition);
     }
 
 
     public void showBitmap(Bitmap bitmap,
-                           com.bumptech.glide.request.a.c<? super Bitmap> transitionFactory) {
+                           GlideAnimation<? super Bitmap> transitionFactory) {
         holder.homeTypeItemImage.setImageBitmap(bitmap);
     }
 }

@@ -37,7 +37,7 @@ class ShippingAddressDeleteClickListener implements View.OnClickListener {
             // getId() must be non-null. Results are observed on the main thread because the
             // subscriber updates views and the adapter.
             ApiClient.getInstance().getCookieApi().deleteAddress(address.getId().intValue())
-                    .subscribeOn(rx.f.h.e())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShippingAddressDeleteSubscriber(ShippingAddressDeleteClickListener.this));
         }

@@ -28,7 +28,7 @@ class ShippingAddressDeleteSubscriber extends LogSubscriber {
             parent.adapter.notifyDataSetChanged();
 
             if (parent.adapter.listener != null) {
-                parent.adapter.listener.onAddressDeleted();
+                parent.adapter.listener.onAddAddress();
             }
         }
     }

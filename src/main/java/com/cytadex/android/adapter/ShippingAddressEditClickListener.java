@@ -5,7 +5,8 @@ import android.view.View;
 import com.cytadex.domain.user.UserAddress;
 
 /**
- * Forwards the bound address to onEditClick. A click with no listener set is ignored.
+ * Forwards the bound address to onAddressDelete, which opens the edit screen. A click with no
+ * listener set is ignored.
  */
 class ShippingAddressEditClickListener implements View.OnClickListener {
     final ShippingAddressListAdapter adapter;
@@ -19,6 +20,6 @@ class ShippingAddressEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null)
-            adapter.listener.onEditClick(address);
+            adapter.listener.onAddressDelete(address);
     }
 }

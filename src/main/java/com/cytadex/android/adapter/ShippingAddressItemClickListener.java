@@ -20,7 +20,7 @@ class ShippingAddressItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(address);
+            adapter.listener.onAddressClick(address);
         }
     }
 }

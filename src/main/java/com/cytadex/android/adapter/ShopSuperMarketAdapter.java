@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -110,7 +110,7 @@ public class ShopSuperMarketAdapter extends BaseListAdapter2<Shop> {
         @BindView(R.id.shop_list_item_distance)
         TextView distanceView;
         @BindView(R.id.shop_list_item_hot_goods_layout)
-        LinearLayout hotGoodsLayout;
+        RelativeLayout hotGoodsLayout;
         @BindView(R.id.shop_list_item_hot_goods_remark)
         TextView hotGoodsRemarkView;
         @BindView(R.id.shop_list_item_hot_goods_price)

@@ -1,7 +1,7 @@
 package com.cytadex.android.adapter;
 
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -27,9 +27,9 @@ public class ShopSuperMarketViewHolderUnbinder<T extends ShopSuperMarketAdapter.
     target.scoreView = finder.findRequiredViewAsType(source, R.id.shop_list_item_score, "field 'scoreView'", ScoreView.class);
     target.avgPriceView = finder.findRequiredViewAsType(source, R.id.shop_list_item_avg_price, "field 'avgPriceView'", TextView.class);
     target.distanceView = finder.findRequiredViewAsType(source, R.id.shop_list_item_distance, "field 'distanceView'", TextView.class);
-    // The hot goods container in shop_list_item must be a LinearLayout for this typed lookup to
+    // The hot goods container in shop_list_item must be a RelativeLayout for this typed lookup to
     // succeed.
-    target.hotGoodsLayout = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_layout, "field 'hotGoodsLayout'", LinearLayout.class);
+    target.hotGoodsLayout = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_layout, "field 'hotGoodsLayout'", RelativeLayout.class);
     target.hotGoodsRemarkView = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_remark, "field 'hotGoodsRemarkView'", TextView.class);
     target.hotGoodsPriceView = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_price, "field 'hotGoodsPriceView'", TextView.class);
     target.hotGoodsVouchersView = finder.findRequiredViewAsType(source, R.id.shop_list_item_hot_goods_vouchers, "field 'hotGoodsVouchersView'", TextView.class);

@@ -24,7 +24,7 @@ final class ServiceDialogListener implements TelphoneDialog.CallConfirmListener 
         // dials directly.
         if (Build.VERSION.SDK_INT >= 23) {
             new RxPermissions(activity)
-                    .c(new String[]{"android.permission.READ_PHONE_STATE",
+                    .request(new String[]{"android.permission.READ_PHONE_STATE",
                             "android.permission.CALL_PHONE"})
                     .subscribe(new AccountRefreshSubscriber(this, phoneNumber));
         } else {

@@ -65,7 +65,7 @@ public class PicassoImageView extends ImageView implements Callback {
         if (this.loadingDialog != null) {
             this.loadingDialog.dismiss();
         }
-        this.photoViewAttacher.k();
+        this.photoViewAttacher.update();
     }
 
     @Override // com.squareup.picasso.Callback

@@ -38,7 +38,7 @@ public class StringListModel implements ListContract {
    */
   @Override public List<String> loadNames(Activity activity, final int page) {
     ApiClient.getInstance().getListApi().fetchPage(page)
-        .subscribeOn(Schedulers.e())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new StringListSubscriber(this, activity));
     return items;

@@ -9,8 +9,7 @@ import butterknife.internal.Finder;
 import com.cytadex.android.R;
 
 /**
- * Binds the group row's text and container. grouplinear must be a RelativeLayout in this layout,
- * unlike the ShopGood group, which uses a LinearLayout.
+ * Binds the group row's text and container. grouplinear must be a RelativeLayout in this layout.
  */
 public class MallTypeExpListGroupUnbinder<T extends MallTypeExpListAdapter.GroupViewHolder> implements Unbinder {
     protected T target;

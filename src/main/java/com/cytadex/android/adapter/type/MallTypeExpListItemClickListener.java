@@ -17,7 +17,7 @@ class MallTypeExpListItemClickListener implements AdapterView.OnItemClickListene
         // The child is looked up by the group's category id. The click is ignored when there is no
         // listener or the child at i is null.
         if(adapter.categoryListener!=null &&  adapter.childrenByGroup.get(adapter.categories.get(groupPosition).getId()).get(i) != null) {
-            adapter.categoryListener.onCategoryClick(adapter.childrenByGroup.get(adapter.categories.get(groupPosition).getId()).get(i));
+            adapter.categoryListener.onCategorySelected(adapter.childrenByGroup.get(adapter.categories.get(groupPosition).getId()).get(i));
             // Recorded only after the listener has been told, and only for a non-null child.
             adapter.selectedChildPosition= i;
         }

@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder for ChildViewHolder. Each bind call returns a new ViewBinding for the given
+ * ButterKnife binder for ChildViewHolder. Each bind call returns a new MallTypeExpListSearchChildUnbinder for the given
  * target and source, which also acts as its Unbinder.
  */
 public final class MallTypeExpListSearchAdapter$ChildViewHolder_ViewBinder implements ViewBinder<MallTypeExpListSearchAdapter.ChildViewHolder> {
@@ -14,6 +14,6 @@ public final class MallTypeExpListSearchAdapter$ChildViewHolder_ViewBinder imple
 
     @Override
     public Unbinder bind(Finder finder, MallTypeExpListSearchAdapter.ChildViewHolder target, Object source) {
-        return new MallTypeExpListSearchAdapter$ChildViewHolder_ViewBinding<>(target, finder, source);
+        return new MallTypeExpListSearchChildUnbinder<>(target, finder, source);
     }
 }

@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder for GroupViewHolder. Each bind call returns a new ViewBinding for the given
+ * ButterKnife binder for GroupViewHolder. Each bind call returns a new MallTypeExpListSearchGroupUnbinder for the given
  * target and source, which also acts as its Unbinder.
  */
 public final class MallTypeExpListSearchAdapter$GroupViewHolder_ViewBinder implements ViewBinder<MallTypeExpListSearchAdapter.GroupViewHolder> {
@@ -14,6 +14,6 @@ public final class MallTypeExpListSearchAdapter$GroupViewHolder_ViewBinder imple
 
     @Override
     public Unbinder bind(Finder finder, MallTypeExpListSearchAdapter.GroupViewHolder target, Object source) {
-        return new MallTypeExpListSearchAdapter$GroupViewHolder_ViewBinding<>(target, finder, source);
+        return new MallTypeExpListSearchGroupUnbinder<>(target, finder, source);
     }
 }

@@ -5,8 +5,8 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder for NavMenuAdapter.ViewHolder. Each bind call returns a new ViewBinding for
- * the given target and source.
+ * ButterKnife binder for NavMenuAdapter.ViewHolder. Each bind call returns a new NavMenuUnbinder
+ * for the given target and source.
  */
 public final class NavMenuAdapter$ViewHolder_ViewBinder implements ViewBinder<NavMenuAdapter.ViewHolder> {
     public NavMenuAdapter$ViewHolder_ViewBinder() {
@@ -14,6 +14,6 @@ public final class NavMenuAdapter$ViewHolder_ViewBinder implements ViewBinder<Na
 
     @Override
     public Unbinder bind(Finder finder, NavMenuAdapter.ViewHolder target, Object source) {
-        return new NavMenuAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+        return new NavMenuUnbinder<>(target, finder, source);
     }
 }

@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder for NavMenuAdapterNew.ViewHolder. Each bind call returns a new ViewBinding
+ * ButterKnife binder for NavMenuAdapterNew.ViewHolder. Each bind call returns a new NavMenuNewUnbinder
  * for the given target and source.
  */
 public final class NavMenuAdapterNew$ViewHolder_ViewBinder implements ViewBinder<NavMenuAdapterNew.ViewHolder> {
@@ -14,6 +14,6 @@ public final class NavMenuAdapterNew$ViewHolder_ViewBinder implements ViewBinder
 
     @Override
     public Unbinder bind(Finder finder, NavMenuAdapterNew.ViewHolder target, Object source) {
-        return new NavMenuAdapterNew$ViewHolder_ViewBinding<>(target, finder, source);
+        return new NavMenuNewUnbinder<>(target, finder, source);
     }
 }

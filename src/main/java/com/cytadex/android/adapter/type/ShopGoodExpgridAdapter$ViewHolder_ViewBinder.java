@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 /**
  * ButterKnife binder for ShopGoodExpgridAdapter.ViewHolder. Each bind call returns a new
- * ViewBinding for the given target and source.
+ * ShopGoodExpgridUnbinder for the given target and source.
  */
 public final class ShopGoodExpgridAdapter$ViewHolder_ViewBinder implements ViewBinder<ShopGoodExpgridAdapter.ViewHolder> {
     public ShopGoodExpgridAdapter$ViewHolder_ViewBinder() {
@@ -14,6 +14,6 @@ public final class ShopGoodExpgridAdapter$ViewHolder_ViewBinder implements ViewB
 
     @Override
     public Unbinder bind(Finder finder, ShopGoodExpgridAdapter.ViewHolder target, Object source) {
-        return new ShopGoodExpgridAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+        return new ShopGoodExpgridUnbinder<>(target, finder, source);
     }
 }

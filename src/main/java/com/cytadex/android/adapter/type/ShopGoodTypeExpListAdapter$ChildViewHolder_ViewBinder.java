@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder for ChildViewHolder. Each bind call returns a new ViewBinding for the given
+ * ButterKnife binder for ChildViewHolder. Each bind call returns a new ShopGoodTypeExpListChildUnbinder for the given
  * target and source, which also acts as its Unbinder.
  */
 public final class ShopGoodTypeExpListAdapter$ChildViewHolder_ViewBinder implements ViewBinder<ShopGoodTypeExpListAdapter.ChildViewHolder> {
@@ -14,6 +14,6 @@ public final class ShopGoodTypeExpListAdapter$ChildViewHolder_ViewBinder impleme
 
     @Override
     public Unbinder bind(Finder finder, ShopGoodTypeExpListAdapter.ChildViewHolder target, Object source) {
-        return new ShopGoodTypeExpListAdapter$ChildViewHolder_ViewBinding<>(target, finder, source);
+        return new ShopGoodTypeExpListChildUnbinder<>(target, finder, source);
     }
 }

@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder for GroupViewHolder. Each bind call returns a new ViewBinding for the given
+ * ButterKnife binder for GroupViewHolder. Each bind call returns a new ShopGoodTypeExpListGroupUnbinder for the given
  * target and source, which also acts as its Unbinder.
  */
 public final class ShopGoodTypeExpListAdapter$GroupViewHolder_ViewBinder implements ViewBinder<ShopGoodTypeExpListAdapter.GroupViewHolder> {
@@ -14,6 +14,6 @@ public final class ShopGoodTypeExpListAdapter$GroupViewHolder_ViewBinder impleme
 
     @Override
     public Unbinder bind(Finder finder, ShopGoodTypeExpListAdapter.GroupViewHolder target, Object source) {
-        return new ShopGoodTypeExpListAdapter$GroupViewHolder_ViewBinding<>(target, finder, source);
+        return new ShopGoodTypeExpListGroupUnbinder<>(target, finder, source);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.GridView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -210,7 +210,7 @@ public class ShopGoodTypeExpListAdapter extends BaseExpandableListAdapter {
         @BindView(R.id.textview)
         TextView typeGridItemText;
         @BindView(R.id.grouplinear)
-        LinearLayout grouplinear;
+        RelativeLayout grouplinear;
 
         GroupViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -1,6 +1,6 @@
 package com.cytadex.android.adapter.type;
 
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -9,8 +9,8 @@ import butterknife.internal.Finder;
 import com.cytadex.android.R;
 
 /**
- * Binds group text and container. In this layout grouplinear must be a LinearLayout, not a
- * RelativeLayout as in the Mall group.
+ * Binds group text and container. grouplinear is a RelativeLayout, as in the Mall groups that
+ * share this layout.
  */
 public class ShopGoodTypeExpListGroupUnbinder<T extends ShopGoodTypeExpListAdapter.GroupViewHolder> implements Unbinder {
     protected T target;
@@ -19,7 +19,7 @@ public class ShopGoodTypeExpListGroupUnbinder<T extends ShopGoodTypeExpListAdapt
         this.target = target;
 
         target.typeGridItemText = finder.findRequiredViewAsType(source, R.id.textview, "field 'typeGridItemText'", TextView.class);
-        target.grouplinear = finder.findRequiredViewAsType(source, R.id.grouplinear, "field 'grouplinear'", LinearLayout.class);
+        target.grouplinear = finder.findRequiredViewAsType(source, R.id.grouplinear, "field 'grouplinear'", RelativeLayout.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ class ShopGoodTypeExpListItemClickListener implements AdapterView.OnItemClickLis
         // The child is found by the category id of this group. Nothing happens without a listener
         // or when the child at i is null.
         if (adapter.itemListener != null && adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(i) != null) {
-            adapter.itemListener.onChildItemClick(adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(i),groupPosition,i);
+            adapter.itemListener.onItemSelected(adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(i),groupPosition,i);
             // Set only after the listener has been called with the child and both positions.
             adapter.currentPosition = i;
         }

@@ -15,6 +15,6 @@ public final class TypeChildAdapterNew$ViewHolder_ViewBinder implements ViewBind
   }
 
   public Unbinder bindViews(Finder finder, TypeChildAdapterNew.ViewHolder target, Object source) {
-    return new TypeChildNewViewHolderUnbinder<>(target, finder, source);
+    return new TypeChildViewHolderUnbinder2<>(target, finder, source);
   }
 }

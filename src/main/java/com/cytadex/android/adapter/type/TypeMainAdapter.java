@@ -38,16 +38,16 @@ public class TypeMainAdapter extends BaseListAdapter<Type> {
         // Only a non-empty image string is loaded from a URI. A null item or empty image takes the
         // else branch instead.
         if (item != null && !TextUtils.isEmpty(item.getImage())) {
-            Glide.c(mContext)
-                    .a(Uri.parse(item.getImage()))
-                    .j()
-                    .b(R.drawable.icon_bg)
-                    .d(R.drawable.icon_bg)
-                    .b(new TypeMainImageTarget(this, 100, 100, viewHolder));
+            Glide.with(mContext)
+                    .load(Uri.parse(item.getImage()))
+                    .asBitmap()
+                    .placeholder(R.drawable.icon_bg)
+                    .error(R.drawable.icon_bg)
+                    .into(new TypeMainImageTarget(this, 100, 100, viewHolder));
         } else {
             // Recycled rows with no image still get R.drawable.icon_bg passed to their image view,
             // so every row is rebound.
-            Glide.c(mContext).a(Integer.valueOf(R.drawable.icon_bg)).f().a(viewHolder.imageView);
+            Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(viewHolder.imageView);
         }
         return convertView;
     }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.cytadex.android.R;
 import com.cytadex.components.adapter.BaseListAdapter;
 import com.cytadex.components.widget.CircleImageView;
@@ -64,14 +64,14 @@ public class HomeChannelTypeAdapter extends BaseListAdapter<Channel> {
             // A null or empty image skips the URL load and shows icon_bg directly.
             if (!TextUtils.isEmpty(channel.getImage())) {
                 // The callback puts the bitmap on the holder captured when this load started.
-                m.c(mContext).a(channel.getImage()).j().b(R.drawable.icon_bg).d(R.drawable.icon_bg).b(new j<Bitmap>(100, 100) {
+                Glide.with(mContext).load(channel.getImage()).asBitmap().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
-                    public void onResourceReady(Bitmap resource, c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.homeTypeItemImage.setImageBitmap(resource);
                     }
                 });
             } else {
-                m.c(mContext).a(Integer.valueOf(R.drawable.icon_bg)).f().a(holder.homeTypeItemImage);
+                Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(holder.homeTypeItemImage);
             }
 
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 
 /**
  * Provide method for common initialization and management.
@@ -15,7 +15,7 @@ public class ImageLoaderUtils {
 
     public static void loadImage(Context context, Uri uri, ImageView target, int defaultId) {
         // The same defaultId goes to two steps of the chain, and 200, 200 to another.
-        m.c(context).a(uri).f().d(defaultId).j(defaultId).e(200, 200).a(target);
+        Glide.with(context).load(uri).centerCrop().placeholder(defaultId).error(defaultId).override(200, 200).into(target);
     }
     
 }

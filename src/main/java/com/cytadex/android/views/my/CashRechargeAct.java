@@ -121,7 +121,7 @@ public class CashRechargeAct extends WeixinActivity {
 		super.onResume();
 		// On return from WeChat, the page closes only when a WeChat payment reported result code
 		// 0.
-		if (payType == 2 && WXPayEntryActivity.resultCode == 0) {
+		if (payType == 2 && WXPayEntryActivity.payResultCode == 0) {
 			this.finish();
 		}
 	}
