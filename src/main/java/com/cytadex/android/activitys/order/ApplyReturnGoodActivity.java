@@ -452,7 +452,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(ApplyReturnGoodActivity.this, "无网络连接");
         } else {
-            ApiClient.getInstance().getSystemApi().uploadFile(RequestBody.create(MediaType.parse("image"), file)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyReturnImagesSubscriber(ApplyReturnGoodActivity.this, new LoadingDialog(ApplyReturnGoodActivity.this),index));
+            ApiClient.getInstance().getSystemApi().uploadFile(RequestBody.create(MediaType.parse("image"), file)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyReturnGoodIndexedImageSubscriber(ApplyReturnGoodActivity.this, new LoadingDialog(ApplyReturnGoodActivity.this),index));
         }
     }
 

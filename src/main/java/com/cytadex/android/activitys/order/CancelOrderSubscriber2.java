@@ -24,7 +24,7 @@ class CancelOrderSubscriber2 extends ProgressSubscriber {
       ToastUtils.showShort(parent.activity, response.errorMsg);
     } else {
       ToastUtils.showShort(parent.activity, "取消订单成功！");
-      parent.activity.cancelDialog.dismissDialog();
+      parent.activity.cancelDialog.dismiss();
       // The list is emptied and paging reset before loadNextPage. The reload then rebuilds the
       // list instead of appending to stale items that still include the cancelled order.
       parent.activity.adapter.removeItems();

@@ -18,6 +18,6 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
     // The dialog is dismissed as soon as confirmOrder returns, without waiting for the reply.
     // confirmDialog must be non-null here.
     this.activity.confirmOrder(order);
-    this.activity.confirmDialog.dismissDialog();
+    this.activity.confirmDialog.dismiss();
   }
 }

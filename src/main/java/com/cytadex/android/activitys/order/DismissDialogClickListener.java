@@ -13,7 +13,7 @@ class DismissDialogClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Tolerates a confirm dialog that is still null.
     if(this.activity.confirmDialog != null) {
-        this.activity.confirmDialog.dismissDialog();
+        this.activity.confirmDialog.dismiss();
     }
   }
 }

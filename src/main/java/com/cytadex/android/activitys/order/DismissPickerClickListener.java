@@ -13,7 +13,7 @@ class DismissPickerClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Tolerates a cancel dialog that is still null.
     if(this.activity.cancelDialog != null) {
-        this.activity.cancelDialog.dismissDialog();
+        this.activity.cancelDialog.dismiss();
     }
   }
 }

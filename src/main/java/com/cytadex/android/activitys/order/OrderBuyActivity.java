@@ -126,9 +126,9 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 		//  循环给支付方式设置监听，并且赋默认值为false
 		for (int i = 0; i < btnPaysll.size(); i++) {
 			btnPaysll.get(i).setOnClickListener(clickListener);
-			payMethodFlags.put(btnPaysll.get(i).getId(), false);
+			payMethodChecked.put(btnPaysll.get(i).getId(), false);
 		}
-		payMethodFlags.put(btnPaysll.get(0).getId(), true);
+		payMethodChecked.put(btnPaysll.get(0).getId(), true);
 		for (CheckBox chBox : btnPays) {
 			chBox.setOnCheckedChangeListener(checkedListener);
 		}
@@ -508,7 +508,7 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 	//  微信支付标记
 	boolean pendingWxPay = false;
 	//  HashMap设置支付方式的标记，该方式可以简化设置
-	HashMap<Integer, Boolean> payMethodFlags = new HashMap<Integer, Boolean>();
+	HashMap<Integer, Boolean> payMethodChecked = new HashMap<Integer, Boolean>();
 
 	@Override
 	public void onCodeEntered(String graphicCode) {

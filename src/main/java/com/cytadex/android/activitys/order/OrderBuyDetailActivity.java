@@ -95,7 +95,7 @@ public class OrderBuyDetailActivity extends UDuiActivity {
 			return;
 		}
 		// The order number from the intent is the only query key.
-		ApiClient.getInstance().getOrderService().getOfflineOrderDetail(orderNo)
+		ApiClient.getInstance().getOrderService().getOrderByNo(orderNo)
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new OrderDetailSubscriber(this, new LoadingDialog(this)));

@@ -168,11 +168,11 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void payFailed(FlagHolder rsp) {
+    public void payFailed(ValueHolder rsp) {
         if (rsp != null) {
-            // 0 is handled as success and -2 reloads like a cancel. Any other flag closes the
+            // 0 is handled as success and -2 reloads like a cancel. Any other value closes the
             // screen.
-            switch (rsp.flag){
+            switch (rsp.value){
                 case 0:
                     onPaySuccess(orderNumber);
                     break;
@@ -202,8 +202,8 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
         super.onRestart();
         // Runs each time the stopped activity comes back. Purse info is fetched again with no
         // loading dialog, unlike loadPurseInfo.
-        if(!AppUtils.isNetworkConnected(this, false)){
-            ToastUtils.show(this, "无网络连接");
+        if(!AppUtils.isNetworkAvailable(this, false)){
+            ToastUtils.showShort(this, "无网络连接");
         }else{
             ApiClient.getInstance().getPurseApi().getPurse()
                     .subscribeOn(Schedulers.io())
@@ -218,8 +218,8 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
     }
 
     private void loadOrderInfo() {
-        if(!AppUtils.isNetworkConnected(OrderPayActivity.this, false)){
-            ToastUtils.show(OrderPayActivity.this,"无网络连接");
+        if(!AppUtils.isNetworkAvailable(OrderPayActivity.this, false)){
+            ToastUtils.showShort(OrderPayActivity.this,"无网络连接");
         }else{
             ApiClient.getInstance().getOrderService().getOrderPayInfo(orderNo3)
                     .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
         final CheckBox checkBoxAlipay=btnPayList.get(1);
         final CheckBox checkBoxWechat=btnPayList.get(2);
         if((!checkBoxUDui.isChecked()) && (!checkBoxAlipay.isChecked()) && (!checkBoxWechat.isChecked())){
-            ToastUtils.show(OrderPayActivity.this,"请选择一种支付方式");
+            ToastUtils.showShort(OrderPayActivity.this,"请选择一种支付方式");
             return;
         }
 
@@ -253,7 +253,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
             if (checkBoxWechat.isChecked() || checkBoxAlipay.isChecked()) {
 
             } else {
-                ToastUtils.show(OrderPayActivity.this,"余额不足,请选择第三方支付");
+                ToastUtils.showShort(OrderPayActivity.this,"余额不足,请选择第三方支付");
                 return;
             }
         } else if (surplusMoney==orderMoney && payMethodView.getPayType()==4){
@@ -342,7 +342,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
         // Only 0 goes to the mall detail screen; -1 and all other values use the result screen.
         // Both use request code 769, checked in onActivityResult.
         if(cityFlag==0){
-            EventBus.getDefault().post(new ValueHolder(true));
+            EventBus.getDefault().post(new FlagHolder(true));
             Intent intent = new Intent(OrderPayActivity.this, MallOrderPayDetailActivity.class);
             // Same key string as OrderPayResultActivity.EXTRA_ORDER_NO, written as a literal.
             intent.putExtra("ORDER_NO_EXTRA", orderNumber);

@@ -69,8 +69,8 @@ public class OrderPayResultActivity extends UDuiActivity {
     }
 
     private void loadOrderDetail() {
-        if(!AppUtils.isNetworkConnected(OrderPayResultActivity.this, false)){
-            ToastUtils.show(OrderPayResultActivity.this, "无网络连接");
+        if(!AppUtils.isNetworkAvailable(OrderPayResultActivity.this, false)){
+            ToastUtils.showShort(OrderPayResultActivity.this, "无网络连接");
         }else{
             ApiClient.getInstance().getOrderService().getOrderByNo(orderNo)
                     .subscribeOn(Schedulers.io())

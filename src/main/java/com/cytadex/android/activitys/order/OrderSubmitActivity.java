@@ -78,7 +78,7 @@ public class OrderSubmitActivity extends UDuiActivity implements CompoundButton.
     private Goods goods;
     private Skusdata skusData;
     PurseInfo purseInfo;
-    int state;
+    int count;
     String imageCode;
     public static final String ORDER_TYPE_EXTRA = "ORDER_TYPE_EXTRA";
     public static final String ORDER_PRODUCT_EXTRA = "ORDER_PRODUCT_EXTRA";
@@ -103,7 +103,7 @@ public class OrderSubmitActivity extends UDuiActivity implements CompoundButton.
             ApiClient.getInstance().getPurseApi().getPurse()
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PurseInfoSubscriber(this, new LoadingDialog(this)));
+                    .subscribe(new PurseInfoSubscriber2(this, new LoadingDialog(this)));
             // throttleFirst lets only the first event in each 5-second window reach onNext, so
             // rapid repeats do not start several submissions.
             com.jakewharton.rxbinding.view.RxView.clicks(orderSubmitBtnEnter)

@@ -25,7 +25,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The listener is optional. Without one the click does nothing.
         if (adapter.listener != null) {
-            adapter.listener.onOrderItemClick(order);
+            adapter.listener.onDetail(order);
         }
 
     }

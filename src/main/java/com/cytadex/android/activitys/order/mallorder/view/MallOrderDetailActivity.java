@@ -203,7 +203,7 @@ public class MallOrderDetailActivity extends UDuiActivity implements
     /**
      * Highlights the last visible button and reports whether any button is visible.
      */
-    private boolean updateActionButtons(LinearLayout parent) {
+    boolean updateActionButtons(LinearLayout parent) {
         // Every child is cast to TextView, so the layout must hold only TextViews. The scan runs
         // from the last child so only the rightmost visible button gets the primary style.
         int count = parent.getChildCount();

@@ -54,13 +54,13 @@ public class MineOrdersActivity extends UDuiActivity {
         pageIndex=getIntent().getIntExtra(EXTRA_PAGE_INDEX, 0);
         // Defaults to 0, the "全部" tab.
         setupViewPager(getIntent().getIntExtra(EXTRA_PAGE_INDEX, 0));
+        EventBus.getDefault().register(this);
     }
 
 
 
     /**
-     * Each call builds a new adapter and moves the indicator to pageIndex. It also registers this
-     * activity with EventBus.
+     * Each call builds a new adapter and moves the indicator to pageIndex.
      */
     private void setupViewPager(int pageIndex) {
         MineOrdersPagerAdapter adapter = new MineOrdersPagerAdapter(this, getSupportFragmentManager());
@@ -68,7 +68,6 @@ public class MineOrdersActivity extends UDuiActivity {
         mViewpager.setAdapter(adapter);
         mIndicator.setViewPager(mViewpager, pageIndex);
         mViewpager.addOnPageChangeListener(new MineOrdersPageChangeListener(this));
-        EventBus.getDefault().register(this);
     }
 
 

@@ -245,7 +245,7 @@ class OrderDetailSubscriber extends ProgressSubscriber {
 
             // This runs after every state branch, so it decides the bar's final visibility
             // whatever the branches set.
-            if (!MallOrderDetailActivity.hasVisibleChild(activity, activity.mallOrderdetailBottombtnrela)) {
+            if (!activity.updateActionButtons(activity.mallOrderdetailBottombtnrela)) {
                 activity.mallOrderdetailBottombtnrela.setVisibility(View.GONE);
             } else {
                 activity.mallOrderdetailBottombtnrela.setVisibility(View.VISIBLE);
