@@ -35,7 +35,7 @@ import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
 import com.cytadex.android.widget.goods.CarGoodDialog;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.api.response.Response;

@@ -2,7 +2,7 @@ package com.cytadex.android.activitys.cart;
 
 import android.content.Context;
 
-import com.cytadex.components.adapter.common.CommonAdapter;
+import com.cytadex.components.adapter.BaseListAdapter;
 import com.cytadex.domain.car.ShopCarBean;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Holds the owning fragment. data is a raw List, so element types are not checked when it is
  * passed in.
  */
-class ShopCartProductAdapter extends CommonAdapter<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> {
+class ShopCartProductAdapter extends BaseListAdapter<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> {
     final NewShopCartFragment fragment;
 
     ShopCartProductAdapter(NewShopCartFragment target, Context context, List data, int layoutId) {
