@@ -3,7 +3,7 @@ package com.cytadex.android.activitys.cart;
 import com.cytadex.components.widget.pulltorefresh.AppRefreshLayout;
 
 /**
- * Pull-down reloads the cart through refreshCart. The disable callback turns load-more off on the
+ * Pull-down reloads the cart through refreshCart. The load-more callback turns load-more off on the
  * fragment's refresh layout.
  */
 class CartRefreshListener2 implements AppRefreshLayout.OnLoadListener {
@@ -19,7 +19,7 @@ class CartRefreshListener2 implements AppRefreshLayout.OnLoadListener {
     }
 
     @Override
-    public void onDisableLoadMore() {
+    public void onLoadMore() {
         this.fragment.apprefreshlayout.setLoadMoreEnable(false);
     }
 

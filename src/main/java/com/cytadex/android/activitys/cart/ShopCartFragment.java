@@ -35,12 +35,12 @@ import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
 import com.cytadex.android.widget.goods.CarGoodDialog;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.android.widget.toast.ToastUtils;
-import com.cytadex.android.widget.views.numberview.ShopCarNumberView;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.api.response.Response;
 import com.cytadex.api.response.ResponseObject;
 import com.cytadex.components.widget.PriceView;
+import com.cytadex.components.widget.ShopCarNumberView;
 import com.cytadex.components.widget.pulltorefresh.AppRefreshLayout;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.domain.car.ShopCarList;
@@ -158,9 +158,9 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         pvTotalPrice.setPrice(new BigDecimal(0).setScale(2));
         pvTotalPrice.setPriceUDui(null);
 
-        apprefreshlayout.setRefreshLayoutListener(new AppRefreshLayout.AppRefreshLayoutListener() {
+        apprefreshlayout.setRefreshLayoutListener(new AppRefreshLayout.OnLoadListener() {
             @Override
-            public void onRefresh(AppRefreshLayout appRefreshLayout) {
+            public void onRefresh() {
                 // refreshCart also stops the indicator when its response arrives. Stopping here as
                 // well ends it at once, including when the device is offline and no request is
                 // made.
@@ -169,12 +169,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
             }
 
             @Override
-            public void onLoad(AppRefreshLayout appRefreshLayout) {
-
-            }
-
-            @Override
-            public void onScroll(ListView listView, View v, int firstItem, int visibleNum, int totalItem) {
+            public void onLoadMore() {
 
             }
         });
@@ -295,7 +290,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
 
     final void stopRefresh() {
         apprefreshlayout.finishRefresh();
-        apprefreshlayout.finishLoad();
+        apprefreshlayout.finishLoadMore();
     }
 
     @Override
