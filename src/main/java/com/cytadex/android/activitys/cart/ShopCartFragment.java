@@ -158,9 +158,9 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
         pvTotalPrice.setPrice(new BigDecimal(0).setScale(2));
         pvTotalPrice.setPriceUDui(null);
 
-        apprefreshlayout.setRefreshLayoutListener(new AppRefreshLayout.AppRefreshLayoutListener() {
+        apprefreshlayout.setRefreshLayoutListener(new AppRefreshLayout.OnLoadListener() {
             @Override
-            public void onRefresh(AppRefreshLayout appRefreshLayout) {
+            public void onRefresh() {
                 // refreshCart also stops the indicator when its response arrives. Stopping here as
                 // well ends it at once, including when the device is offline and no request is
                 // made.
@@ -169,12 +169,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
             }
 
             @Override
-            public void onLoad(AppRefreshLayout appRefreshLayout) {
-
-            }
-
-            @Override
-            public void onScroll(ListView listView, View v, int firstItem, int visibleNum, int totalItem) {
+            public void onLoadMore() {
 
             }
         });
@@ -295,7 +290,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
 
     final void stopRefresh() {
         apprefreshlayout.finishRefresh();
-        apprefreshlayout.finishLoad();
+        apprefreshlayout.finishLoadMore();
     }
 
     @Override
