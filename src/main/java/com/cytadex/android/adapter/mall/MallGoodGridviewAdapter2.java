@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
 import com.cytadex.components.adapter.base.AdapterViewHolder;
-import com.cytadex.components.adapter.BaseListAdapter;
+import com.cytadex.components.adapter.BaseRecyclerListAdapter;
 import com.cytadex.components.adapter.base.ViewTypeSelector;
 import com.cytadex.components.widget.PriceView;
 import com.cytadex.domain.search.ShopGood;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 商城列表式/网格式Adapter
  */
-public class MallGoodGridviewAdapter2 extends BaseListAdapter<ShopGood> {
+public class MallGoodGridviewAdapter2 extends BaseRecyclerListAdapter<ShopGood> {
 
 	/**
 	 * Package-private so GridAddCartListener can read it when a tap happens. It may stay null, and
