@@ -367,7 +367,7 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
         if (channel != null) {
             mallGoodlistBtntype.setSelectorText(channel.getName());
             this.channelName=channel.getName();
-            this.channelId=channel.getId();
+            this.channelId=channel.getId().intValue();
         }
 
         listAdapter.resetPaging();

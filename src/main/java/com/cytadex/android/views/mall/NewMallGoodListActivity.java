@@ -677,7 +677,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
         if (channel != null) {
             mallGoodlistBtntype.setSelectorText(channel.getName());
             channelName = channel.getName();
-            selectedCategoryId = channel.getId();
+            selectedCategoryId = channel.getId().intValue();
         }
         pageNo = 1;
 
