@@ -17,7 +17,7 @@ import com.cytadex.android.db.pojo.ProductCategoryTree;
 import java.util.List;
 
 /**
- * Grid of one group's mall sub-categories; the item at selectedPosition gets the highlight colour.
+ * Grid of one group's mall sub-categories; the item at selectedPosition (-1: none) is highlighted.
  */
 public class MallExpgridAdapter extends BaseAdapter {
     private Context context;
@@ -58,7 +58,7 @@ public class MallExpgridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.typeGridItemText.setText(categories.get(position).getName());
+        holder.typeGridItemText.setText(categories.get(position).name);
         holder.typeGridItemText.setTextColor(Color.parseColor(selectedPosition == position ? "#FF2772" : "#333333"));
         return convertView;
     }

@@ -20,19 +20,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Mall categories of one top-level category: each group is a sub-category, and its single child
- * row is a grid of that sub-category's own children, keyed by the group's id.
+ * Mall categories of MallTypeSelectDialog: each group is a category, its single child row a grid
+ * of the group's sub-categories (childrenByGroup, keyed by the group's id). Both collections are
+ * the dialog's own, held by reference.
  */
 public class MallTypeExpListAdapter extends BaseExpandableListAdapter {
     private Context context;
     public List<ProductCategoryTree> categories;
     public Map<Integer, List<ProductCategoryTree>> childrenByGroup;
-    /**
-     * -1 highlights no group or no child; the child highlight applies inside the selected group.
-     */
-    int selectedPosition = -1;
-    int selectedChildPosition = -1;
     CategoryListener categoryListener;
+    /**
+     * -1 highlights no group; selectedChildPosition is only shown inside the selected group.
+     */
+    public int selectedPosition = -1, selectedChildPosition = -1;
 
     public MallTypeExpListAdapter(Context context, List<ProductCategoryTree> categories,
                                   Map<Integer, List<ProductCategoryTree>> childrenByGroup) {
@@ -53,9 +53,6 @@ public class MallTypeExpListAdapter extends BaseExpandableListAdapter {
         this.categoryListener = categoryListener;
     }
 
-    /**
-     * Empties the caller's own list and map, which this adapter holds by reference.
-     */
     public void clear() {
         categories.clear();
         childrenByGroup.clear();
@@ -107,7 +104,7 @@ public class MallTypeExpListAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
         ProductCategoryTree category = categories.get(groupPosition);
-        holder.typeGridItemText.setText(category.getName());
+        holder.typeGridItemText.setText(category.name);
         holder.typeGridItemText.setTextColor(Color.parseColor(selectedPosition == groupPosition ? "#FF2772" : "#333333"));
         return convertView;
     }
