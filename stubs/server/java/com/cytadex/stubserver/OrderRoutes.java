@@ -75,6 +75,11 @@ final class OrderRoutes {
         });
         s.on("GET", "v1/order/{orderNo}", new StubServer.Route() {
             public JsonObject handle(Call c) {
+                for (JsonObject b : st.where("bills", "_userId", c.userId())) {
+                    if (J.eq(b, "orderNo", c.s("orderNo"))) {
+                        return Call.ok(billOrder(b));
+                    }
+                }
                 return Call.ok(order(c, c.s("orderNo")));
             }
         });
@@ -333,8 +338,10 @@ final class OrderRoutes {
                         imgs.add(img);
                     }
                 }
-                JsonObject log = J.o("operatorId", c.userId(), "operatorType", 1, "afterSalesReason", in.get("afterSalesReason"),
-                        "afterSalesType", in.get("type"), "img", J.s(in, "img"), "imgArray", imgs,
+                JsonObject log = J.o("operatorId", c.userId(), "operatorType", 2, "afterSalesReason", in.get("afterSalesReason"),
+                        "afterSalesReasonName", J.s(J.obj(st.settings, "afterSalesReasons"), J.s(in, "afterSalesReason")),
+                        "afterSalesType", in.get("type"), "afterSalesTypeName", J.s(J.obj(st.settings, "afterSalesTypes"), J.s(in, "type")),
+                        "img", J.s(in, "img"), "imgArray", imgs,
                         "operatorMemo", J.s(in, "memo"), "operatorTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
                 st.table("afterSales").add(J.o("id", st.nextId(), "_userId", c.userId(), "orderId", J.l(o, "id"),
                         "orderNo", J.s(o, "no"), "no", orderNo(st), "itemId", J.l(d, "id"), "userId", c.userId(),
@@ -356,9 +363,48 @@ final class OrderRoutes {
             public JsonObject handle(Call c) {
                 List<JsonObject> r = new ArrayList<JsonObject>();
                 for (JsonObject a : st.where("afterSales", "_userId", c.userId())) {
+                    answer(c, a);
                     r.add(0, a);
                 }
                 return c.page(r);
+            }
+        });
+        s.on("GET", "v1/order/afterSales/{orderItemId}", new StubServer.Route() {
+            public JsonObject handle(Call c) {
+                JsonObject d = item(c, c.l("orderItemId", 0))[1];
+                JsonObject last = null;
+                for (JsonObject a : st.where("afterSales", "itemId", J.l(d, "id"))) {
+                    last = a;
+                }
+                if (last == null) {
+                    throw new Call.Fail("33003", "售后单不存在");
+                }
+                answer(c, last);
+                return Call.ok(last);
+            }
+        });
+        // The buyer sends the goods of an agreed return back.
+        s.on("POST", "v1/order/afterSales/return", new StubServer.Route() {
+            public JsonObject handle(Call c) {
+                JsonObject in = c.json();
+                JsonObject a = st.find("afterSales", "id", J.l(in, "afterSalesId"));
+                if (a == null || J.l(a, "_userId") != c.userId()) {
+                    throw new Call.Fail("33003", "售后单不存在");
+                }
+                if (!"WAIT_BUYER_RETURN_GOODS".equals(J.s(a, "refundStatus"))) {
+                    throw new Call.Fail("33004", "当前状态不能寄回商品");
+                }
+                if (J.s(in, "deliveryNo") == null || J.s(in, "deliveryNo").isEmpty()) {
+                    throw new Call.Fail("33005", "请填写快递单号");
+                }
+                refundState(c, a, "WAIT_SELLER_CONFIRM_GOODS", "等待卖家收货", 2, "寄回商品",
+                        J.s(in, "deliveryCompanyName") + " " + J.s(in, "deliveryNo"));
+                return Call.ok(null);
+            }
+        });
+        s.on("GET", "v1/logistics/companies", new StubServer.Route() {
+            public JsonObject handle(Call c) {
+                return Call.ok(st.settings.get("expressCompanies"));
             }
         });
         s.on("PATCH", "v1/order/afterSales/{orderItemId}/cancel", new StubServer.Route() {
@@ -622,6 +668,46 @@ final class OrderRoutes {
                     "isUse", 0, "userId", J.l(o, "_userId"), "shopId", J.l(o, "sellerId"),
                     "expireTime", System.currentTimeMillis() + 30L * 24 * 3600000L));
         }
+    }
+
+    /**
+     * The seller answers an after-sales application settings.sellerAnswerSeconds after its last
+     * change: a refund is paid back to the balance, a return is agreed and, once the goods are back,
+     * refunded.
+     */
+    static void answer(Call c, JsonObject a) {
+        if (J.l(a, "updateTime") + J.l(c.store.settings, "sellerAnswerSeconds") * 1000L > System.currentTimeMillis()) {
+            return;
+        }
+        String status = J.s(a, "refundStatus");
+        if ("WAIT_SELLER_AGREE".equals(status) && J.i(a, "type") == 2) {
+            refundState(c, a, "WAIT_BUYER_RETURN_GOODS", "等待买家退货", 1, "同意退货", "请寄回商品");
+        } else if ("WAIT_SELLER_AGREE".equals(status) || "WAIT_SELLER_CONFIRM_GOODS".equals(status)) {
+            refundState(c, a, "SUCCESS", "退款成功", 1, "同意退款", "退款已退回余额");
+            PurseRoutes.record(c.store, c.user(), J.d(a, "totalRefundMoney"), "售后退款 " + J.s(a, "orderNo"), true);
+        }
+    }
+
+    static void refundState(Call c, JsonObject a, String status, String name, int operatorType, String typeName, String memo) {
+        long now = System.currentTimeMillis();
+        J.put(a, "refundStatus", status);
+        J.put(a, "refundStatusName", name);
+        J.put(a, "updateTime", now);
+        J.arr(a, "afterSalesLog").add(J.o("operatorId", operatorType == 2 ? c.userId() : J.l(a, "sellerId"),
+                "operatorType", operatorType, "afterSalesTypeName", typeName, "operatorMemo", memo,
+                "operatorTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now))));
+        J.put(item(c, J.l(a, "itemId"))[1], "itemRefundStatus", status);
+    }
+
+    /** A shop bill in the order form that the bill detail screen reads. */
+    static JsonObject billOrder(JsonObject b) {
+        JsonObject pay = J.s(b, "paymentChannel") == null ? null
+                : J.o("paymentChannel", J.s(b, "paymentChannel"), "paymentOrderNo", J.s(b, "paymentOrderNo"), "account", J.s(b, "account"));
+        return J.o("id", J.l(b, "id"), "no", J.s(b, "orderNo"), "state", J.s(b, "state"), "resource", "CITY",
+                "createTime", b.get("createTime"), "paymentTime", b.get("paymentTime"), "totalPay", b.get("totalPay"),
+                "totalSellerPrice", b.get("totalPay"), "totalVouchers", b.get("totalVouchers"), "givingVouchers", 0,
+                "orderShopDto", J.o("id", J.l(b, "shopId"), "name", J.s(b, "shopName")), "paymentChannelDto", pay,
+                "orderItemList", J.el(java.util.Collections.singletonList(J.o("noDisPartFee", b.get("noDisPartFee")))));
     }
 
     /** The seller ships a paid mall order after settings.shipAfterSeconds (city orders are picked up). */

@@ -2,7 +2,6 @@ package com.cytadex.android.activitys.order;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -96,9 +95,9 @@ class OrderDetailSubscriber extends ProgressSubscriber {
             // totalVouchers 10 shows ¥60.
             activity.orderBuyDetailPay.setText("总支付金额： ¥" + (responseOrder.result.totalPay.add(new BigDecimal(responseOrder.result.totalVouchers.intValue()))));
 
-            // The payment time row appears only when the time's text is non-empty. It is formatted
+            // The payment time row appears only when the order has a payment time. It is formatted
             // as year/month/day with 24-hour time.
-            if (!TextUtils.isEmpty(responseOrder.result.paymentTime.toString())) {
+            if (responseOrder.result.paymentTime != null) {
                 activity.orderBuyDetailPayTime.setVisibility(View.VISIBLE);
                 activity.orderBuyDetailPayTime.setText("支付时间：" + DateUtil.formatWithPattern(responseOrder.result.paymentTime, "yyyy/MM/dd HH:mm:ss"));
             }
