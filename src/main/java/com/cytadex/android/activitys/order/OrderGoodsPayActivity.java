@@ -124,7 +124,7 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
             finish();
             return;
         }
-        goods = getIntent().getParcelableExtra("ORDER_GOODS_PAY_GOODS_EXTRA");
+        goods = (Goods) getIntent().getSerializableExtra("ORDER_GOODS_PAY_GOODS_EXTRA");
         //获取提货方式
         deliverType = getIntent().getIntExtra("ORDER_GOODS_PAY_METHOD_EXTRA", 1);
         loadPayInfo();

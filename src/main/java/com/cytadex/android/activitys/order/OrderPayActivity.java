@@ -136,7 +136,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
      * can show a stale balance.
      */
     final void refreshPayMethod(){
-        if(shouldPayPrice!=null){
+        if(shouldPayPrice!=null && purseInfo!=null){
             double payPrice = shouldPayPrice.doubleValue();
             if(purseInfo.amount!=null){
                 purseAmount = purseInfo.amount.doubleValue();
@@ -144,7 +144,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
             payMethodView.initPayState(purseAmount,payPrice);
             payMethodView.invalidate();
         }
-        if(purseInfo!=null){
+        if(purseInfo!=null && shouldPayPrice!=null){
             double orderPrice = shouldPayPrice.doubleValue();
             if(purseInfo.amount!=null){
                 purseAmount = purseInfo.amount.doubleValue();

@@ -96,7 +96,7 @@ public class XOrderGoodsPayActivity extends UDuiPayActivity implements GoodsOrde
             return;
         }
 
-        goods = getIntent().getParcelableExtra(GOODS_EXTRA);
+        goods = (Goods) getIntent().getSerializableExtra(GOODS_EXTRA);
         // A missing method extra defaults to 1, pick up in store.
         payMethod = getIntent().getIntExtra(PAY_METHOD_EXTRA, 1);
         loadGoods();

@@ -139,6 +139,8 @@ public class XOrderListActivity extends UDuiActivity implements OrderListAdapter
 
     ConfirmDialog cancelDialog;
     int counter = 0;
+    String lastOrderNo;
+    String lastOrderType;
 
 
     @Override

@@ -407,8 +407,8 @@ public class MallOrderDetailActivity extends UDuiActivity implements
 
         } else {
             Intent intent = new Intent(this, RedPackageInfoAct.class);
-            intent.putExtra("ACTIVITY_ID", orderDetail.activityId.intValue());
-            intent.putExtra("ENV_ID", orderDetail.envId);
+            intent.putExtra("ACTIVITY_ID", item.activityId.intValue());
+            intent.putExtra("ENV_ID", item.envId);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         }    }
