@@ -11,12 +11,17 @@ import java.util.List;
 public class SpecialDetailBean {
 
     private String title;
+    private String linkedUrl;
     private List<String> bannerList;
     private List<CategoryListBean> categoryList;
     private RootProductsBean rootProducts;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getLinkedUrl() {
+        return linkedUrl;
     }
 
     public List<String> getBannerList() {
