@@ -235,6 +235,8 @@ public class DateTimePickerDialog {
         void onTimeSelected();
 
         void onDateSelected();
+
+        void onCancel();
     }
 
 
