@@ -125,7 +125,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
      */
     boolean editMode = false;
     /**
-     * Written by updateCartNumber and read later by CarSubscriber at response time, so a response
+     * Written by updateCartNumber and read later by ModifyCartNumSubscriber at response time, so a response
      * applies whatever number the most recent update set.
      */
     int currentNumber;
@@ -778,7 +778,7 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
                     .updateCount(cartDto.getId().intValue(), currentNumber)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CarSubscriber(new LoadingDialog(getActivity()), cartDto, productCount, shopCarNumber, shopCarNumDialog));
+                    .subscribe(new ModifyCartNumSubscriber(this, new LoadingDialog(getActivity()), cartDto, productCount, shopCarNumber, shopCarNumDialog));
         }
     }
 

@@ -31,8 +31,7 @@ class ShopCartItemClickListener implements AdapterView.OnItemClickListener {
         ShopGood bean = (ShopGood) activity.recommendAdapter.getItem(position);
         if (bean.productType == 1){
           Intent intent = new Intent(activity, MallGoodDetailActivity.class);
-          // Type 1 passes ids as longs, and type 2 uses the key "goodsId". Types 2 and 3 pass
-          // prodId with its declared type, so each receiver must read the matching extra type.
+          // Every type passes prodId as a long; type 2 uses the key "goodsId".
           intent.putExtra("GOODS_ID_EXTRA", bean.prodId.longValue());
           intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", ((ShopGood) activity.recommendAdapter.getItem(position)).getActivityId().longValue());
           activity.startActivity(intent);
