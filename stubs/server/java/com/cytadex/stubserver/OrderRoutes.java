@@ -353,7 +353,7 @@ final class OrderRoutes {
                         "totalPay", d.get("totalPay"), "totalVouchers", d.get("totalVouchers"), "totalRefundMoney", d.get("totalPay"),
                         "refundStatus", "WAIT_SELLER_AGREE", "refundStatusName", "等待卖家同意", "receiverName", o.get("receiverName"),
                         "receiverMobile", o.get("receiverMobile"), "createTime", now, "createOrderTime", o.get("createTime"),
-                        "updateTime", now, "cityFlag", o.get("cityFlag"), "afterSalesLog", J.el(java.util.Collections.singletonList(log))));
+                        "updateTime", now, "cityFlag", o.get("cityFlag"), "resource", o.get("resource"), "afterSalesLog", J.el(java.util.Collections.singletonList(log))));
                 J.put(d, "itemRefundStatus", "WAIT_SELLER_AGREE");
                 J.put(d, "afterSalesType", in.get("type"));
                 return Call.ok(null);
@@ -459,7 +459,7 @@ final class OrderRoutes {
             if (o == null) {
                 JsonObject shop = st.shop(J.l(p, "shopId"));
                 o = J.o("id", st.nextId(), "no", orderNo(st), "_userId", userId, "userId", String.valueOf(userId),
-                        "type", 1, "cityFlag", "CITY".equals(J.s(p, "resource")) ? 4 : 0, "nestFlag", 2,
+                        "type", 1, "cityFlag", "CITY".equals(J.s(p, "resource")) ? 4 : 0, "nestFlag", 2, "resource", J.s(p, "resource"),
                         "sellerId", J.l(shop, "id"), "sellerName", J.s(shop, "name"), "sellerType", J.i(p, "ownerType"),
                         "orderShopDto", J.o("id", J.l(shop, "id"), "type", 1, "name", J.s(shop, "name"),
                                 "contact", shop.get("contact"), "mobile", shop.get("mobile"),

@@ -71,6 +71,7 @@ class OrderDetailSubscriber2 extends ProgressSubscriber<ResponseObject<Order>> {
             activity.orderPickupUse.setText(activity.order.userOrderPickupGoods.isUse ? "已使用" : "未使用");
         }
 
+        activity.order.retrurnState();
         // The status name drives the status text and every button block below. With a null name
         // the status text is left as it was, and no equals check further down matches.
         if (activity.order.orderStatusName != null) {

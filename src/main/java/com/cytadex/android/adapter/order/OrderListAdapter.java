@@ -186,6 +186,7 @@ public class OrderListAdapter extends BaseListAdapter2<Order> implements View.On
                 }
             }
 
+            order.retrurnState();
             vh.orderListItemStatus.setText(order.orderStatusName);
 
             updateButtonsByState(vh, order.state, order.cityFlag, order.evaluateState, order.getShareTimes());

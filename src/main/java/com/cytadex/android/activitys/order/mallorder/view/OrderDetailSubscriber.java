@@ -149,6 +149,7 @@ class OrderDetailSubscriber extends ProgressSubscriber {
             activity.orderDetail = orderItemList.get(0);
             Log.e("orderItemList", "" + activity.order.orderItemList.size());
 
+            activity.order.retrurnState();
             // isDelegatedPay is a Boolean, and null counts as not delegated.
             if (activity.order.isDelegatedPay != null && activity.order.isDelegatedPay) {//是否为商家代支付
                 activity.mallOrderdetailState.setText(activity.order.orderStatusName + "(商家代支付)");
