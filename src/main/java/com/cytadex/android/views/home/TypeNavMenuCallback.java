@@ -49,8 +49,8 @@ class TypeNavMenuCallback extends net.masonliu.gridviewpager.GridViewPagerDataAd
                             break;
                         }
                     }
-                    this.activity.btnType.init().setParentPosition(this.activity.linkType);
-                    this.activity.btnType.init().setChildPosition(this.activity.pageSize);
+                    this.activity.btnType.init().setListPosition(this.activity.linkType);
+                    this.activity.btnType.init().setGridPosition(this.activity.pageSize);
                 }
             }
         }

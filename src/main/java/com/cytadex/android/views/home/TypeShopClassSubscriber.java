@@ -35,10 +35,10 @@ class TypeShopClassSubscriber extends ProgressSubscriber<ResponseArray<ShopClass
                 while (i < this.activity.shopClasses.size()) {
                     if (this.activity.linkId == ((ShopClass) this.activity.shopClasses.get(i)).getId().longValue()) {
                         this.activity.linkType = i;
-                        this.activity.btnType.init().setParentPosition(this.activity.linkType);
+                        this.activity.btnType.init().setListPosition(this.activity.linkType);
                         // A newly chosen parent always starts at its first child.
-                        this.activity.btnType.init().setChildPosition(0);
-                        this.activity.btnType.init().getParentAdapter().setSelectedPosition(this.activity.linkType);
+                        this.activity.btnType.init().setGridPosition(0);
+                        this.activity.btnType.init().getAdapter().setSelectedPosition(this.activity.linkType);
                         ShopClass shopClass = (ShopClass) this.activity.shopClasses.get(i);
                         this.activity.btnType.setSelectedValue(shopClass);
                         this.activity.sortName = shopClass.getName();
