@@ -18,7 +18,7 @@ import com.cytadex.android.widget.goods.GoodsOrderView;
 import com.cytadex.android.widget.goods.GoodsTotalPriceListener;
 import com.cytadex.android.widget.order.PayMethodView;
 import com.cytadex.android.widget.order.PhoneInputView;
-import com.cytadex.api.UDuiApi;
+import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.order.OrderRequest;
 import com.cytadex.common.UserInfoStore;
 import com.cytadex.components.titlebar.TitleBar;
@@ -107,7 +107,7 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
         op.noDisPartFee = 0.00;
         op.shopId = goods.shop.shopId;
         products.add(op);
-        UDuiApi.getInstance().getOrderService().createOrder(request)
+        ApiClient.getInstance().getOrderService().createOrder(request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayOrderSubscriber(this, new LoadingDialog(this)));
@@ -133,7 +133,7 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
 
     //加载支付信息
     private void loadPayInfo() {
-        UDuiApi.getInstance().getPayService().getPayInfo()
+        ApiClient.getInstance().getPayService().getPayInfo()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayInfoSubscriber(this, new LoadingDialog(this)));

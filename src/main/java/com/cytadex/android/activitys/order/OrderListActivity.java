@@ -24,7 +24,7 @@ import com.cytadex.android.widget.PagingView;
 import com.cytadex.android.widget.dialog.DialogCallback;
 import com.cytadex.android.widget.dialog.OrderActionDialog;
 import com.cytadex.android.widget.dialog.ShareDialog;
-import com.cytadex.api.UDuiApi;
+import com.cytadex.api.ApiClient;
 import com.cytadex.components.dialog.CustomDialog;
 import com.cytadex.components.dialog.CustomDialogBuilder;
 import com.cytadex.components.paging.PagingListView;
@@ -149,7 +149,7 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
         }
         // Asks for the adapter's next page, 14 orders at a time, with the two trailing arguments
         // left empty.
-        UDuiApi.getInstance().getOrderService().getOrders(adapter.getNextPage(), 14, "", "")
+        ApiClient.getInstance().getOrderService().getOrders(adapter.getNextPage(), 14, "", "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadOrderPageSubscriber(this, new LoadingDialog(this)));
@@ -229,7 +229,7 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
             return;
         }
         Log.d("no", order.no);
-        UDuiApi.getInstance().getOrderService().remindDelivery(order.no)
+        ApiClient.getInstance().getOrderService().remindDelivery(order.no)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemindDeliverySubscriber(this));
@@ -257,7 +257,7 @@ public class OrderListActivity extends UDuiActivity implements OrderItemListener
     }
 
     final void cancelOrder(Order order) {
-        UDuiApi.getInstance().getOrderService().cancelOrder(order.no)
+        ApiClient.getInstance().getOrderService().cancelOrder(order.no)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelOrderSubscriber(this, new LoadingDialog(this)));
