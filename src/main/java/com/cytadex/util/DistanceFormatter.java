@@ -17,4 +17,11 @@ public class DistanceFormatter {
         }
         return String.format(Locale.US, "%.1fkm", meters / 1000f);
     }
+
+    /**
+     * A price as text with two decimals, e.g. 69.0 as "69.00" (the home tab's hot goods).
+     */
+    public static String format(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
 }
