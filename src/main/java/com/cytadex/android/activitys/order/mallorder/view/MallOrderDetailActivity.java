@@ -203,7 +203,7 @@ public class MallOrderDetailActivity extends UDuiActivity implements
     /**
      * Highlights the last visible button and reports whether any button is visible.
      */
-    private boolean updateActionButtons(LinearLayout parent) {
+    boolean updateActionButtons(LinearLayout parent) {
         // Every child is cast to TextView, so the layout must hold only TextViews. The scan runs
         // from the last child so only the rightmost visible button gets the primary style.
         int count = parent.getChildCount();
@@ -407,8 +407,8 @@ public class MallOrderDetailActivity extends UDuiActivity implements
 
         } else {
             Intent intent = new Intent(this, RedPackageInfoAct.class);
-            intent.putExtra("ACTIVITY_ID", orderDetail.activityId.intValue());
-            intent.putExtra("ENV_ID", orderDetail.envId);
+            intent.putExtra("ACTIVITY_ID", item.activityId.intValue());
+            intent.putExtra("ENV_ID", item.envId);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         }    }

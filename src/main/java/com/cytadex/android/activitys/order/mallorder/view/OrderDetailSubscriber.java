@@ -149,6 +149,7 @@ class OrderDetailSubscriber extends ProgressSubscriber {
             activity.orderDetail = orderItemList.get(0);
             Log.e("orderItemList", "" + activity.order.orderItemList.size());
 
+            activity.order.retrurnState();
             // isDelegatedPay is a Boolean, and null counts as not delegated.
             if (activity.order.isDelegatedPay != null && activity.order.isDelegatedPay) {//是否为商家代支付
                 activity.mallOrderdetailState.setText(activity.order.orderStatusName + "(商家代支付)");
@@ -245,7 +246,7 @@ class OrderDetailSubscriber extends ProgressSubscriber {
 
             // This runs after every state branch, so it decides the bar's final visibility
             // whatever the branches set.
-            if (!MallOrderDetailActivity.hasVisibleChild(activity, activity.mallOrderdetailBottombtnrela)) {
+            if (!activity.updateActionButtons(activity.mallOrderdetailBottombtnrela)) {
                 activity.mallOrderdetailBottombtnrela.setVisibility(View.GONE);
             } else {
                 activity.mallOrderdetailBottombtnrela.setVisibility(View.VISIBLE);
