@@ -76,9 +76,10 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shop_activity);
-        // A missing extra defaults to 0. Any id below 1 shows a toast and closes the screen before
-        // the adapter or any request is set up.
-        shopId = getIntent().getIntExtra(SHOP_ID_KEY, 0);
+        // Callers put the id as an Integer or a Long; a missing extra defaults to 0. Any id below 1
+        // shows a toast and closes the screen before the adapter or any request is set up.
+        Object shopIdExtra = getIntent().getSerializableExtra(SHOP_ID_KEY);
+        shopId = shopIdExtra instanceof Number ? ((Number) shopIdExtra).intValue() : 0;
         if (shopId < 1) {
             ToastUtils.showShort(this, "未查询到相关店铺");
             finish();
