@@ -230,4 +230,13 @@ public class BussSelectorButton extends SelectorButton implements View.OnClickLi
     public void setStatusBussFlag(int bussFlag) {
         this.bussFlag = bussFlag;
     }
+
+    /**
+     * Closes the popup if it is open, e.g. when the screen holding the button goes away.
+     */
+    public void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 }

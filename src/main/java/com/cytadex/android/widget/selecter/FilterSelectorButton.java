@@ -110,4 +110,13 @@ public class FilterSelectorButton extends SelectorButton implements View.OnClick
     public void setOnSelectedListener(TextSelectDialog.TextSelectListener listener) {
         this.listener = listener;
     }
+
+    /**
+     * Closes the popup if it is open, e.g. when the screen holding the button goes away.
+     */
+    public void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 }

@@ -114,4 +114,13 @@ public class SortSelectorButton extends SelectorButton
     public void setOnSelectedListener(TextSelectDialog.TextSelectListener onSelectedListener) {
         this.onSelectedListener = onSelectedListener;
     }
+
+    /**
+     * Closes the popup if it is open, e.g. when the screen holding the button goes away.
+     */
+    public void dismissDialog() {
+        if (popup != null) {
+            popup.dismiss();
+        }
+    }
 }

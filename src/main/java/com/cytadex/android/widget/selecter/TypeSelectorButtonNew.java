@@ -126,5 +126,12 @@ public class TypeSelectorButtonNew extends SelectorButton implements View.OnClic
         }
     }
 
-
+    /**
+     * Closes the popup if it is open, e.g. when the screen holding the button goes away.
+     */
+    public void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 }
