@@ -4,12 +4,11 @@ import android.app.Application;
 
 import com.cytadex.android.db.DatabaseManager;
 import com.cytadex.util.AppPrefs;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.umeng.message.PushAgent;
 
 /**
  * The Application: the preferences get it first, then the database, the start-up sync
- * (InitIntentService), the push handlers and Fresco.
+ * (InitIntentService) and the push handlers.
  */
 public class UDuiApp extends Application {
 
@@ -30,6 +29,5 @@ public class UDuiApp extends Application {
         pushAgent.setMessageHandler(new PushMessageHandler(this));
         pushAgent.setNotificationClickHandler(new PushActionHandler(this));
         pushAgent.register(new PushTokenCallback(this));
-        Fresco.initialize(this);
     }
 }

@@ -109,9 +109,9 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
     }
 
     private void initListeners() {
-        zt1Adapter.setModuleClickListener(new ChannelModuleClickListener(this));
-        zt2Adapter.setModuleClickListener(new ChannelItemClickListener(this));
-        zt3Adapter.setModuleClickListener(new ChannelGridItemClickListener(this));
+        zt1Adapter.setOnItemClickListener(new ChannelModuleClickListener(this));
+        zt2Adapter.setOnItemClickListener(new ChannelItemClickListener(this));
+        zt3Adapter.setOnItemClickListener(new ChannelGridItemClickListener(this));
 
         zt1Adapter.setListener(this);
         zt2Adapter.setListener(this);
@@ -203,7 +203,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
                 } else {
                     Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg1);
                 }
-                zt1Adapter.setItems(data);
+                zt1Adapter.setData(data);
                 zt1Adapter.notifyDataSetChanged();
                 break;
             case ZT2_TAG:
@@ -213,7 +213,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
                 } else {
                     Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg2);
                 }
-                zt2Adapter.setItems(data);
+                zt2Adapter.setData(data);
                 zt2Adapter.notifyDataSetChanged();
                 break;
             case ZT3_TAG:
@@ -223,7 +223,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
                 } else {
                     Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg3);
                 }
-                zt3Adapter.setItems(data);
+                zt3Adapter.setData(data);
                 zt3Adapter.notifyDataSetChanged();
                 break;
         }

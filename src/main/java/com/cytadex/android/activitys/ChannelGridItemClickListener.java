@@ -14,7 +14,7 @@ class ChannelGridItemClickListener implements ItemClickListener {
     public void onItemClick(View paramView, int paramInt1, int position) {
         // Same rule for zt3: the last position opens pd_zt3, e.g. position 7 of 8; every other
         // item must be a ModuleBean.
-        if (position == this.activity.zt3Adapter.getCount() - 1) {
+        if (position == this.activity.zt3Adapter.getItemCount() - 1) {
             Intent intent = new Intent(this.activity, SpecialPageActivity.class);
             intent.putExtra("id", "pd_zt3");
             this.activity.startActivity(intent);

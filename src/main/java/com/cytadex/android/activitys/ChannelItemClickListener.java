@@ -17,7 +17,7 @@ class ChannelItemClickListener implements ItemClickListener {
     public void onItemClick(View paramView, int paramInt1, int position) {
         // The last position opens the pd_zt2 special page instead of a product, e.g. position 4 of
         // 5 items; every other item must be a ModuleBean.
-        if (position == this.activity.zt2Adapter.getCount() - 1) {
+        if (position == this.activity.zt2Adapter.getItemCount() - 1) {
             Intent intent = new Intent(this.activity, SpecialPageActivity.class);
             intent.putExtra("id", "pd_zt2");
             this.activity.startActivity(intent);

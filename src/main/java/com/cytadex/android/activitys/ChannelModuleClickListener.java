@@ -17,7 +17,7 @@ class ChannelModuleClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int viewType, int position) {
-        if (position == channelActivity.zt1Adapter.getCount() - 1) {
+        if (position == channelActivity.zt1Adapter.getItemCount() - 1) {
             Intent intent = new Intent(channelActivity, SpecialPageActivity.class);
             intent.putExtra("id", "pd_zt1");
             channelActivity.startActivity(intent);

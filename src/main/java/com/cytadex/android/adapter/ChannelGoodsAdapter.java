@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytadex.android.R;
-import com.cytadex.components.adapter.BaseListAdapter;
-import com.cytadex.components.adapter.base.ListViewHolder;
+import com.cytadex.components.adapter.BaseRecyclerListAdapter;
+import com.cytadex.components.adapter.base.AdapterViewHolder;
+import com.cytadex.components.adapter.base.SingleLayoutSelector;
 import com.cytadex.components.widget.PriceView;
 import com.cytadex.domain.banner.SpecialDetailBean.RootProductsBean.ModuleBean;
 import com.cytadex.utils.ImageUrlUtils;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * 专场商品列表Adapter
  */
-public class ChannelGoodsAdapter extends BaseListAdapter<ModuleBean> {
+public class ChannelGoodsAdapter extends BaseRecyclerListAdapter<ModuleBean> {
 
     /**
      * Optional. Add-to-cart clicks are ignored while it is null.
@@ -28,7 +29,7 @@ public class ChannelGoodsAdapter extends BaseListAdapter<ModuleBean> {
     ItemClickListener listener;
 
     public ChannelGoodsAdapter(Context context, List<ModuleBean> data) {
-        super(context, data, R.layout.item_channel_goods);
+        super(context, data, new SingleLayoutSelector<ModuleBean>(R.layout.item_channel_goods));
     }
 
     public void setListener(ItemClickListener listener) {
@@ -36,12 +37,11 @@ public class ChannelGoodsAdapter extends BaseListAdapter<ModuleBean> {
     }
 
     @Override
-    public void convert(ListViewHolder viewHolder, int type, int position, final ModuleBean item) {
-        super.convert(viewHolder, type, position, item);
+    public void bindView(AdapterViewHolder viewHolder, int type, int position, final ModuleBean item) {
         ImageView tempImageView = ((ImageView) viewHolder.getView(R.id.iv_good_picture));
         // Only a final item flagged isLast becomes the "look more" card. Product info is hidden
         // but keeps its space, and the picture and flag are removed.
-        if (position == getCount() - 1 && item.isLast) {
+        if (position == getItemCount() - 1 && item.isLast) {
             viewHolder.setVisibility(R.id.ll_productinfo, View.INVISIBLE);
             viewHolder.setBackgroundColor(R.id.cardview, ContextCompat.getColor(getContext(), R.color.ticket_background));
             tempImageView.setVisibility(View.GONE);
