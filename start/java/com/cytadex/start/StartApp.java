@@ -4,19 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cytadex.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command of the README (not a test of a job): starts the stand-in server, lets
@@ -56,17 +56,29 @@ public class StartApp {
             activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            settle(activity);
+            Host.settle(activity);
             intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null && name.isEmpty()) {
+                intent = throughIntro(activity, app);
+            }
             if (intent != null) {
                 System.out.println("started " + intent.getComponent().getClassName());
             }
         }
         View root = activity.getWindow().getDecorView().getRootView();
         System.out.println("activity: " + activity.getClass().getName());
-        System.out.print(texts(root, new StringBuilder()));
+        System.out.print(Host.texts(root, new StringBuilder()));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView().getRootView();
+            System.out.println("dialog:");
+            System.out.print(Host.texts(top, new StringBuilder()));
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         File png = new File("target/screen.png");
         FileOutputStream out = new FileOutputStream(png);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -74,30 +86,22 @@ public class StartApp {
         System.out.println("screen: " + png.getAbsolutePath());
     }
 
-    /** Runs the main looper, half a second of app time a round, until the texts stay the same. */
-    private static void settle(Activity activity) throws InterruptedException {
-        String last = null;
-        for (int round = 0, same = 0; round < 40 && same < 3; round++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            String now = texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
-            same = now.equals(last) ? same + 1 : 0;
-            last = now;
+    /** As a first-time user does on an intro of pages: goes to the last page and taps it. */
+    private static Intent throughIntro(Activity activity, Application app) throws Exception {
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (!(content instanceof ViewPager) || ((ViewPager) content).getAdapter() == null) {
+            return null;
         }
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+        ViewPager pager = (ViewPager) content;
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        Host.settle(activity);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                System.out.println("intro: paged to the end and tapped");
+                pager.getChildAt(i).performClick();
             }
         }
-        return out;
+        return shadowOf(app).getNextStartedActivity();
     }
+
 }

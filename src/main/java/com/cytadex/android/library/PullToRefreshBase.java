@@ -76,8 +76,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         headerLabel = new LoadingLabel(context, "下拉刷新", "松开刷新");
         footerLabel = new LoadingLabel(context, "上拉加载更多", "松开加载更多");
         refreshableView = createRefreshableView(context, attrs);
-        // It took the layout's attributes (columns, dividers), but the id stays with this view.
+        // It took the layout's attributes (columns, dividers), but the id and the visibility stay
+        // with this view.
         refreshableView.setId(View.NO_ID);
+        refreshableView.setVisibility(View.VISIBLE);
         refreshableViewWrapper = new FrameLayout(context);
         refreshableViewWrapper.addView(refreshableView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
