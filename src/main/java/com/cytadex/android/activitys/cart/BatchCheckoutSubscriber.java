@@ -42,8 +42,6 @@ class BatchCheckoutSubscriber extends ProgressSubscriber {
     public void handleBatchCheckout(ResponseObject response) {
         NewShopCartActivity activity = this.activity;
         if (response.success) {
-            LogUtils.error("ShopsCarFragment",
-                    "resultList.size()--->" + activity.cartSellerGroups.size());
             // This must run before the Intent is built, because the extra carries the updated
             // groups.
             activity.cartSellerGroups = activity.syncModifiedGroups(list);
