@@ -8,6 +8,10 @@ import android.widget.EditText;
 import com.cytadex.android.activitys.auth.LoginActivity;
 import com.cytadex.util.AppPrefs;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -33,6 +37,17 @@ public final class AppTestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("the screen never showed what was waited for");
+    }
+
+    /** The code of the stand-in server's last log line that starts with linePrefix ("sms code for 13800000000", "image code for session"). */
+    public static String codeFromLog(String linePrefix) throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("stubserver.log", "target/stub-server.log")), StandardCharsets.UTF_8);
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (lines.get(i).startsWith(linePrefix)) {
+                return lines.get(i).substring(lines.get(i).lastIndexOf(": ") + 2);
+            }
+        }
+        throw new AssertionError("no log line " + linePrefix);
     }
 
     /** Logs the seeded user in as a user does: the login screen, phone and password typed, the enter button clicked. */
