@@ -54,6 +54,10 @@ final class AuthRoutes {
                         "hasRcvNewGift", 0, "userApplyShopState", null, "_pwd", c.s("pwd"),
                         "_registered", System.currentTimeMillis());
                 st.table("users").add(u);
+                // The app keeps the registered user as signed in, so the answer signs the session in.
+                Store.Session session = st.newSession();
+                session.userId = id;
+                c.session = session;
                 JsonObject inviter = c.s("inviteUserId") == null ? null : st.find("users", "id", c.s("inviteUserId"));
                 if (inviter != null) {
                     int gift = J.i(st.settings, "inviteVouchers");

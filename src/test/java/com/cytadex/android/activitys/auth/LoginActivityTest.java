@@ -1,0 +1,84 @@
+package com.cytadex.android.activitys.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.stubserver.StubServer;
+import com.cytadex.util.AppPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static LoginActivity enter(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_et_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.login_et_password)).setText(password);
+        activity.findViewById(R.id.login_btn_enter).performClick();
+        return activity;
+    }
+
+    /** A1: the seeded user logs in; the screen closes with the logged-in result and the user is stored. */
+    @Test
+    public void logsInWithPhoneAndPassword() throws Exception {
+        LoginActivity activity = enter(AppTestSupport.PHONE, AppTestSupport.PASSWORD);
+        AppTestSupport.idleUntil(activity::isFinishing);
+        assertEquals(1001, shadowOf(activity).getResultCode());
+        assertEquals(1L, AppPrefs.getCurrentUserId());
+        assertEquals(AppTestSupport.PHONE, AppPrefs.getUserMobile());
+    }
+
+    /** A bad phone number is refused on the screen; the third wrong password warns, the fourth locks the account. */
+    @Test
+    public void refusesBadPhoneAndLocksAfterWrongPasswords() throws Exception {
+        LoginActivity activity = enter("12345", AppTestSupport.PASSWORD);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+
+        for (int i = 1; i <= 2; i++) {
+            LoginActivity wrong = enter(AppTestSupport.PHONE, "000000");
+            AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                    && ShadowToast.getTextOfLatestToast().contains("已错"));
+            ShadowToast.reset();
+            assertTrue(!wrong.isFinishing());
+        }
+        enter(AppTestSupport.PHONE, "000000");
+        AppTestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您的密码已经输错3次了,输错4次会被锁定哦!",
+                ((TextView) warning.findViewById(R.id.payment_code)).getText().toString());
+
+        ShadowAlertDialog.reset();
+        enter(AppTestSupport.PHONE, AppTestSupport.PASSWORD + "9");
+        AppTestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("密码输错4次,账号被锁定20分钟!", ((TextView) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(R.id.payment_hint)).getText().toString());
+        assertEquals(0L, AppPrefs.getCurrentUserId());
+    }
+}
