@@ -6,8 +6,13 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.api.ApiClient;
+import com.cytadex.api.request.order.OrderRequest;
+import com.cytadex.domain.order.OrderProduct;
+import com.cytadex.domain.order.ShopOrderDetail;
 import com.cytadex.util.AppPrefs;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -43,5 +48,25 @@ public final class AppTestSupport {
         login.get().findViewById(R.id.login_btn_enter).performClick();
         idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
         login.pause().stop().destroy();
+    }
+
+    /** Orders one of a goods (its spec skuId, or null) to the seeded user's address through the app's API client, as the logged-in user; returns the order number. */
+    public static String placeOrder(long productId, Integer skuId) {
+        OrderProduct line = new OrderProduct();
+        line.productId = productId;
+        line.skuId = skuId;
+        line.productCount = 1;
+        ShopOrderDetail shop = new ShopOrderDetail();
+        shop.vouchers = 0;
+        shop.orderProductDTOList = Collections.singletonList(line);
+        OrderRequest request = new OrderRequest();
+        request.receiverAddressId = 1;
+        request.shopOrderDetailList = Collections.singletonList(shop);
+        return ApiClient.getInstance().getOrderService().createOrder(request).toBlocking().first().result.uduiOrderNo;
+    }
+
+    /** Pays an order from the balance with the seeded pay password, as the logged-in user. */
+    public static void payFromBalance(String orderNo) {
+        ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, "888888", 0L).toBlocking().first();
     }
 }
