@@ -11,8 +11,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.api.ApiClient;
+import com.cytadex.api.request.order.OrderRequest;
+import com.cytadex.domain.order.OrderProduct;
+import com.cytadex.domain.order.ShopOrderDetail;
 import com.cytadex.util.AppPrefs;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -84,6 +93,17 @@ public final class AppTestSupport {
         return found;
     }
 
+    /** The code of the stand-in server's last log line that starts with linePrefix ("sms code for 13800000000", "image code for session"). */
+    public static String codeFromLog(String linePrefix) throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("stubserver.log", "target/stub-server.log")), StandardCharsets.UTF_8);
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (lines.get(i).startsWith(linePrefix)) {
+                return lines.get(i).substring(lines.get(i).lastIndexOf(": ") + 2);
+            }
+        }
+        throw new AssertionError("no log line " + linePrefix);
+    }
+
     /** Logs the seeded user in as a user does: the login screen, phone and password typed, the enter button clicked. */
     public static void login() throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -92,5 +112,25 @@ public final class AppTestSupport {
         login.get().findViewById(R.id.login_btn_enter).performClick();
         idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
         login.pause().stop().destroy();
+    }
+
+    /** Orders one of a goods (its spec skuId, or null) to the seeded user's address through the app's API client, as the logged-in user; returns the order number. */
+    public static String placeOrder(long productId, Integer skuId) {
+        OrderProduct line = new OrderProduct();
+        line.productId = productId;
+        line.skuId = skuId;
+        line.productCount = 1;
+        ShopOrderDetail shop = new ShopOrderDetail();
+        shop.vouchers = 0;
+        shop.orderProductDTOList = Collections.singletonList(line);
+        OrderRequest request = new OrderRequest();
+        request.receiverAddressId = 1;
+        request.shopOrderDetailList = Collections.singletonList(shop);
+        return ApiClient.getInstance().getOrderService().createOrder(request).toBlocking().first().result.uduiOrderNo;
+    }
+
+    /** Pays an order from the balance with the seeded pay password, as the logged-in user. */
+    public static void payFromBalance(String orderNo) {
+        ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, "888888", 0L).toBlocking().first();
     }
 }
