@@ -22,7 +22,7 @@ import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.domain.car.ShopCarBean.CarBean.CartBySellerListBean;
-import com.cytadex.domain.car.ShoppingCartDtoListBean;
+import com.cytadex.domain.car.ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean;
 import com.cytadex.domain.car.ShopCarList;
 import com.cytadex.stubserver.StubServer;
 
