@@ -49,11 +49,12 @@ public class AppRefreshLayout extends SwipeRefreshLayout implements SwipeRefresh
     }
 
     /**
-     * Shows the refreshing state and refreshes, as if pulled.
+     * Shows the refreshing state and refreshes on the next pass of the main loop, as if pulled;
+     * callers set their listener right after calling it.
      */
     public void autoRefresh() {
         setRefreshing(true);
-        onRefresh();
+        post(new AutoRefreshAction(this));
     }
 
     @Override
