@@ -11,6 +11,7 @@ import com.cytadex.api.request.order.OrderRequest;
 import com.cytadex.domain.order.OrderProduct;
 import com.cytadex.domain.order.ShopOrderDetail;
 import com.cytadex.util.AppPrefs;
+import com.cytadex.util.DeviceUtils;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -67,6 +68,6 @@ public final class AppTestSupport {
 
     /** Pays an order from the balance with the seeded pay password, as the logged-in user. */
     public static void payFromBalance(String orderNo) {
-        ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, "888888", 0L).toBlocking().first();
+        ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, DeviceUtils.md5("888888"), 0L).toBlocking().first();
     }
 }

@@ -51,6 +51,12 @@ final class Store {
             }
         }
         settings = seed.getAsJsonObject("settings");
+        // A rule may be set for a run or a test: -Dstubserver.settings.shipAfterSeconds=0
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("stubserver.settings.")) {
+                settings.addProperty(name.substring("stubserver.settings.".length()), System.getProperty(name));
+            }
+        }
     }
 
     List<JsonObject> table(String name) {
