@@ -807,6 +807,8 @@ public class ShopCartFragment extends CityAwareActivity implements CarGoodDialog
             // Failed replies show nothing. The dialog is still closed by
             // onCompleted.
             if (carBean != null && carBean.success) {
+                // The buy-limit dialog that sent these counts is kept in the fragment to be closed here.
+                if (ShopCartFragment.this.loadingDialog != null) ShopCartFragment.this.loadingDialog.dismiss();
                 List<ShopCarBean.CarBean.CartBySellerListBean> sellerGroups = buildSellerGroups(numBatchItems);
                 if (sellerGroups.size() > 0) {
                     StringBuilder productStr = new StringBuilder();
