@@ -3,7 +3,10 @@ package com.cytadex.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cytadex.android.activitys.auth.LoginActivity;
 import com.cytadex.util.AppPrefs;
@@ -43,5 +46,27 @@ public final class AppTestSupport {
         login.get().findViewById(R.id.login_btn_enter).performClick();
         idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
         login.pause().stop().destroy();
+    }
+
+    /** Clicks the first shown text view under root whose text is the given one, as a user taps a word; fails when none shows it. */
+    public static void clickText(View root, String text) {
+        if (!click(root, text)) {
+            throw new AssertionError("no view shows " + text);
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
