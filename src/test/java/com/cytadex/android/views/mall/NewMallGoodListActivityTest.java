@@ -1,0 +1,88 @@
+package com.cytadex.android.views.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
+import com.cytadex.api.ApiClient;
+import com.cytadex.domain.car.ShopCarBean;
+import com.cytadex.start.Host;
+import com.cytadex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** L2: goods list and search results. */
+@RunWith(RobolectricTestRunner.class)
+public class NewMallGoodListActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void searchResultsSortByPriceAndAddAGoodToTheCart() throws Exception {
+        AppTestSupport.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodListActivity.class);
+        intent.putExtra("PRODUCT_SEARCH_EXTRA", "坚果");
+        NewMallGoodListActivity list = Robolectric.buildActivity(NewMallGoodListActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+        AppTestSupport.idleUntil(() -> row(rows, 0).contains("每日坚果礼盒"));
+
+        // the first tap on price sorts from the dearest, the second from the cheapest
+        list.findViewById(R.id.mall_goodlist_btnprice).performClick();
+        AppTestSupport.idleUntil(() -> row(rows, 1).contains("夏威夷果"));
+        list.findViewById(R.id.mall_goodlist_btnprice).performClick();
+        AppTestSupport.idleUntil(() -> row(rows, 0).contains("坚果酥饼干"));
+
+        // a good without specs goes straight into the cart, and the cart badge counts it
+        rows.getChildAt(0).findViewById(R.id.add_cart).performClick();
+        TextView badge = (TextView) list.findViewById(R.id.mall_gooddetail_catnum);
+        AppTestSupport.idleUntil(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void aGoodWithSpecsGoesIntoTheCartOnlyWithTheSpecPicked() throws Exception {
+        AppTestSupport.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodListActivity.class);
+        intent.putExtra("PRODUCT_SEARCH_EXTRA", "坚果");
+        NewMallGoodListActivity list = Robolectric.buildActivity(NewMallGoodListActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+        AppTestSupport.idleUntil(() -> row(rows, 0).contains("每日坚果礼盒"));
+        rows.getChildAt(0).findViewById(R.id.add_cart).performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MallGoodsNormsDialog);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.clickText(dialog, "确定");
+        assertEquals("请选择商品规格～", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.clickText(dialog, "1000g");
+        AppTestSupport.clickText(dialog, "确定");
+        AppTestSupport.idleUntil(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean added = ApiClient.getInstance().getCartService()
+                .getCart().toBlocking().first().getModule().getCartBySellerList().get(0).getShoppingCartDtoList().get(0);
+        assertEquals(Integer.valueOf(20012), added.getProductSpecId());
+    }
+
+    private static String row(RecyclerView rows, int index) {
+        return rows.getChildCount() <= index ? "" : Host.texts(rows.getChildAt(index), new StringBuilder()).toString();
+    }
+}
