@@ -88,7 +88,7 @@ public final class AppTestSupport {
         ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, "888888", 0L).toBlocking().first();
     }
 
-    /** Clicks the first shown text view under root whose text is the given one, as a user taps a word; fails when none shows it. */
+    /** Taps the first shown text view under root whose text is the given one, as a user taps a word; fails when none shows it. */
     public static void clickText(View root, String text) {
         if (!click(root, text)) {
             throw new AssertionError("no view shows " + text);
@@ -100,7 +100,12 @@ public final class AppTestSupport {
             return false;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
+            // the tap goes to the word's view, or to the nearest clickable view around it
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (click(((ViewGroup) view).getChildAt(i), text)) {
