@@ -314,7 +314,8 @@ final class GoodsRoutes {
     static JsonObject detail(Call c, JsonObject p) {
         JsonObject shop = c.store.find("shops", "id", J.s(p, "shopId"));
         JsonObject r = J.copy(p);
-        J.put(r, "isCollected", collected(c, "product", J.s(p, "goodsId")) ? "y" : "n");
+        // "1" collected, "0" not, null without a session (the detail screens send that user to login)
+        J.put(r, "isCollected", c.session == null || c.session.userId == null ? null : collected(c, "product", J.s(p, "goodsId")) ? "1" : "0");
         J.put(r, "remainNum", J.i(p, "stock"));
         if (shop != null) {
             J.put(r, "shopName", J.s(shop, "name"));
