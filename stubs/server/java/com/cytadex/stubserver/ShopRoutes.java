@@ -203,10 +203,11 @@ final class ShopRoutes {
         });
     }
 
-    /** The shop as Shop, with the user's favourite mark, its distance and hot goods. */
+    /** The shop as Shop, with the user's favourite mark (none without a user), its distance and hot goods. */
     static JsonObject shop(Call c, JsonObject shop) {
         JsonObject r = J.copy(shop);
-        J.put(r, "isCollected", GoodsRoutes.collected(c, "shop", J.s(shop, "id")) ? 1 : 0);
+        boolean user = c.session != null && c.session.userId != null;
+        J.put(r, "isCollected", !user ? null : GoodsRoutes.collected(c, "shop", J.s(shop, "id")) ? 1 : 0);
         J.put(r, "distance", distance(c, shop));
         J.put(r, "pictuerNumber", 0);
         for (JsonObject album : J.list(shop, "_photos")) {

@@ -15,6 +15,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.cytadex.android.LocationActivity;
 import com.cytadex.android.R;
+import com.cytadex.android.TitleBarListener;
 import com.cytadex.android.UDuiApp;
 import com.cytadex.android.adapter.ShopListAdapter;
 import com.cytadex.android.common.AppUtils;
@@ -105,6 +106,8 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         listView.setAdapter(adapter);
 
         getTitleBar().setChoiceEnabled(true);
+        // The search box opens the shop search and the city button the city picker (answered in onActivityResult).
+        getTitleBar().setTitleBarProvider(new TitleBarListener(this));
 
         // 加载列表
         loadNextPage();

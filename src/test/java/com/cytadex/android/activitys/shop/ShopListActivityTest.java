@@ -1,0 +1,87 @@
+package com.cytadex.android.activitys.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.LocalAreaService;
+import com.cytadex.android.R;
+import com.cytadex.android.common.CurrentLocation;
+import com.cytadex.android.db.AreaManager;
+import com.cytadex.domain.search.SearchShopModule;
+import com.cytadex.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S2: the shop list of the city the user picked, narrowed by shop class, sorted, and a row opening its shop. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        Robolectric.buildIntentService(LocalAreaService.class, new Intent(LocalAreaService.ACTION_LOCAL_AREA)).create().handleIntent();
+        CurrentLocation.getInstance().setArea(AreaManager.getInstance().findAreaByCode("北京市"));
+    }
+
+    @After
+    public void tearDown() {
+        CurrentLocation.getInstance().setArea(null);
+        StubServer.stop();
+    }
+
+    private static List<String> names(ShopListActivity list) {
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            r.add(((SearchShopModule) list.adapter.getItem(i)).name);
+        }
+        return r;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void shopsOfTheCityByClassAndSalesOpenTheirShop() throws Exception {
+        ShopListActivity list = Robolectric.buildActivity(ShopListActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> list.adapter.getCount() == 3);
+        assertEquals("[声浪数码, 蜀香火锅(徐家汇店), 街角咖啡]", names(list).toString());
+
+        // shop class: 美食, then its 全部 row
+        list.findViewById(R.id.btn_type).performClick();
+        ListView classes = (ListView) popup().getContentView().findViewById(R.id.type_select_list_view);
+        AppTestSupport.idleUntil(() -> classes.getAdapter().getCount() == 5);
+        classes.performItemClick(null, 1, 1);
+        ListView children = (ListView) popup().getContentView().findViewById(R.id.type_select_child_view);
+        assertEquals(3, children.getAdapter().getCount());
+        children.performItemClick(null, 0, 0);
+        AppTestSupport.idleUntil(() -> list.adapter.getCount() == 2);
+        assertEquals("[蜀香火锅(徐家汇店), 街角咖啡]", names(list).toString());
+
+        // sort: 销量最高 (the third entry)
+        list.findViewById(R.id.btn_sort).performClick();
+        ((ViewGroup) popup().getContentView()).getChildAt(2).performClick();
+        AppTestSupport.idleUntil(() -> list.adapter.getCount() == 2 && names(list).get(0).equals("街角咖啡"));
+
+        ListView rows = list.listView;
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+        Intent shop = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(Integer.valueOf(1003), shop.getSerializableExtra("SHOP_ID_EXTRA"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.cytadex.android.activitys.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.GridView;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.android.activitys.ImageActivity;
+import com.cytadex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S4: a shop's photo albums, opened from the shop page's logo; a photo tapped goes to the viewer at its place. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopPhotoActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static ShopActivity shopPage(int shopId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("SHOP_ID_EXTRA", Integer.valueOf(shopId));
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> shop.shop != null && shop.findViewById(R.id.shop_header_logo) != null);
+        return shop;
+    }
+
+    @Test
+    public void photoAlbumsOpenAPhotoInTheViewer() throws Exception {
+        // a shop without photos opens no album page
+        ShopActivity plain = shopPage(1004);
+        plain.findViewById(R.id.shop_header_logo).performClick();
+        assertNull(shadowOf(plain).getNextStartedActivity());
+
+        ShopActivity shop = shopPage(1003);
+        shop.findViewById(R.id.shop_header_logo).performClick();
+        Intent albums = shadowOf(shop).getNextStartedActivity();
+        ShopPhotoActivity photos = Robolectric.buildActivity(ShopPhotoActivity.class, albums).setup().get();
+        TabLayout tabs = (TabLayout) photos.findViewById(R.id.shop_photo_tabs);
+        AppTestSupport.idleUntil(() -> tabs.getTabCount() == 2);
+        assertEquals("环境", tabs.getTabAt(0).getText().toString());
+        assertEquals("菜品", tabs.getTabAt(1).getText().toString());
+
+        GridView grid = (GridView) photos.findViewById(R.id.shop_photo_grid_view);
+        AppTestSupport.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 1, 1);
+        Intent viewer = shadowOf(photos).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("IMAGE_INDEX_EXTRA", -1));
+        assertEquals(2, viewer.getParcelableArrayListExtra("IMAGE_EXTRA").size());
+    }
+}
