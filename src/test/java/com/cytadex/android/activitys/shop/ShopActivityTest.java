@@ -107,5 +107,7 @@ public class ShopActivityTest {
         // share opens the share sheet
         shop.findViewById(R.id.title_bar_btn_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        // ButterKnife's clicks stay blocked (a static flag) until the main looper runs again
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.GridView;
 
@@ -48,6 +49,8 @@ public class ShopPhotoActivityTest {
         ShopActivity plain = shopPage(1004);
         plain.findViewById(R.id.shop_header_logo).performClick();
         assertNull(shadowOf(plain).getNextStartedActivity());
+        // ButterKnife's clicks stay blocked (a static flag) until the main looper runs again
+        shadowOf(Looper.getMainLooper()).idle();
 
         ShopActivity shop = shopPage(1003);
         shop.findViewById(R.id.shop_header_logo).performClick();
