@@ -108,6 +108,8 @@ final class AuthRoutes {
                     throw new Call.Fail("11003", "该手机号已注册");
                 }
                 J.put(u, "mobile", c.s("phone"));
+                // The app takes userName as the account's phone (an empty one asks for binding).
+                J.put(u, "userName", c.s("phone"));
                 return Call.ok(u);
             }
         });
