@@ -191,6 +191,8 @@ public final class StubServer implements HttpHandler {
 
     /** Uploads, then files of the data folder by path (Range honoured); else 404. */
     private void file(HttpExchange ex, String path) throws IOException {
+        // The app asks the image server for a size with a suffix ("x.png@800w_400h_90q"): the file is served as it is.
+        path = path.contains("@") ? path.substring(0, path.indexOf('@')) : path;
         byte[] bytes = store.uploads.get(path);
         File f = new File(store.dataDir, path);
         if (bytes == null && f.isFile() && !path.contains("..")) {
