@@ -58,8 +58,13 @@ public final class AppTestSupport {
 
     /** Logs the seeded user in as a user does: the login screen, phone and password typed, the enter button clicked. */
     public static void login() throws Exception {
+        login(PHONE);
+    }
+
+    /** The same for another seeded user (13900000000 has no pay password); its login password is also 123456. */
+    public static void login(String phone) throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(PHONE);
+        ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(phone);
         ((EditText) login.get().findViewById(R.id.login_et_password)).setText(PASSWORD);
         login.get().findViewById(R.id.login_btn_enter).performClick();
         idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
