@@ -16,7 +16,6 @@ import com.cytadex.android.activitys.order.mallorder.view.MineOrdersActivity;
 import com.cytadex.android.views.MainActivity;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.api.ApiClient;
-import com.cytadex.api.request.order.ActivityOrderRequest;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.stubserver.StubServer;
 
@@ -55,12 +54,7 @@ public class MyFragmentTest {
     @Test
     public void meTabShowsOrderBadgesOpensItsEntriesAndAddsAHotGoodToTheCart() throws Exception {
         AppTestSupport.login();
-        ActivityOrderRequest order = new ActivityOrderRequest();
-        order.productId = 2004L;
-        order.activityId = 501;
-        order.productCount = 1;
-        order.receiverAddressId = 1;
-        ApiClient.getInstance().getOrderService().createActivityOrder(order).toBlocking().first();
+        AppTestSupport.placeOrder(2004L, null);
 
         final MainActivity main = openMeTab();
         final TextView unpaid = (TextView) main.findViewById(R.id.daifukuan_number);
