@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the device does beside the app, for the start command and the tests: runs the services the
@@ -35,16 +37,23 @@ public final class Host {
         }
     }
 
-    /** Runs services and the main looper, half a second of app time a round, until the texts stay the same. */
+    /**
+     * Runs services and the main looper, half a second of app time a round, until the texts of the
+     * screen and of its dialog (a loading dialog while a request runs) stay the same.
+     */
     public static void settle(Activity activity) throws Exception {
         String last = null;
         for (int round = 0, same = 0; round < 40 && same < 3; round++) {
-            Thread.sleep(100);
+            Thread.sleep(150);
             runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            String now = texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
-            same = now.equals(last) ? same + 1 : 0;
-            last = now;
+            StringBuilder now = texts(activity.getWindow().getDecorView(), new StringBuilder());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                texts(dialog.getWindow().getDecorView(), now.append("dialog\n"));
+            }
+            same = now.toString().equals(last) ? same + 1 : 0;
+            last = now.toString();
         }
     }
 
