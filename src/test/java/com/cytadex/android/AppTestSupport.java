@@ -1,0 +1,137 @@
+package com.cytadex.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.api.ApiClient;
+import com.cytadex.api.request.order.OrderRequest;
+import com.cytadex.domain.order.OrderProduct;
+import com.cytadex.domain.order.ShopOrderDetail;
+import com.cytadex.util.AppPrefs;
+import com.cytadex.util.DeviceUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the screen tests share: waiting for a screen to show an answer, and logging in through the app's own login screen. */
+public final class AppTestSupport {
+
+    /** The seeded user of stubs/server: login password 123456, pay password 888888. */
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    private AppTestSupport() {
+    }
+
+    /** Idles the main looper until the condition holds, giving the background (io) calls time to answer; fails after about 10 s. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the screen never showed what was waited for");
+    }
+
+    /** Waits for the activity to start the given screen, passing over other starts (the permission request); returns its intent. */
+    public static Intent started(Activity from, Class<?> screen) throws Exception {
+        final Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The texts of the visible views under the view, in layout order, each followed by '|'. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The first visible text view under the view that shows exactly the text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
+        }
+        TextView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = withText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    /** The code of the stand-in server's last log line that starts with linePrefix ("sms code for 13800000000", "image code for session"). */
+    public static String codeFromLog(String linePrefix) throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("stubserver.log", "target/stub-server.log")), StandardCharsets.UTF_8);
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (lines.get(i).startsWith(linePrefix)) {
+                return lines.get(i).substring(lines.get(i).lastIndexOf(": ") + 2);
+            }
+        }
+        throw new AssertionError("no log line " + linePrefix);
+    }
+
+    /** Logs the seeded user in as a user does: the login screen, phone and password typed, the enter button clicked. */
+    public static void login() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(PHONE);
+        ((EditText) login.get().findViewById(R.id.login_et_password)).setText(PASSWORD);
+        login.get().findViewById(R.id.login_btn_enter).performClick();
+        idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
+        login.pause().stop().destroy();
+    }
+
+    /** Orders one of a goods (its spec skuId, or null) to the seeded user's address through the app's API client, as the logged-in user; returns the order number. */
+    public static String placeOrder(long productId, Integer skuId) {
+        OrderProduct line = new OrderProduct();
+        line.productId = productId;
+        line.skuId = skuId;
+        line.productCount = 1;
+        ShopOrderDetail shop = new ShopOrderDetail();
+        shop.vouchers = 0;
+        shop.orderProductDTOList = Collections.singletonList(line);
+        OrderRequest request = new OrderRequest();
+        request.receiverAddressId = 1;
+        request.shopOrderDetailList = Collections.singletonList(shop);
+        return ApiClient.getInstance().getOrderService().createOrder(request).toBlocking().first().result.uduiOrderNo;
+    }
+
+    /** Pays an order from the balance with the seeded pay password, as the logged-in user. */
+    public static void payFromBalance(String orderNo) {
+        ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, DeviceUtils.md5("888888"), 0L).toBlocking().first();
+    }
+}
