@@ -15,7 +15,6 @@ import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.order.OrderRequest;
 import com.cytadex.domain.order.OrderProduct;
 import com.cytadex.domain.order.ShopOrderDetail;
-import com.cytadex.util.AppPrefs;
 import com.cytadex.util.DeviceUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -116,7 +115,8 @@ public final class AppTestSupport {
         ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(phone);
         ((EditText) login.get().findViewById(R.id.login_et_password)).setText(PASSWORD);
         login.get().findViewById(R.id.login_btn_enter).performClick();
-        idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
+        // The login screen closes once the answer is stored (a user already logged in stays logged in meanwhile).
+        idleUntil(() -> login.get().isFinishing());
         login.pause().stop().destroy();
     }
 
