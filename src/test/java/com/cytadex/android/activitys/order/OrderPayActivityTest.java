@@ -1,0 +1,126 @@
+package com.cytadex.android.activitys.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alipay.sdk.app.PayTask;
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.api.ApiClient;
+import com.cytadex.stubserver.StubServer;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        AppTestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setPaidForTests(false);
+        StubServer.stop();
+    }
+
+    /** O5: a mall order paid from the balance with the pay password is paid on the server and leads to the paid page. */
+    @Test
+    public void paysFromTheBalanceWithThePayPassword() throws Exception {
+        String no = AppTestSupport.placeOrder(2002, null);
+        OrderPayActivity activity = open(no);
+        activity.orderPayBtn.performClick();
+        typePayPassword("888888");
+        AppTestSupport.idleUntil(() -> MallOrderPayDetailActivity.class.getName().equals(startedScreen(activity)));
+        assertEquals("WAIT_SELLER_SEND_GOODS", state(no));
+    }
+
+    /** A wrong pay password shows the server's refusal and leaves the order unpaid. */
+    @Test
+    public void wrongPayPasswordIsRefused() throws Exception {
+        String no = AppTestSupport.placeOrder(2002, null);
+        OrderPayActivity activity = open(no);
+        activity.orderPayBtn.performClick();
+        typePayPassword("111111");
+        AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("密码"));
+        assertNull(startedScreen(activity));
+        assertEquals("WAIT_BUYER_PAY", state(no));
+    }
+
+    /** Alipay alone needs no pay password; when Alipay answers paid, the paid page opens. */
+    @Test
+    public void alipayThatPaysLeadsToThePaidPage() throws Exception {
+        PayTask.setPaidForTests(true);
+        OrderPayActivity activity = open(AppTestSupport.placeOrder(2002, null));
+        activity.findViewById(R.id.pay_method_btn_ali_ll).performClick();
+        activity.orderPayBtn.performClick();
+        AppTestSupport.idleUntil(() -> MallOrderPayDetailActivity.class.getName().equals(startedScreen(activity)));
+    }
+
+    /** Balance short of the price: balance and Alipay together ask the pay password; Alipay's unpaid answer keeps the screen, the order unpaid and the balance whole. */
+    @Test
+    public void mixedPayLeftUnpaidByAlipayKeepsTheOrderOpen() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            AppTestSupport.payFromBalance(AppTestSupport.placeOrder(2001, 20012));
+        }
+        String no = AppTestSupport.placeOrder(2001, 20012);
+        OrderPayActivity activity = open(no);
+        activity.findViewById(R.id.pay_method_btn_ali_ll).performClick();
+        assertEquals(6, activity.payMethodView.getPayType());
+        activity.orderPayBtn.performClick();
+        typePayPassword("888888");
+        AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && activity.payMethodView.getPayType() == 5);
+        assertFalse(activity.isFinishing());
+        assertNull(startedScreen(activity));
+        assertEquals("WAIT_BUYER_PAY", state(no));
+        assertEquals(0, new BigDecimal("113").compareTo(ApiClient.getInstance().getPurseApi().getPurse().toBlocking().first().result.amount));
+    }
+
+    /** Opens the pay screen as the order list's pay button does, and waits for the order and the purse. */
+    private static OrderPayActivity open(String no) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("ORDER_NO_EXTRA", no).putExtra("CITY_FLAG", 0);
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> activity.orderPayBtn.isEnabled() && activity.purseInfo != null);
+        return activity;
+    }
+
+    /** Types into the pay password dialog and confirms (its buttons: cancel, then OK). */
+    private static void typePayPassword(String password) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).setText(password);
+        ((ViewGroup) root.getChildAt(1)).getChildAt(1).performClick();
+    }
+
+    /** The next screen the activity started (permission requests aside), or null. */
+    private static String startedScreen(OrderPayActivity activity) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                return i.getComponent().getClassName();
+            }
+        }
+        return null;
+    }
+
+    private static String state(String no) {
+        return ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result.state;
+    }
+}
