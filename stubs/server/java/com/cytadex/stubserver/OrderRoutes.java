@@ -430,7 +430,9 @@ final class OrderRoutes {
         long userId = J.l(user, "id");
         checkImageCode(c, J.s(in, "imgCode"));
         JsonObject address = st.find("addresses", "id", J.s(in, "receiverAddressId"));
-        if (address == null || J.l(address, "_userId") != userId) {
+        // City goods are picked up at the shop: the buyer's phone stands for an address.
+        boolean pickup = address == null && J.s(in, "receiverMobile") != null;
+        if (!pickup && (address == null || J.l(address, "_userId") != userId)) {
             throw new Call.Fail("31010", "请选择收货地址");
         }
         if (lines.isEmpty()) {
@@ -449,7 +451,10 @@ final class OrderRoutes {
             }
             int count = Math.max(1, J.i(line, "productCount"));
             CartRoutes.checkCount(st, userId, p, sku, count);
-            if (restricted(st, p, J.l(address, "regionId"))) {
+            if (pickup && !"CITY".equals(J.s(p, "resource"))) {
+                throw new Call.Fail("31010", "请选择收货地址");
+            }
+            if (!pickup && restricted(st, p, J.l(address, "regionId"))) {
                 throw new Call.Fail("31012", J.s(p, "name") + " 在该地区无货");
             }
             JsonObject o = null;
@@ -467,8 +472,8 @@ final class OrderRoutes {
                         "state", WAIT_PAY, "createTime", now, "updateTime", now,
                         "expireTime", now + J.l(st.settings, "orderPayMinutes") * 60000L,
                         "buyerMessage", J.s(shopIn, "buyerMessage"), "_vouchersAsked", J.i(shopIn, "vouchers"),
-                        "receiverName", J.s(address, "receiver"), "receiverMobile", J.s(address, "mobile"),
-                        "receiverPhone", J.s(address, "mobile"), "receiverArea", J.s(address, "regionFullName"),
+                        "receiverName", J.s(address, "receiver"), "receiverMobile", pickup ? J.s(in, "receiverMobile") : J.s(address, "mobile"),
+                        "receiverPhone", pickup ? J.s(in, "receiverMobile") : J.s(address, "mobile"), "receiverArea", J.s(address, "regionFullName"),
                         "receiverAddress", J.s(address, "address"), "orderSource", "10000", "evaluateState", false,
                         "shareTimes", 0, "invoiceTitle", J.s(line, "invoiceTitle"), "orderItemList", new JsonArray());
                 children.add(o);
