@@ -508,6 +508,8 @@ final class OrderRoutes {
             J.put(o, "totalDeliveryFee", freight);
             J.put(o, "totalVouchers", used);
             J.put(o, "totalDisFee", new BigDecimal(used));
+            // As the submit screen promises: the goods' worth in vouchers when none are used.
+            J.put(o, "givingVouchers", used > 0 ? 0 : goods.intValue());
             J.put(o, "totalCount", count);
             J.put(o, "totalPay", J.money(goods.subtract(new BigDecimal(used)).add(freight)));
         }
@@ -670,7 +672,7 @@ final class OrderRoutes {
         J.put(o, "paymentChannelDto", J.o("paymentChannel", channel, "paymentOrderNo", null, "account", null));
         if (J.i(o, "cityFlag") == 4) {
             J.put(o, "userOrderPickupGoods", J.o("id", st.nextId(), "orderId", J.l(o, "id"), "pickupNo", st.digits(8),
-                    "isUse", 0, "userId", J.l(o, "_userId"), "shopId", J.l(o, "sellerId"),
+                    "isUse", false, "userId", J.l(o, "_userId"), "shopId", J.l(o, "sellerId"),
                     "expireTime", System.currentTimeMillis() + 30L * 24 * 3600000L));
         }
     }

@@ -1,0 +1,48 @@
+package com.cytadex.android.activitys.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.api.ApiClient;
+import com.cytadex.domain.order.Order;
+import com.cytadex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        AppTestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** O3: a paid city order, opened as the order list opens it, shows its shop, the unused state, its pickup number and the refund button. */
+    @Test
+    public void paidCityOrderShowsItsPickupNumber() throws Exception {
+        String no = AppTestSupport.placeOrder(3003, 30031);
+        AppTestSupport.payFromBalance(no);
+        Order order = ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("ORDER_NO_EXTRA", no);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> "未使用".equals(activity.orderStatus.getText().toString()));
+        assertEquals("券号：" + order.userOrderPickupGoods.pickupNo, activity.orderPickupNo.getText().toString());
+        assertEquals("街角咖啡", activity.orderShopName.getText().toString());
+        assertEquals(View.VISIBLE, activity.orderDetailBtnApplyRefund.getVisibility());
+    }
+}
