@@ -2,8 +2,13 @@ package com.cytadex.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cytadex.android.activitys.auth.LoginActivity;
 import com.cytadex.api.ApiClient;
@@ -45,6 +50,50 @@ public final class AppTestSupport {
         throw new AssertionError("the screen never showed what was waited for");
     }
 
+    /** Waits for the activity to start the given screen, passing over other starts (the permission request); returns its intent. */
+    public static Intent started(Activity from, Class<?> screen) throws Exception {
+        final Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The texts of the visible views under the view, in layout order, each followed by '|'. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The first visible text view under the view that shows exactly the text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
+        }
+        TextView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = withText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
     /** The code of the stand-in server's last log line that starts with linePrefix ("sms code for 13800000000", "image code for session"). */
     public static String codeFromLog(String linePrefix) throws Exception {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("stubserver.log", "target/stub-server.log")), StandardCharsets.UTF_8);
@@ -58,8 +107,13 @@ public final class AppTestSupport {
 
     /** Logs the seeded user in as a user does: the login screen, phone and password typed, the enter button clicked. */
     public static void login() throws Exception {
+        login(PHONE);
+    }
+
+    /** The same for another seeded user (13900000000 has no pay password); its login password is also 123456. */
+    public static void login(String phone) throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(PHONE);
+        ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(phone);
         ((EditText) login.get().findViewById(R.id.login_et_password)).setText(PASSWORD);
         login.get().findViewById(R.id.login_btn_enter).performClick();
         idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
@@ -84,5 +138,32 @@ public final class AppTestSupport {
     /** Pays an order from the balance with the seeded pay password, as the logged-in user. */
     public static void payFromBalance(String orderNo) {
         ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, DeviceUtils.md5("888888"), 0L).toBlocking().first();
+    }
+
+    /** Taps the first shown text view under root whose text is the given one, as a user taps a word; fails when none shows it. */
+    public static void clickText(View root, String text) {
+        if (!click(root, text)) {
+            throw new AssertionError("no view shows " + text);
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            // the tap goes to the word's view, or to the nearest clickable view around it
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
