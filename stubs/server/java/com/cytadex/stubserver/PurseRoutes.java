@@ -82,7 +82,10 @@ final class PurseRoutes {
             public JsonObject handle(Call c) {
                 JsonObject u = c.user();
                 JsonObject in = c.json();
-                AuthRoutes.checkSms(st, J.s(u, "mobile"), J.s(in, "smsCode"));
+                if (st.find("bankCards", "_userId", J.l(u, "id")) != null) {
+                    // the first card is bound as is; changing it takes an SMS code
+                    AuthRoutes.checkSms(st, J.s(u, "mobile"), J.s(in, "smsCode"));
+                }
                 JsonObject bank = st.get("banks", "id", J.s(in, "bankId"), "请选择银行");
                 st.table("bankCards").remove(st.find("bankCards", "_userId", J.l(u, "id")));
                 st.table("bankCards").add(J.o("id", st.nextId(), "_userId", J.l(u, "id"), "userId", J.l(u, "id"),
