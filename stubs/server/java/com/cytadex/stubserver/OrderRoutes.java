@@ -478,8 +478,10 @@ final class OrderRoutes {
                         "shareTimes", 0, "invoiceTitle", J.s(line, "invoiceTitle"), "orderItemList", new JsonArray());
                 children.add(o);
             }
-            BigDecimal unit = CartRoutes.price(p, sku);
-            int unitVouchers = CartRoutes.vouchers(p, sku);
+            // a won red-packet goods (the line names its envelope) sells at the activity's price
+            JsonObject envelope = J.has(line, "envId") ? st.find("activities", "id", J.s(line, "activityId")) : null;
+            BigDecimal unit = envelope != null ? J.d(envelope, "price") : CartRoutes.price(p, sku);
+            int unitVouchers = envelope != null ? J.i(envelope, "vouchers") : CartRoutes.vouchers(p, sku);
             o.getAsJsonArray("orderItemList").add(J.o("id", st.nextId(), "orderNo", J.s(o, "no"), "userId", userId,
                     "productId", J.l(p, "goodsId"), "productSpecId", sku == null ? null : J.l(sku, "id"),
                     "productName", J.s(p, "name"), "productSpecFeachure", sku == null ? null : J.s(sku, "feature"),
