@@ -15,7 +15,6 @@ import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.order.OrderRequest;
 import com.cytadex.domain.order.OrderProduct;
 import com.cytadex.domain.order.ShopOrderDetail;
-import com.cytadex.util.AppPrefs;
 import com.cytadex.util.DeviceUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -116,7 +115,8 @@ public final class AppTestSupport {
         ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(phone);
         ((EditText) login.get().findViewById(R.id.login_et_password)).setText(PASSWORD);
         login.get().findViewById(R.id.login_btn_enter).performClick();
-        idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
+        // The login screen closes once the answer is stored (a user already logged in stays logged in meanwhile).
+        idleUntil(() -> login.get().isFinishing());
         login.pause().stop().destroy();
     }
 
@@ -138,5 +138,32 @@ public final class AppTestSupport {
     /** Pays an order from the balance with the seeded pay password, as the logged-in user. */
     public static void payFromBalance(String orderNo) {
         ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, DeviceUtils.md5("888888"), 0L).toBlocking().first();
+    }
+
+    /** Taps the first shown text view under root whose text is the given one, as a user taps a word; fails when none shows it. */
+    public static void clickText(View root, String text) {
+        if (!click(root, text)) {
+            throw new AssertionError("no view shows " + text);
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            // the tap goes to the word's view, or to the nearest clickable view around it
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -430,7 +430,9 @@ final class OrderRoutes {
         long userId = J.l(user, "id");
         checkImageCode(c, J.s(in, "imgCode"));
         JsonObject address = st.find("addresses", "id", J.s(in, "receiverAddressId"));
-        if (address == null || J.l(address, "_userId") != userId) {
+        // City goods are picked up at the shop: the buyer's phone stands for an address.
+        boolean pickup = address == null && J.s(in, "receiverMobile") != null;
+        if (!pickup && (address == null || J.l(address, "_userId") != userId)) {
             throw new Call.Fail("31010", "请选择收货地址");
         }
         if (lines.isEmpty()) {
@@ -449,7 +451,10 @@ final class OrderRoutes {
             }
             int count = Math.max(1, J.i(line, "productCount"));
             CartRoutes.checkCount(st, userId, p, sku, count);
-            if (restricted(st, p, J.l(address, "regionId"))) {
+            if (pickup && !"CITY".equals(J.s(p, "resource"))) {
+                throw new Call.Fail("31010", "请选择收货地址");
+            }
+            if (!pickup && restricted(st, p, J.l(address, "regionId"))) {
                 throw new Call.Fail("31012", J.s(p, "name") + " 在该地区无货");
             }
             JsonObject o = null;
@@ -467,8 +472,8 @@ final class OrderRoutes {
                         "state", WAIT_PAY, "createTime", now, "updateTime", now,
                         "expireTime", now + J.l(st.settings, "orderPayMinutes") * 60000L,
                         "buyerMessage", J.s(shopIn, "buyerMessage"), "_vouchersAsked", J.i(shopIn, "vouchers"),
-                        "receiverName", J.s(address, "receiver"), "receiverMobile", J.s(address, "mobile"),
-                        "receiverPhone", J.s(address, "mobile"), "receiverArea", J.s(address, "regionFullName"),
+                        "receiverName", J.s(address, "receiver"), "receiverMobile", pickup ? J.s(in, "receiverMobile") : J.s(address, "mobile"),
+                        "receiverPhone", pickup ? J.s(in, "receiverMobile") : J.s(address, "mobile"), "receiverArea", J.s(address, "regionFullName"),
                         "receiverAddress", J.s(address, "address"), "orderSource", "10000", "evaluateState", false,
                         "shareTimes", 0, "invoiceTitle", J.s(line, "invoiceTitle"), "orderItemList", new JsonArray());
                 children.add(o);
@@ -503,6 +508,8 @@ final class OrderRoutes {
             J.put(o, "totalDeliveryFee", freight);
             J.put(o, "totalVouchers", used);
             J.put(o, "totalDisFee", new BigDecimal(used));
+            // As the submit screen promises: the goods' worth in vouchers when none are used.
+            J.put(o, "givingVouchers", used > 0 ? 0 : goods.intValue());
             J.put(o, "totalCount", count);
             J.put(o, "totalPay", J.money(goods.subtract(new BigDecimal(used)).add(freight)));
         }
@@ -665,7 +672,7 @@ final class OrderRoutes {
         J.put(o, "paymentChannelDto", J.o("paymentChannel", channel, "paymentOrderNo", null, "account", null));
         if (J.i(o, "cityFlag") == 4) {
             J.put(o, "userOrderPickupGoods", J.o("id", st.nextId(), "orderId", J.l(o, "id"), "pickupNo", st.digits(8),
-                    "isUse", 0, "userId", J.l(o, "_userId"), "shopId", J.l(o, "sellerId"),
+                    "isUse", false, "userId", J.l(o, "_userId"), "shopId", J.l(o, "sellerId"),
                     "expireTime", System.currentTimeMillis() + 30L * 24 * 3600000L));
         }
     }
