@@ -24,8 +24,12 @@ import java.util.List;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the screen tests share: waiting for a screen to show an answer, and logging in through the app's own login screen. */
 public final class AppTestSupport {
@@ -35,6 +39,17 @@ public final class AppTestSupport {
     public static final String PASSWORD = "123456";
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Before each test: ButterKnife ignores a click until the one before it has been handed to the main
+     * looper; a test that ended right after a click left that pending, and the next test's clicks unheard.
+     */
+    public static final class ClickReset implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        }
     }
 
     /** Idles the main looper until the condition holds, giving the background (io) calls time to answer; fails after about 10 s. */
