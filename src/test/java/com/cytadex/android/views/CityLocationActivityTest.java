@@ -77,6 +77,7 @@ public class CityLocationActivityTest {
         TextView located = (TextView) picker.findViewById(R.id.city_location_header_city);
         AppTestSupport.idleUntil(() -> "深圳市".equals(located.getText().toString()));
         located.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(ShopListActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Long.valueOf(302), CurrentLocation.getInstance().getAreaId());
     }
