@@ -57,12 +57,9 @@ public class StartApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             Host.settle(activity);
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = nextOwnActivity(app);
             if (intent == null && name.isEmpty()) {
                 intent = throughIntro(activity, app);
-            }
-            if (intent != null) {
-                System.out.println("started " + intent.getComponent().getClassName());
             }
         }
         View root = activity.getWindow().getDecorView().getRootView();
@@ -101,7 +98,21 @@ public class StartApp {
                 pager.getChildAt(i).performClick();
             }
         }
-        return shadowOf(app).getNextStartedActivity();
+        return nextOwnActivity(app);
+    }
+
+    /** The last activity of the app that the screen started; system requests are only printed. */
+    private static Intent nextOwnActivity(Application app) {
+        Intent next = null;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) {
+                System.out.println("started " + intent.getComponent().getClassName());
+                next = intent;
+            } else {
+                System.out.println("asked the system: " + intent.getAction());
+            }
+        }
+        return next;
     }
 
 }

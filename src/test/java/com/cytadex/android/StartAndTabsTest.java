@@ -175,6 +175,8 @@ public class StartAndTabsTest {
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_view_pager)).getCurrentItem());
         String cart = texts(tab(main, ShopCartFragment.class));
         assertTrue(cart, cart.contains("每日坚果礼盒") && cart.contains("500g"));
+        main.findViewById(R.id.menu_bar_btn_my).performClick();
+        Host.settle(main);
         assertTrue(texts(tab(main, MyFragment.class)).contains("小悠"));
     }
 
