@@ -107,8 +107,13 @@ public final class AppTestSupport {
 
     /** Logs the seeded user in as a user does: the login screen, phone and password typed, the enter button clicked. */
     public static void login() throws Exception {
+        login(PHONE);
+    }
+
+    /** The same for another seeded user (13900000000 has no pay password); its login password is also 123456. */
+    public static void login(String phone) throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(PHONE);
+        ((EditText) login.get().findViewById(R.id.login_et_phone)).setText(phone);
         ((EditText) login.get().findViewById(R.id.login_et_password)).setText(PASSWORD);
         login.get().findViewById(R.id.login_btn_enter).performClick();
         idleUntil(() -> AppPrefs.getCurrentUserId() != 0);
@@ -133,5 +138,32 @@ public final class AppTestSupport {
     /** Pays an order from the balance with the seeded pay password, as the logged-in user. */
     public static void payFromBalance(String orderNo) {
         ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, DeviceUtils.md5("888888"), 0L).toBlocking().first();
+    }
+
+    /** Taps the first shown text view under root whose text is the given one, as a user taps a word; fails when none shows it. */
+    public static void clickText(View root, String text) {
+        if (!click(root, text)) {
+            throw new AssertionError("no view shows " + text);
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            // the tap goes to the word's view, or to the nearest clickable view around it
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
