@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -37,6 +38,8 @@ import com.cytadex.util.DeviceUtils;
 import com.umeng.message.PushAgent;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartAndTabsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -61,6 +65,10 @@ public class StartAndTabsTest {
 
     @After
     public void stopServer() {
+        // closed screens let go of their EventBus registrations, which outlive a test
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
         StubServer.stop();
         System.clearProperty("baidu.location.city");
     }
@@ -70,9 +78,10 @@ public class StartAndTabsTest {
         assertTrue(PushAgent.getInstance(app).getMessageHandler() instanceof PushMessageHandler);
         assertTrue(PushAgent.getInstance(app).getNotificationClickHandler() instanceof PushActionHandler);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
+        GuideActivity guide = show(Robolectric.buildActivity(GuideActivity.class, launch)).get();
         Host.settle(guide);
-        // the start-up sync has filled the areas and the nav menus
+        // the start-up sync fills the areas and the nav menus of the server
+        awaitStartUpSync();
         assertTrue(AreaManager.getInstance().hasAreas());
         assertEquals("食品饮料", NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).get(0).getLinkedName());
 
@@ -90,7 +99,7 @@ public class StartAndTabsTest {
         assertTrue(guide.isFinishing());
         assertEquals(DeviceUtils.getVersionName(app), AppPrefs.getIsGuide());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = show(Robolectric.buildActivity(MainActivity.class, next)).get();
         Host.settle(main);
         // the home tab holds the H5 mall page (shown outside a city)
         assertEquals("file:///android_asset/homepage/appIndex.html",
@@ -101,14 +110,14 @@ public class StartAndTabsTest {
     public void laterStartShowsTheSplashThenTheCityHomeOfTheServer() throws Exception {
         AppPrefs.setIsGuide(DeviceUtils.getVersionName(app));
         System.setProperty("baidu.location.city", "北京市");
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = show(Robolectric.buildActivity(GuideActivity.class)).get();
         Host.settle(guide);
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
 
         // the splash ad that the guide screen fetched from the server, with its skip countdown
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
+        StartActivity start = show(Robolectric.buildActivity(StartActivity.class, next)).get();
         assertEquals(View.VISIBLE, start.findViewById(R.id.skipTime).getVisibility());
         assertNull(shadowOf(start).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -116,7 +125,7 @@ public class StartAndTabsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = show(Robolectric.buildActivity(MainActivity.class, next)).get();
         Host.settle(main);
         // located in a city with the local service, the app offers to go there (the process
         // state of an earlier test in this JVM may already hold that city: then it shows at once)
@@ -140,8 +149,9 @@ public class StartAndTabsTest {
     public void eachTabShowsItsContentLoggedOutAndLoggedIn() throws Exception {
         // a later start: the launcher screen passes on at once, while the start-up sync runs
         AppPrefs.setIsGuide(DeviceUtils.getVersionName(app));
-        Host.settle(Robolectric.buildActivity(GuideActivity.class).setup().get());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        show(Robolectric.buildActivity(GuideActivity.class));
+        awaitStartUpSync();
+        ActivityController<MainActivity> controller = show(Robolectric.buildActivity(MainActivity.class));
         MainActivity main = controller.get();
         Host.settle(main);
         main.findViewById(R.id.menu_bar_btn_goods).performClick();
@@ -158,7 +168,7 @@ public class StartAndTabsTest {
         Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         controller.pause().stop();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = show(Robolectric.buildActivity(LoginActivity.class, toLogin)).get();
         ((TextView) login.findViewById(R.id.login_et_phone)).setText("13800000000");
         ((TextView) login.findViewById(R.id.login_et_password)).setText("123456");
         login.findViewById(R.id.login_btn_enter).performClick();
@@ -178,6 +188,18 @@ public class StartAndTabsTest {
         main.findViewById(R.id.menu_bar_btn_my).performClick();
         Host.settle(main);
         assertTrue(texts(tab(main, MyFragment.class)).contains("小悠"));
+    }
+
+    private static void awaitStartUpSync() throws Exception {
+        AppTestSupport.idleUntil(() -> {
+            Host.runStartedServices();
+            return NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).size() > 0;
+        });
+    }
+
+    private <T extends Activity> ActivityController<T> show(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup();
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> type) {
