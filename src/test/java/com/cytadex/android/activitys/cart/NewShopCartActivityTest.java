@@ -164,8 +164,8 @@ public class NewShopCartActivityTest {
         AppTestSupport.withText(spec.getWindow().getDecorView(), "1000g").performClick();
         spec.findViewById(R.id.mallgoods_norms_dialog_confirmbtn).performClick();
         AppTestSupport.idleUntil(() -> serverLines().get(0).getProductSpecId() == 20012);
-        assertFalse(spec.isShowing());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(row(0, R.id.tv_item_shopcart_good_spec)).equals("1000g|"));
+        assertFalse(spec.isShowing());
 
         row(1, R.id.rl_item_shotcart_good_select).performClick();
         cart.findViewById(R.id.txt_delete).performClick();
