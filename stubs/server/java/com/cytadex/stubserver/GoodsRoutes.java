@@ -317,6 +317,9 @@ final class GoodsRoutes {
         // "1" collected, "0" not, null without a session (the detail screens send that user to login)
         J.put(r, "isCollected", c.session == null || c.session.userId == null ? null : collected(c, "product", J.s(p, "goodsId")) ? "1" : "0");
         J.put(r, "remainNum", J.i(p, "stock"));
+        for (JsonObject sku : J.list(r, "skus")) {
+            J.put(sku, "proName", J.s(p, "name"));
+        }
         if (shop != null) {
             J.put(r, "shopName", J.s(shop, "name"));
             J.put(r, "shopTel", J.s(shop, "telephone"));

@@ -443,17 +443,8 @@ public class MallOrderCarListviewAdapter extends BaseListAdapter2<ShopCarBean.Ca
                     OrderProduct orderProduct = new OrderProduct();
                     orderProduct.productId = bean.getProductId();
                     orderProduct.shoppingCartId = bean.getId();
-                    if (bean.getSkus() != null && bean.getSkus().size() > 0) {
-                        // Only the last SKU's id remains, or 0 when that id is null. With no SKUs,
-                        // skuId keeps its default.
-                        for (int k = 0; k < bean.getSkus().size(); k++) {
-                            if (bean.getSkus().get(k).getId() != null) {
-                                orderProduct.skuId = bean.getSkus().get(k).getId();
-                            } else {
-                                orderProduct.skuId = 0;
-                            }
-                        }
-                    }
+                    // the line's own spec, as submitOrder sends it (skus lists all specs of the goods)
+                    orderProduct.skuId = bean.getProductSpecId();
                     orderProduct.productCount = bean.getProductCount();
                     orderProduct.activityId = bean.getActivityId();
                     orderProduct.envId = bean.envId;
@@ -513,15 +504,7 @@ public class MallOrderCarListviewAdapter extends BaseListAdapter2<ShopCarBean.Ca
                 OrderProduct orderProduct = new OrderProduct();
                 orderProduct.productId = bean.getProductId();
                 orderProduct.shoppingCartId = bean.getId();
-                if (bean.getSkus() != null && bean.getSkus().size() > 0) {
-                    for (int k = 0; k < bean.getSkus().size(); k++) {
-                        if (bean.getSkus().get(k).getId() != null) {
-                            orderProduct.skuId = bean.getSkus().get(k).getId();
-                        } else {
-                            orderProduct.skuId = 0;
-                        }
-                    }
-                }
+                orderProduct.skuId = bean.getProductSpecId();
                 orderProduct.productCount = bean.getProductCount();
                 orderProduct.activityId = 0;
 

@@ -682,9 +682,11 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
 
         cartOrder.setProductCount(goods.product.getNumber());
         cartOrder.setActivityId(goods.product.activityId);
-        // Starts from the first sku's spec id, so product.skus must be non-empty. A selected sku
+        // Starts from the first sku's spec id (goods without specs have none). A selected sku
         // overrides it below.
-        cartOrder.setProductSpecId(goods.product.skus.get(0).getId());
+        if (!goods.product.skus.isEmpty()) {
+            cartOrder.setProductSpecId(goods.product.skus.get(0).getId());
+        }
 
         if (skusdata != null) {
             cartOrder.setProductSpecName(skusdata.getName());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
 import com.cytadex.api.ApiClient;
-import com.cytadex.start.Host;
 import com.cytadex.stubserver.StubServer;
 
 import org.junit.After;
@@ -40,7 +39,7 @@ public class MallGoodDetailActivityTest {
         AppTestSupport.login();
         MallGoodDetailActivity detail = Robolectric.buildActivity(MallGoodDetailActivity.class, detailIntent(2001L)).setup().get();
         View screen = detail.getWindow().getDecorView();
-        AppTestSupport.idleUntil(() -> Host.texts(screen, new StringBuilder()).toString().contains("每日坚果礼盒"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(screen).contains("每日坚果礼盒"));
 
         TextView collect = (TextView) detail.findViewById(R.id.mall_gooddetail_collect_text);
         AppTestSupport.clickText(screen, "收藏");

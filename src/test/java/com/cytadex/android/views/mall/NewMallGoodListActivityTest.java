@@ -13,7 +13,6 @@ import com.cytadex.android.R;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.api.ApiClient;
 import com.cytadex.domain.car.ShopCarBean;
-import com.cytadex.start.Host;
 import com.cytadex.stubserver.StubServer;
 
 import org.junit.After;
@@ -83,6 +82,6 @@ public class NewMallGoodListActivityTest {
     }
 
     private static String row(RecyclerView rows, int index) {
-        return rows.getChildCount() <= index ? "" : Host.texts(rows.getChildAt(index), new StringBuilder()).toString();
+        return rows.getChildCount() <= index ? "" : AppTestSupport.texts(rows.getChildAt(index));
     }
 }
