@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.pm.PackageManager;
+import android.content.Intent;
 
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.activitys.order.OrderPayActivity;
+import com.cytadex.stubserver.StubServer;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,20 +23,32 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
     @Test
-    public void weChatPayResultIsKeptForThePayingScreen() throws PackageManager.NameNotFoundException {
+    public void weChatPayResultReachesThePayingScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app.getPackageManager().getActivityInfo(
                 new ComponentName("com.cytadex.android", "com.cytadex.android.wxapi.WXPayEntryActivity"), 0).exported);
         assertTrue(app.getPackageManager().getActivityInfo(
                 new ComponentName("com.cytadex.android", "com.cytadex.android.wxapi.WXEntryActivity"), 0).exported);
+        StubServer.start();
+        AppTestSupport.login();
+        Intent pay = new Intent(app, OrderPayActivity.class)
+                .putExtra("ORDER_NO_EXTRA", AppTestSupport.placeOrder(2002, null)).putExtra("CITY_FLAG", 0);
+        OrderPayActivity payScreen = Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();
 
+        // WeChat reports the payment failed: the pay screen closes
         WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
-        resp.errCode = 0;
+        resp.errCode = -1;
         activity.onResp(resp);
 
-        assertEquals(0, WXPayEntryActivity.payResultCode);
+        assertEquals(-1, WXPayEntryActivity.payResultCode);
         assertTrue(activity.isFinishing());
+        assertTrue(payScreen.isFinishing());
     }
 }
