@@ -563,12 +563,12 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
                 startActivity(mallGoodsIntent);
             } else if (shopGood.productType == 2) {
                 Intent intent = new Intent(getContext(), ShopOrdinaryGoodActivity.class);
-                intent.putExtra("goodsId", shopGood.prodId);
+                intent.putExtra("goodsId", shopGood.prodId.longValue());
                 Log.e("shopproductId", shopGood.prodId + "");
                 startActivity(intent);
             } else if (shopGood.productType == 3) {
                 Intent ii1 = new Intent(getContext(), ShopHotGoodActivity.class);
-                ii1.putExtra("GOODS_ID_EXTRA", shopGood.prodId);
+                ii1.putExtra("GOODS_ID_EXTRA", shopGood.prodId.longValue());
                 Log.e("hotproductId", shopGood.prodId + "");
                 startActivity(ii1);
             } else {

@@ -36,8 +36,8 @@ class RelevanceItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(i)).goodsId);
                     arrayList = new ArrayList<>();
                     arrayList.add(((Product) this.relevance.goodsAdapter.getItem(i)).activityId);
-                    // This screen takes the activity id as a single long extra.
-                    intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(i)).activityId.longValue());
+                    // This screen takes the activity id as a single long extra (0 outside an activity).
+                    intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(i)).getActivityId().longValue());
                     intent.putExtra("district", 1);
                     this.relevance.startActivity(intent);
                     return;

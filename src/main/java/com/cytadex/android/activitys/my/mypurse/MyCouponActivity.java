@@ -200,7 +200,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
             if (((ShopGood) hotGoodAdapter.getItem(position)).productType != null) {
                 ShopGood good = hotGoodAdapter.getItem(position);
                 // Type 1 unboxes both prodId and the activity id, so neither may be null. Types 2
-                // and 3 pass prodId as is. Any other type shows a not-found toast, and a null type
+                // and 3 pass prodId as a long too. Any other type shows a not-found toast, and a null type
                 // shows its own toast.
                 if (good.productType.intValue() == 1) {
                     Intent intent = new Intent(this, MallGoodDetailActivity.class);
@@ -210,12 +210,12 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
                     startActivity(intent);
                 } else if (good.productType.intValue() == 2) {
                     Intent shopordinaryintent = new Intent(this, ShopOrdinaryGoodActivity.class);
-                    shopordinaryintent.putExtra("goodsId", good.prodId);
+                    shopordinaryintent.putExtra("goodsId", good.prodId.longValue());
                     Log.e("shopproductId", "" + good.prodId);
                     startActivity(shopordinaryintent);
                 } else if (good.productType.intValue() == 3) {
                     Intent intent = new Intent(this, ShopHotGoodActivity.class);
-                    intent.putExtra("GOODS_ID_EXTRA", good.prodId);
+                    intent.putExtra("GOODS_ID_EXTRA", good.prodId.longValue());
                     Log.e("hotproductId", "" + good.prodId);
                     startActivity(intent);
                 } else {

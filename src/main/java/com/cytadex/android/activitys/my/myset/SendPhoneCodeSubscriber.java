@@ -19,7 +19,7 @@ class SendPhoneCodeSubscriber extends LogSubscriber {
     }
 
     /**
-     * On failure, codes 42005 and 42002 each load a new image code, any other non-null
+     * On failure, codes 42005 and 42002 each clear the typed image code and load a new one, any other non-null
      * code shows nothing, and a null code falls back to a toast.
      */
     public void handleSendCodeResponse(Response response) {
@@ -28,9 +28,11 @@ class SendPhoneCodeSubscriber extends LogSubscriber {
             if (code != null) {
                 if (code.equals("42005")) {
                     ToastUtils.showShort(activity, response.errorMsg);
+                    activity.authDialog.clearInput();
                     activity.loadUserInfo();
                 } else if (code.equals("42002")) {
                     activity.loadBindStatus();
+                    activity.authDialog.clearInput();
                     activity.loadUserInfo();
                     ToastUtils.showShort(activity, response.errorMsg);
                 }
