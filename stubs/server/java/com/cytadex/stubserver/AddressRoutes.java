@@ -30,14 +30,18 @@ final class AddressRoutes {
                 return Call.ok(r);
             }
         });
+        // The area itself (a district, or a street, whose district the address editor reads).
+        s.on("GET", "v1/area/getArea", new StubServer.Route() {
+            public JsonObject handle(Call c) {
+                return Call.ok(st.where("areas", "id", c.l("id", 0)));
+            }
+        });
         // The areas right below one (a district's streets).
-        StubServer.Route children = new StubServer.Route() {
+        s.on("GET", "v1/area/getStreets", new StubServer.Route() {
             public JsonObject handle(Call c) {
                 return Call.ok(st.where("areas", "parentId", c.l("id", 0)));
             }
-        };
-        s.on("GET", "v1/area/getArea", children);
-        s.on("GET", "v1/area/getStreets", children);
+        });
 
         s.on("GET", "v1/user/address/shoppingAddressList", new StubServer.Route() {
             public JsonObject handle(Call c) {

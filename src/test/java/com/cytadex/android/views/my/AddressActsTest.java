@@ -104,6 +104,14 @@ public class AddressActsTest {
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         receiver.setText("王五");
+        modify.findViewById(R.id.shipping_address_btn_street).performClick();
+        Intent pick = AppTestSupport.started(modify, ChooseStreetAct.class);
+        assertEquals("10101", pick.getStringExtra("TOWN_ADDRESS"));
+        ChooseStreetAct street = Robolectric.buildActivity(ChooseStreetAct.class, pick).setup().get();
+        ListView streets = (ListView) street.findViewById(R.id.choose_area_list);
+        idleUntil(() -> streets.getAdapter().getCount() == 2);
+        clickRow(street, streets, 1);
+        deliver(modify, pick, street);
         modify.findViewById(R.id.shipping_address_btn_save).performClick();
         idleUntil(modify::isFinishing);
         deliver(choose, edit, modify);
@@ -113,7 +121,7 @@ public class AddressActsTest {
         assertEquals("王五", picked.getReceiver());
         UserAddress saved = ApiClient.getInstance().getCookieApi().listAddresses().toBlocking().single().result.get(0);
         assertEquals("王五", saved.getReceiver());
-        assertEquals(Long.valueOf(1010101), saved.getRegionId());
+        assertEquals(Long.valueOf(1010102), saved.getRegionId());
     }
 
     private static void clickRow(Activity screen, ListView rows, int index) {
