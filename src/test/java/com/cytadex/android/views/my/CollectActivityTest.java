@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Y2: the favourite goods and shops, and goods taken off the list in edit mode. */
+/** Y2: the favourite goods and shops, and both taken off the list in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 
@@ -63,7 +64,13 @@ public class CollectActivityTest {
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.my_collect_viewpage)).setCurrentItem(1);
         ListView shops = (ListView) screen.findViewById(R.id.my_collect_shoplistview);
         idleUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
-        TextView shop = (TextView) shops.getAdapter().getView(0, null, shops).findViewById(R.id.my_collect_shoplistview_name);
-        assertEquals("声浪数码", shop.getText().toString());
+        View row = AppTestSupport.withText(shops, "声浪数码");
+        while (row.getParent() != shops) {
+            row = (View) row.getParent();
+        }
+        ((CheckBox) row.findViewById(R.id.my_collect_shoplistview_checkbox)).setChecked(true);
+        screen.findViewById(R.id.my_collect_shopcancelbtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> api.getProductService().getCollectShops(1, 10).toBlocking().single().result.isEmpty());
     }
 }
