@@ -185,7 +185,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
             refundCauseOptions.add("虚假发货");
             refundCauseOptions.add("协商一致退款");
             refundCauseOptions.add("其他");
-            afterSalesReason = 11;
+            afterSalesReason = 21;
         }
     }
 

@@ -27,7 +27,7 @@ class ReturnGoodTypeItemClickListener implements AdapterView.OnItemClickListener
       activity.afterSalesReason = 11;
     } else {
       activity.afterSalesType = 2;
-      activity.returnGoodCause.setText(activity.refundCauseOptions.get(0));
+      activity.returnGoodCause.setText(activity.returnCauseOptions.get(0));
       activity.afterSalesReason = 21;
     }
     if (activity.pendingImageIndex != position) {
