@@ -1,9 +1,11 @@
 package com.cytadex.android.activitys.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderBuyActivityTest {
@@ -42,10 +45,7 @@ public class OrderBuyActivityTest {
     /** O7: a bill of 100 at a shop that takes vouchers for 20%, paid from the balance with the pay password, is paid on the server; its detail shows it paid and the bill list lists it. */
     @Test
     public void paysAShopBillFromTheBalance() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBuyActivity.class)
-                .putExtra("SHOP_EXTRA", ApiClient.getInstance().getShopApi().getShop(1003L).toBlocking().first().result);
-        OrderBuyActivity activity = Robolectric.buildActivity(OrderBuyActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> activity.purseInfo != null);
+        OrderBuyActivity activity = open();
         activity.moneyText.setText("100");
         assertEquals("¥80.00+20优券", activity.totalPayView.getText().toString());
 
@@ -71,5 +71,27 @@ public class OrderBuyActivityTest {
         OrderBuyListActivity list = Robolectric.buildActivity(OrderBuyListActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> list.findViewById(R.id.order_buy_list_item_name) != null);
         assertEquals("支付成功", ((TextView) list.findViewById(R.id.order_buy_list_item_status)).getText().toString());
+    }
+
+    /** No amount is refused and no bill is made; an amount over the balance switches the method from the balance to Alipay. */
+    @Test
+    public void missingAmountIsRefusedAndOverBalanceSwitchesToAlipay() throws Exception {
+        OrderBuyActivity activity = open();
+        activity.findViewById(R.id.order_buy_sure_btn).performClick();
+        assertEquals("请输入买单金额", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ApiClient.getInstance().getOrderService().getOfflineOrders(1, 10, "", null).toBlocking().first().result.isEmpty());
+        assertTrue(activity.btnPays.get(0).isChecked());
+        activity.moneyText.setText("600");
+        assertTrue(activity.btnPays.get(1).isChecked() && !activity.btnPays.get(0).isChecked());
+    }
+
+    /** Opens the bill screen as the shop page's pay-the-bill button does, and waits for the purse. */
+    private static OrderBuyActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBuyActivity.class)
+                .putExtra("SHOP_EXTRA", ApiClient.getInstance().getShopApi().getShop(1003L).toBlocking().first().result);
+        OrderBuyActivity activity = Robolectric.buildActivity(OrderBuyActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> activity.purseInfo != null);
+        return activity;
     }
 }

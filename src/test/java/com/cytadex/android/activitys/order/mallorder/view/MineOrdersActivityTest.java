@@ -25,6 +25,7 @@ public class MineOrdersActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("stubserver.settings.shipAfterSeconds", "0");
         StubServer.start();
         AppTestSupport.login();
     }
@@ -32,6 +33,7 @@ public class MineOrdersActivityTest {
     @After
     public void tearDown() {
         StubServer.stop();
+        System.clearProperty("stubserver.settings.shipAfterSeconds");
     }
 
     /** O1: the "待付款" tab (as the Me tab opens it) lists the unpaid order; cancel and confirm closes it on the server. */
@@ -49,5 +51,21 @@ public class MineOrdersActivityTest {
                 ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result.state));
         AppTestSupport.idleUntil(() -> activity.findViewById(R.id.order_list_item_no) == null
                 || activity.findViewById(R.id.my_order_empty).getVisibility() == View.VISIBLE);
+    }
+
+    /** The "待收货" tab lists a shipped order with its express and confirm buttons; confirming finishes the order on the server. */
+    @Test
+    public void receivingTabConfirmsReceipt() throws Exception {
+        String no = AppTestSupport.placeOrder(2002, null);
+        AppTestSupport.payFromBalance(no);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineOrdersActivity.class).putExtra("PAGE_INDEX", 3);
+        MineOrdersActivity activity = Robolectric.buildActivity(MineOrdersActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> activity.findViewById(R.id.order_list_item_no) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.order_list_item_btn_express).getVisibility());
+
+        activity.findViewById(R.id.order_list_item_btn_finish).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
+        AppTestSupport.idleUntil(() -> "TRADE_FINISHED".equals(
+                ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result.state));
     }
 }
