@@ -94,7 +94,8 @@ final class MiscRoutes {
             public JsonObject handle(Call c) {
                 JsonObject sp = st.get("specials", "id", c.s("activityId"), "专题不存在");
                 for (JsonObject cat : J.list(sp, "categoryList")) {
-                    if (J.eq(cat, "specId", c.s("activitySpecCategoryId"))) {
+                    // a category names its special as specId; activitySpecCategoryId is the category's own id
+                    if (J.eq(cat, "id", c.s("activitySpecCategoryId"))) {
                         return c.page(specialProducts(c, sp, cat));
                     }
                 }

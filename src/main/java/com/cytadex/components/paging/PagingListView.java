@@ -3,6 +3,7 @@ package com.cytadex.components.paging;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -39,6 +40,18 @@ public class PagingListView extends ListView implements AbsListView.OnScrollList
     public PagingListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         super.setOnScrollListener(this);
+    }
+
+    /**
+     * The callers hand in an empty view of no layout (made in code, or inflated without a parent):
+     * it goes beside the list in the list's parent, the same size, so it shows where the list was.
+     */
+    @Override
+    public void setEmptyView(View emptyView) {
+        if (emptyView != null && emptyView.getParent() == null && getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).addView(emptyView, new ViewGroup.LayoutParams(getLayoutParams()));
+        }
+        super.setEmptyView(emptyView);
     }
 
     public void setPagingView(View pagingView) {

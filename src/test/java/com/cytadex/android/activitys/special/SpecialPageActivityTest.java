@@ -1,0 +1,62 @@
+package com.cytadex.android.activitys.special;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.api.ApiClient;
+import com.cytadex.domain.car.ShopCarBean;
+import com.cytadex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** L6: a special page, opened by a web link with native=zt. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialPageActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theSpecialShowsItsGoodsByCategoryAndAddsOneToTheCart() throws Exception {
+        AppTestSupport.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPageActivity.class);
+        intent.putExtra("id", "ZT01");
+        intent.putExtra("partId", "1");
+        SpecialPageActivity page = Robolectric.buildActivity(SpecialPageActivity.class, intent).setup().get();
+        // the special's goods above, one tab of goods per category below
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(page.findViewById(R.id.spectial_list)).contains("夏威夷果"));
+        assertEquals("坚果专题|", AppTestSupport.texts(page.findViewById(R.id.titleBar)).replace("返回|", ""));
+        TabLayout tabs = (TabLayout) page.findViewById(R.id.special_tabs);
+        assertEquals("饼干", tabs.getTabAt(1).getText().toString());
+
+        tabs.getTabAt(1).select();
+        ViewPager pager = (ViewPager) page.findViewById(R.id.spectial_viewpager);
+        AppTestSupport.idleUntil(() -> pager.getChildCount() == 2 && AppTestSupport.texts(pager.getChildAt(1)).contains("坚果酥饼干"));
+        assertFalse(AppTestSupport.texts(pager.getChildAt(1)).contains("每日坚果礼盒"));
+
+        pager.getChildAt(1).findViewById(R.id.add_cart).performClick();
+        AppTestSupport.idleUntil(() -> ApiClient.getInstance().getCartService().getCartCount().toBlocking().first().result == 1);
+        ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean added = ApiClient.getInstance().getCartService()
+                .getCart().toBlocking().first().getModule().getCartBySellerList().get(0).getShoppingCartDtoList().get(0);
+        assertEquals(2004L, added.getProductId().longValue());
+    }
+}

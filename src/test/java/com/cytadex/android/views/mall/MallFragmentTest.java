@@ -1,0 +1,68 @@
+package com.cytadex.android.views.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.android.db.NavMenuManager;
+import com.cytadex.android.db.pojo.NavMenu;
+import com.cytadex.android.views.MainActivity;
+import com.cytadex.start.Host;
+import com.cytadex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** L1: the mall tab's leaf menu opens the goods of its category. */
+@RunWith(RobolectricTestRunner.class)
+public class MallFragmentTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aLeafMenuOpensTheGoodsOfItsCategory() throws Exception {
+        // the start-up sync that the app starts (menus from the server into the database)
+        AppTestSupport.idleUntil(() -> {
+            Host.runStartedServices();
+            return NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).size() > 0;
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle(main);
+        main.findViewById(R.id.menu_bar_btn_goods).performClick();
+        Host.settle(main);
+
+        // the first menu (食品饮料) shows its sub-menus; tapping 坚果 opens its goods
+        GridView grid = (GridView) main.findViewById(R.id.mall_gridview);
+        View nuts = AppTestSupport.withText(grid, "坚果");
+        int position = grid.getPositionForView(nuts);
+        grid.performItemClick(nuts, position, grid.getItemIdAtPosition(position));
+        Intent intent = AppTestSupport.started(main, NewMallGoodListActivity.class);
+        assertEquals(111L, ((NavMenu) intent.getSerializableExtra("menu")).getLinkedId().longValue());
+
+        NewMallGoodListActivity list = Robolectric.buildActivity(NewMallGoodListActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        // the goods of 坚果 (category 111): not the nut biscuits of 饼干, though their name says 坚果
+        assertEquals(3, rows.getAdapter().getItemCount());
+        String shown = AppTestSupport.texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("坚果|") && shown.contains("每日坚果礼盒"));
+    }
+}
