@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
+import com.cytadex.android.multiple_images_selector.ImagesSelectorActivity;
 import com.cytadex.api.ApiClient;
 import com.cytadex.domain.order.Order;
 import com.cytadex.stubserver.StubServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyReturnMoenyActivityTest {
@@ -57,11 +67,9 @@ public class ApplyReturnMoenyActivityTest {
         activity.returnmoenyGoodExplain.setText("一直没发货");
         shadowOf(Looper.getMainLooper()).idle();
         activity.returnmoenyGoodApplybtn.performClick();
-        Intent[] status = new Intent[1];
-        AppTestSupport.idleUntil(() -> (status[0] = shadowOf(activity).getNextStartedActivity()) != null && status[0].getComponent() != null);
-        assertEquals(ReturnMoneyStatusActivity.class.getName(), status[0].getComponent().getClassName());
+        Intent status = AppTestSupport.started(activity, ReturnMoneyStatusActivity.class);
 
-        ReturnMoneyStatusActivity page = Robolectric.buildActivity(ReturnMoneyStatusActivity.class, status[0]).setup().get();
+        ReturnMoneyStatusActivity page = Robolectric.buildActivity(ReturnMoneyStatusActivity.class, status).setup().get();
         AppTestSupport.idleUntil(() -> "退款成功".equals(page.returnMoneyStatus.getText().toString()));
         assertEquals("未收到货", page.returnMoneyStatusCause.getText().toString());
         assertEquals("一直没发货", page.returnMoneyStatusExplain.getText().toString());
@@ -70,5 +78,34 @@ public class ApplyReturnMoenyActivityTest {
         AfterSalesListActivity list = Robolectric.buildActivity(AfterSalesListActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> list.findViewById(R.id.my_aftersales_orderstate) != null);
         assertEquals("退款成功", ((TextView) list.findViewById(R.id.my_aftersales_orderstate)).getText().toString());
+    }
+
+    /** A proof photo picked in the image selector (up to three) is uploaded and goes with the refund; the status page shows it. */
+    @Test
+    public void proofPhotoFromTheSelectorGoesWithTheRefund() throws Exception {
+        String no = AppTestSupport.placeOrder(2002, null);
+        AppTestSupport.payFromBalance(no);
+        Order order = ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyReturnMoenyActivity.class)
+                .putExtra("order", order.orderItemList.get(0)).putExtra("totalPrice", order.totalPay.doubleValue());
+        ApplyReturnMoenyActivity activity = Robolectric.buildActivity(ApplyReturnMoenyActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.returnmoeny_good_addphotoll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choosephoto_btn).performClick();
+        Intent selector = AppTestSupport.started(activity, ImagesSelectorActivity.class);
+        assertEquals(3, selector.getIntExtra("selector_max_image_number", 0));
+
+        File photo = File.createTempFile("proof", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", picked));
+        AppTestSupport.idleUntil(() -> activity.imagePath1 != null);
+        activity.returnmoenyGoodApplybtn.performClick();
+        ReturnMoneyStatusActivity page = Robolectric.buildActivity(ReturnMoneyStatusActivity.class,
+                AppTestSupport.started(activity, ReturnMoneyStatusActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> page.returnGoodProofimg1.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, page.returnGoodProofimg2.getVisibility());
     }
 }
