@@ -49,8 +49,24 @@ public class OrderPayActivityTest {
         OrderPayActivity activity = open(no);
         activity.orderPayBtn.performClick();
         typePayPassword("888888");
-        AppTestSupport.idleUntil(() -> MallOrderPayDetailActivity.class.getName().equals(startedScreen(activity)));
+        AppTestSupport.started(activity, MallOrderPayDetailActivity.class);
         assertEquals("WAIT_SELLER_SEND_GOODS", state(no));
+    }
+
+    /** A city order paid from the pay screen as its detail opens it (no city flag) leads to the result page with its pickup number and channel. */
+    @Test
+    public void cityOrderPaidShowsItsPickupNumber() throws Exception {
+        String no = AppTestSupport.placeOrder(3003, 30031);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("ORDER_NO_EXTRA", no);
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> activity.orderPayBtn.isEnabled() && activity.purseInfo != null);
+        activity.orderPayBtn.performClick();
+        typePayPassword("888888");
+        OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class,
+                AppTestSupport.started(activity, OrderPayResultActivity.class)).setup().get();
+        String pickupNo = ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result.userOrderPickupGoods.pickupNo;
+        AppTestSupport.idleUntil(() -> ("券号：" + pickupNo).equals(result.orderPayResultPickupNo.getText().toString()));
+        assertEquals("余额", result.orderPayResultChannel.getText().toString());
     }
 
     /** A wrong pay password shows the server's refusal and leaves the order unpaid. */
@@ -72,7 +88,7 @@ public class OrderPayActivityTest {
         OrderPayActivity activity = open(AppTestSupport.placeOrder(2002, null));
         activity.findViewById(R.id.pay_method_btn_ali_ll).performClick();
         activity.orderPayBtn.performClick();
-        AppTestSupport.idleUntil(() -> MallOrderPayDetailActivity.class.getName().equals(startedScreen(activity)));
+        AppTestSupport.started(activity, MallOrderPayDetailActivity.class);
     }
 
     /** Balance short of the price: balance and Alipay together ask the pay password; Alipay's unpaid answer keeps the screen, the order unpaid and the balance whole. */
