@@ -33,6 +33,7 @@ public class MallOrderDetailActivityTest {
     public void tearDown() {
         StubServer.stop();
         System.clearProperty("stubserver.settings.shipAfterSeconds");
+        System.clearProperty("stubserver.settings.orderPayMinutes");
     }
 
     /** O2: a paid and shipped mall order, opened as the order list opens it, shows its receiver and state; confirming receipt finishes it. */
@@ -51,5 +52,20 @@ public class MallOrderDetailActivityTest {
         AppTestSupport.idleUntil(() -> "交易成功".equals(state.getText().toString()));
         assertEquals("TRADE_FINISHED", ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result.state);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mall_orderdetail_evaluatebtn).getVisibility());
+    }
+
+    /** An unpaid order whose pay time is up is cancelled when its detail opens, and then shows closed. */
+    @Test
+    public void unpaidOrderPastItsPayTimeIsCancelledOnOpening() throws Exception {
+        StubServer.stop();
+        System.setProperty("stubserver.settings.orderPayMinutes", "0");
+        StubServer.start();
+        AppTestSupport.login();
+        String no = AppTestSupport.placeOrder(2002, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallOrderDetailActivity.class).putExtra("MALL_ORDER_NO_EXTRA", no);
+        MallOrderDetailActivity activity = Robolectric.buildActivity(MallOrderDetailActivity.class, intent).setup().get();
+        TextView state = (TextView) activity.findViewById(R.id.mall_orderdetail_state);
+        AppTestSupport.idleUntil(() -> "交易关闭".equals(state.getText().toString()));
+        assertEquals("TRADE_CLOSED_BY_UDUI", ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result.state);
     }
 }
