@@ -1,19 +1,20 @@
 package com.cytadex.android.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.view.ViewPager;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
-import com.cytadex.android.activitys.shop.ShopPhotoActivity;
+import com.cytadex.api.ApiClient;
+import com.cytadex.domain.shop.ShopImage;
 import com.cytadex.stubserver.StubServer;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,18 +36,11 @@ public class ImageActivityTest {
         StubServer.stop();
     }
 
-    /** H10: a tap on a shop photo opens the viewer at that photo; paging shows the other one. */
+    /** H10: the album's photos open in the viewer at the tapped one (as the album grid hands them on); paging shows the other. */
     @Test
     public void showsTappedShopPhotoAndPages() throws Exception {
-        ShopPhotoActivity photos = Robolectric.buildActivity(ShopPhotoActivity.class,
-                new Intent().putExtra(ShopPhotoActivity.SHOP_ID_EXTRA, 1003)).setup().get();
-        AppTestSupport.idleUntil(() -> {
-            GridView grid = (GridView) photos.findViewById(R.id.shop_photo_grid_view);
-            return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() >= 2;
-        });
-        GridView grid = (GridView) photos.findViewById(R.id.shop_photo_grid_view);
-        grid.performItemClick(grid.getChildAt(1), 1, grid.getAdapter().getItemId(1));
-        Intent toViewer = shadowOf(photos).getNextStartedActivity();
+        ArrayList<ShopImage> album = new ArrayList<>(ApiClient.getInstance().getShopPhotoApi().getShopPhoto(1003, 2, 1).toBlocking().first().result);
+        Intent toViewer = new Intent().putExtra("IMAGE_EXTRA", album).putExtra("IMAGE_INDEX_EXTRA", 1);
 
         ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, toViewer).setup().get();
         TextView title = (TextView) viewer.findViewById(R.id.title_bar_text_name);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.common.CurrentLocation;
+import com.cytadex.android.db.pojo.Area;
 import com.cytadex.domain.goods.Product;
 import com.cytadex.stubserver.StubServer;
 
@@ -21,12 +23,15 @@ public class RelevanceActivityTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        // the home tab in city mode: the demo city
+        CurrentLocation.getInstance().setArea(new Area(101L, "B", "北京市", 1, 1, 1L, 1, 2));
         AppTestSupport.login();
     }
 
     @After
     public void tearDown() {
         StubServer.stop();
+        CurrentLocation.getInstance().setArea(null);
     }
 
     private static String goods(RelevanceActivity relevance) {

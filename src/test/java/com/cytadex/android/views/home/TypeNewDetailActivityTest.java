@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.common.CurrentLocation;
+import com.cytadex.android.db.pojo.Area;
 import com.cytadex.android.R;
 import com.cytadex.android.activitys.MapActivity;
 import com.cytadex.domain.map.GPS;
@@ -27,11 +29,14 @@ public class TypeNewDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        // the home tab in city mode: the demo city
+        CurrentLocation.getInstance().setArea(new Area(101L, "B", "北京市", 1, 1, 1L, 1, 2));
     }
 
     @After
     public void tearDown() {
         StubServer.stop();
+        CurrentLocation.getInstance().setArea(null);
     }
 
     private static String shops(TypeNewDetailActivity type) {
