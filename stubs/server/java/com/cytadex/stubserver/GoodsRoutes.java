@@ -78,8 +78,12 @@ final class GoodsRoutes {
         StubServer.Route cityList = new StubServer.Route() {
             public JsonObject handle(Call c) {
                 List<JsonObject> r = new ArrayList<JsonObject>();
+                // The city hot list's category is a shop class (its shop's), a shop's list's a goods category.
+                String shopClass = c.s("shopId") == null ? c.params.remove("categoryId") : null;
                 for (JsonObject p : search(c, c.s("shopId") != null ? st.where("products", "shopId", c.s("shopId")) : cityProducts(c))) {
-                    if (J.i(p, "status") == 1 && ShopRoutes.inTrade(c, st.shop(J.l(p, "shopId")))) {
+                    if (J.i(p, "status") == 1 && ShopRoutes.inTrade(c, st.shop(J.l(p, "shopId")))
+                            && (shopClass == null || Long.parseLong(shopClass) <= 0
+                            || ShopRoutes.inClass(st.table("shopClasses"), J.l(st.shop(J.l(p, "shopId")), "classLinkId"), Long.parseLong(shopClass), false))) {
                         r.add(p);
                     }
                 }
@@ -282,9 +286,13 @@ final class GoodsRoutes {
         return "1".equals(flag) || "2".equals(flag) ? sorted(in, key, "1".equals(flag)) : in;
     }
 
+    /** A shop's goods list sends every flag, "2" for the one picked (newest: isNewGoods 1), so those go last. */
     static List<JsonObject> sortByFlags(Call c, List<JsonObject> r) {
-        r = sortByFlag(r, "sold", c.s("soldSort"));
-        r = sortByFlag(r, "price", c.s("priceSort"));
+        for (String flag : new String[] {"1", "2"}) {
+            r = flag.equals(c.s("soldSort")) ? sortByFlag(r, "sold", flag) : r;
+            r = flag.equals(c.s("priceSort")) ? sortByFlag(r, "price", flag) : r;
+        }
+        r = "1".equals(c.s("isNewGoods")) ? sorted(r, "goodsId", false) : r;
         if (c.s("distanceSort") != null) {
             r = sorted(withDistance(c, r), "distance", true);
         }

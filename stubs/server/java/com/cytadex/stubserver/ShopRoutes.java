@@ -43,7 +43,9 @@ final class ShopRoutes {
         });
         s.on("GET", "v1/product/category/self", new StubServer.Route() {
             public JsonObject handle(Call c) {
-                return Call.ok(J.list(st.shop(c.l("shopId", 0)), "_categories"));
+                // The shop goods list's category button asks once before it knows the shop (id 0): no categories.
+                JsonObject shop = st.find("shops", "id", c.s("shopId"));
+                return Call.ok(shop == null ? new ArrayList<JsonObject>() : J.list(shop, "_categories"));
             }
         });
         s.on("GET", "v1/shop/{shopId}/photo", new StubServer.Route() {
