@@ -1,7 +1,6 @@
 package com.cytadex.android.activitys.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +163,7 @@ public class NewShopCartActivityTest {
         AppTestSupport.withText(spec.getWindow().getDecorView(), "1000g").performClick();
         spec.findViewById(R.id.mallgoods_norms_dialog_confirmbtn).performClick();
         AppTestSupport.idleUntil(() -> serverLines().get(0).getProductSpecId() == 20012);
-        assertFalse(spec.isShowing());
+        AppTestSupport.idleUntil(() -> !spec.isShowing());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(row(0, R.id.tv_item_shopcart_good_spec)).equals("1000g|"));
 
         row(1, R.id.rl_item_shotcart_good_select).performClick();

@@ -157,7 +157,7 @@ public class ShopCartFragmentTest {
         AppTestSupport.withText(spec.getWindow().getDecorView(), "白色").performClick();
         spec.findViewById(R.id.mallgoods_norms_dialog_confirmbtn).performClick();
         AppTestSupport.idleUntil(() -> serverLines().get(phones).getProductSpecId() == 20062);
-        assertFalse(spec.isShowing());
+        AppTestSupport.idleUntil(() -> !spec.isShowing());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(row(phones, R.id.tv_item_shopcart_good_spec)).equals("白色|"));
 
         row(phones, R.id.rl_item_shotcart_good_select).performClick();

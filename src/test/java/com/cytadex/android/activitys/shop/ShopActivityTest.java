@@ -51,7 +51,7 @@ public class ShopActivityTest {
     private ActivityController<ShopActivity> open(int shopId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("SHOP_ID_EXTRA", Integer.valueOf(shopId));
         ActivityController<ShopActivity> c = Robolectric.buildActivity(ShopActivity.class, intent).setup();
-        AppTestSupport.idleUntil(() -> c.get().findViewById(R.id.shop_header_name) != null);
+        AppTestSupport.idleUntil(() -> c.get().findViewById(R.id.shop_header_name) != null && c.get().findViewById(R.id.shop_header_name).isAttachedToWindow());
         return c;
     }
 

@@ -39,7 +39,7 @@ public class ShopPhotoActivityTest {
     private static ShopActivity shopPage(int shopId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("SHOP_ID_EXTRA", Integer.valueOf(shopId));
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> shop.shop != null && shop.findViewById(R.id.shop_header_logo) != null);
+        AppTestSupport.idleUntil(() -> shop.shop != null && shop.findViewById(R.id.shop_header_logo) != null && shop.findViewById(R.id.shop_header_logo).isAttachedToWindow());
         return shop;
     }
 
