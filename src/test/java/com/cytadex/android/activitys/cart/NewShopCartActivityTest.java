@@ -1,6 +1,7 @@
 package com.cytadex.android.activitys.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,8 +164,8 @@ public class NewShopCartActivityTest {
         AppTestSupport.withText(spec.getWindow().getDecorView(), "1000g").performClick();
         spec.findViewById(R.id.mallgoods_norms_dialog_confirmbtn).performClick();
         AppTestSupport.idleUntil(() -> serverLines().get(0).getProductSpecId() == 20012);
-        AppTestSupport.idleUntil(() -> !spec.isShowing());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(row(0, R.id.tv_item_shopcart_good_spec)).equals("1000g|"));
+        assertFalse(spec.isShowing());
 
         row(1, R.id.rl_item_shotcart_good_select).performClick();
         cart.findViewById(R.id.txt_delete).performClick();
