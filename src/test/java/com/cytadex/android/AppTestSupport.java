@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Collections;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -62,6 +63,14 @@ public final class AppTestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("the screen never showed what was waited for");
+    }
+
+    /** Lets frames run (the clock moves on) until the view is attached: a list lays its header out on a frame, and a ButterKnife click on an unattached view blocks every later click. */
+    public static void idleUntilAttached(Callable<View> view) throws Exception {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return view.call() != null && view.call().isAttachedToWindow();
+        });
     }
 
     /** Waits for the activity to start the given screen, passing over other starts (the permission request); returns its intent. */

@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
+import com.cytadex.android.common.CurrentLocation;
+import com.cytadex.android.db.pojo.Area;
 import com.cytadex.stubserver.StubServer;
 
 import org.junit.After;
@@ -25,6 +27,8 @@ public class CityHotGoodActivityTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        // the city picked on the home page (the city-mode demo city)
+        CurrentLocation.getInstance().setArea(new Area(101L, "B", "北京市", 1, 1, 1L, 1, 2));
     }
 
     @After

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
@@ -51,7 +52,10 @@ public class ShopActivityTest {
     private ActivityController<ShopActivity> open(int shopId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("SHOP_ID_EXTRA", Integer.valueOf(shopId));
         ActivityController<ShopActivity> c = Robolectric.buildActivity(ShopActivity.class, intent).setup();
-        AppTestSupport.idleUntil(() -> c.get().findViewById(R.id.shop_header_name) != null && c.get().findViewById(R.id.shop_header_name).isAttachedToWindow());
+        AppTestSupport.idleUntil(() -> c.get().shop != null);
+        // the header comes with the shop; when the hot goods came first the list keeps them on top: scroll up
+        ((ListView) c.get().findViewById(R.id.shop_list_view)).setSelection(0);
+        AppTestSupport.idleUntilAttached(() -> c.get().findViewById(R.id.shop_header_name));
         return c;
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
@@ -39,7 +40,10 @@ public class ShopPhotoActivityTest {
     private static ShopActivity shopPage(int shopId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("SHOP_ID_EXTRA", Integer.valueOf(shopId));
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> shop.shop != null && shop.findViewById(R.id.shop_header_logo) != null && shop.findViewById(R.id.shop_header_logo).isAttachedToWindow());
+        AppTestSupport.idleUntil(() -> shop.shop != null);
+        // the header comes with the shop; when the hot goods came first the list keeps them on top: scroll up
+        ((ListView) shop.findViewById(R.id.shop_list_view)).setSelection(0);
+        AppTestSupport.idleUntilAttached(() -> shop.findViewById(R.id.shop_header_logo));
         return shop;
     }
 
