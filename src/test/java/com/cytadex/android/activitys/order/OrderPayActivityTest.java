@@ -3,9 +3,12 @@ package com.cytadex.android.activitys.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -16,6 +19,7 @@ import com.cytadex.api.ApiClient;
 import com.cytadex.stubserver.StubServer;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,15 +46,23 @@ public class OrderPayActivityTest {
         StubServer.stop();
     }
 
-    /** O5: a mall order paid from the balance with the pay password is paid on the server and leads to the paid page. */
+    /** O5: a mall order paid from the balance with the pay password is paid on the server and leads to the paid page, which offers the paid-order activity and closes with OK. */
     @Test
     public void paysFromTheBalanceWithThePayPassword() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);
         OrderPayActivity activity = open(no);
         activity.orderPayBtn.performClick();
         typePayPassword("888888");
-        AppTestSupport.started(activity, MallOrderPayDetailActivity.class);
+        Intent paid = AppTestSupport.started(activity, MallOrderPayDetailActivity.class);
         assertEquals("WAIT_SELLER_SEND_GOODS", state(no));
+
+        MallOrderPayDetailActivity page = Robolectric.buildActivity(MallOrderPayDetailActivity.class, paid).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_popup) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        page.findViewById(R.id.successbtn).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
     /** A city order paid from the pay screen as its detail opens it (no city flag) leads to the result page with its pickup number and channel. */
