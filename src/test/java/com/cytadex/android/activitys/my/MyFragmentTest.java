@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
 import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.android.activitys.my.mypurse.MyCouponActivity;
 import com.cytadex.android.activitys.order.mallorder.view.MineOrdersActivity;
 import com.cytadex.android.views.MainActivity;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
@@ -108,5 +109,22 @@ public class MyFragmentTest {
         AppTestSupport.idleUntil(() -> !dialog.isShowing());
         ShopCarBean cart = ApiClient.getInstance().getCartService().getCart().toBlocking().first();
         assertEquals(20012, cart.getModule().getCartBySellerList().get(0).getShoppingCartDtoList().get(0).getProductSpecId().intValue());
+    }
+
+    @Test
+    public void loggedInHeaderCountsBalanceVouchersFavouritesAndMessages() throws Exception {
+        AppTestSupport.login();
+        ApiClient.getInstance().getProductService().collectProduct(2001L).toBlocking().first();
+        ApiClient.getInstance().getShopApi().collectShop(1001L).toBlocking().first();
+        final MainActivity main = openMeTab();
+        final TextView favourites = (TextView) main.findViewById(R.id.my_collect_text);
+        AppTestSupport.idleUntil(() -> "2".equals(favourites.getText().toString())
+                && "2".equals(((TextView) main.findViewById(R.id.my_message_text)).getText().toString()));
+        assertEquals("¥500", ((TextView) main.findViewById(R.id.my_account_text)).getText().toString());
+        assertEquals("100", ((TextView) main.findViewById(R.id.my_vocher_text)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.noRead_notice).getVisibility());
+
+        main.findViewById(R.id.my_login_view).findViewById(R.id.my_vocher).performClick();
+        assertEquals(MyCouponActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
