@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
 import com.cytadex.api.ApiClient;
+import com.cytadex.components.widget.MineItemView;
 import com.cytadex.stubserver.StubServer;
 import com.cytadex.util.AppPrefs;
 
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Settings: the show-image switch, the version check, the about page and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +63,19 @@ public class SettingsActivityTest {
         assertEquals(1002, shadowOf(settings).getResultCode());
         assertEquals(0, AppPrefs.getCurrentUserId());
         assertFalse(ApiClient.getInstance().getPurseApi().getPurse().toBlocking().first().success);
+    }
+
+    @Test
+    public void cacheIsShownClearedAndThenReportedEmpty() throws Exception {
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html").toPath(), new byte[2048]);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MineItemView cache = (MineItemView) settings.findViewById(R.id.my_setting_btn_clear);
+        assertEquals("2.00KB", cache.getVersionInfo());
+        cache.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", cache.getVersionInfo());
+        cache.performClick();
+        assertEquals("当前无缓存", ShadowToast.getTextOfLatestToast());
     }
 }
