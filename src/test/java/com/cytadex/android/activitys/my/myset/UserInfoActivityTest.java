@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +22,7 @@ import com.cytadex.android.R;
 import com.cytadex.android.activitys.my.NickEditActivity;
 import com.cytadex.components.widget.MineItemView;
 import com.cytadex.stubserver.StubServer;
+import com.cytadex.util.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** The profile: nickname, sex and birthday are changed and kept by the server. */
@@ -118,5 +125,26 @@ public class UserInfoActivityTest {
         AppTestSupport.idleUntil(email::isFinishing);
         info = open();
         assertEquals("new@mall.example", row(info, R.id.my_mine_email));
+    }
+
+    @Test
+    public void avatarIsPickedCroppedAndUploaded() throws Exception {
+        AppTestSupport.login();
+        UserInfoActivity info = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info.findViewById(R.id.user_info_avatar_btn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.choosephoto_btn).performClick();
+        File photo = new File(Environment.getExternalStorageDirectory(), "me.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Files.copy(photo.toPath(), new File(Environment.getExternalStorageDirectory(), "temp_head_image.jpg").toPath());
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        AppTestSupport.idleUntil(() -> AppPrefs.getHeadPic().startsWith("http://static.mall.example/upload/"));
+        String uploaded = AppPrefs.getHeadPic();
+
+        AppTestSupport.login();
+        assertEquals(uploaded, AppPrefs.getHeadPic());
     }
 }
