@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -155,7 +156,7 @@ public final class AppTestSupport {
         ApiClient.getInstance().getPaymentService().payByAlipay(orderNo, 4, 1, DeviceUtils.md5("888888"), 0L).toBlocking().first();
     }
 
-    /** Taps the first shown text view under root whose text is the given one, as a user taps a word; fails when none shows it. */
+    /** Taps the first shown text view under root whose text is the given one (a button, or a row of a list), as a user taps a word; fails when none shows it. */
     public static void clickText(View root, String text) {
         if (!click(root, text)) {
             throw new AssertionError("no view shows " + text);
@@ -167,11 +168,18 @@ public final class AppTestSupport {
             return false;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            // the tap goes to the word's view, or to the nearest clickable view around it
-            while (!view.isClickable() && view.getParent() instanceof View) {
+            // the tap goes to the word's view, or to the nearest clickable view around it, or to
+            // the row of a list or grid it is in
+            while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            if (view.isClickable() || !(view.getParent() instanceof AdapterView)) {
+                view.performClick();
+            } else {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            }
             return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
