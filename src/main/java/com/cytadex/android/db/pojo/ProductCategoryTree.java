@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * Node of a recursive tree; children holds nodes of this same type, and open is a primitive that
  * defaults to false. Entity mapped to table "PRODUCT_CATEGORY_TREE" (id, parentId, name, isParent,
- * cateStatus); children and open are not stored: a session's identity scope keeps them on the
- * instances it inserted.
+ * cateStatus, and children as JSON); open is not stored.
  */
 public class ProductCategoryTree {
 	public Integer id;

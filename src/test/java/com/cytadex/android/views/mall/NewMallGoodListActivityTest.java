@@ -1,15 +1,20 @@
 package com.cytadex.android.views.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
+import com.cytadex.android.db.ProductCategoryManager;
+import com.cytadex.android.db.pojo.NavMenu;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.api.ApiClient;
 import com.cytadex.domain.car.ShopCarBean;
@@ -42,9 +47,7 @@ public class NewMallGoodListActivityTest {
     @Test
     public void searchResultsSortByPriceAndAddAGoodToTheCart() throws Exception {
         AppTestSupport.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodListActivity.class);
-        intent.putExtra("PRODUCT_SEARCH_EXTRA", "坚果");
-        NewMallGoodListActivity list = Robolectric.buildActivity(NewMallGoodListActivity.class, intent).setup().get();
+        NewMallGoodListActivity list = search("坚果");
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
         AppTestSupport.idleUntil(() -> row(rows, 0).contains("每日坚果礼盒"));
 
@@ -63,9 +66,7 @@ public class NewMallGoodListActivityTest {
     @Test
     public void aGoodWithSpecsGoesIntoTheCartOnlyWithTheSpecPicked() throws Exception {
         AppTestSupport.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodListActivity.class);
-        intent.putExtra("PRODUCT_SEARCH_EXTRA", "坚果");
-        NewMallGoodListActivity list = Robolectric.buildActivity(NewMallGoodListActivity.class, intent).setup().get();
+        NewMallGoodListActivity list = search("坚果");
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
         AppTestSupport.idleUntil(() -> row(rows, 0).contains("每日坚果礼盒"));
         rows.getChildAt(0).findViewById(R.id.add_cart).performClick();
@@ -79,6 +80,60 @@ public class NewMallGoodListActivityTest {
         ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean added = ApiClient.getInstance().getCartService()
                 .getCart().toBlocking().first().getModule().getCartBySellerList().get(0).getShoppingCartDtoList().get(0);
         assertEquals(Integer.valueOf(20012), added.getProductSpecId());
+    }
+
+    @Test
+    public void thePriceFilterRefusesAMaximumBelowTheMinimum() throws Exception {
+        NewMallGoodListActivity list = search("坚果");
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+        AppTestSupport.idleUntil(() -> row(rows, 0).contains("每日坚果礼盒"));
+        list.findViewById(R.id.mall_goodlist_btnfilter).performClick();
+        PopupWindow filter = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popup = filter.getContentView();
+        EditText min = (EditText) popup.findViewById(R.id.search_minPrice);
+        EditText max = (EditText) popup.findViewById(R.id.search_maxPrice);
+        min.setText("50");
+        max.setText("40");
+        AppTestSupport.clickText(popup, "确定");
+        assertEquals("最高价格不能小于最低价格哦～", ShadowToast.getTextOfLatestToast());
+        assertTrue(filter.isShowing());
+
+        // a range the other way round lists what costs 40 to 50
+        min.setText("40");
+        max.setText("50");
+        AppTestSupport.clickText(popup, "确定");
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && row(rows, 0).contains("夏威夷果"));
+        assertFalse(filter.isShowing());
+    }
+
+    @Test
+    public void theCategoryPickerListsTheGoodsOfTheCategoryPicked() throws Exception {
+        // the goods of a mall menu (坚果), as the mall tab opens them
+        NavMenu nuts = new NavMenu();
+        nuts.setLinkedId(111L);
+        nuts.setLinkedName("坚果");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodListActivity.class);
+        intent.putExtra("menu", nuts);
+        intent.putExtra("isShowScreen", true);
+        NewMallGoodListActivity list = Robolectric.buildActivity(NewMallGoodListActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+        // the picker shows the category tree the screen loaded
+        AppTestSupport.idleUntil(() -> row(rows, 0).contains("每日坚果礼盒") && ProductCategoryManager.getInstance().getFirstCategory() != null);
+        list.findViewById(R.id.mall_goodlist_btntype).performClick();
+        View picker = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(picker).contains("数码家电"));
+        AppTestSupport.clickText(picker, "数码家电");
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(picker).contains("耳机"));
+        AppTestSupport.clickText(picker, "耳机");
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && row(rows, 0).contains("无线蓝牙耳机"));
+        assertEquals("耳机|", AppTestSupport.texts(list.findViewById(R.id.mall_goodlist_btntype)));
+    }
+
+    /** The search results screen as the search screen opens it. */
+    private static NewMallGoodListActivity search(String keyword) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodListActivity.class);
+        intent.putExtra("PRODUCT_SEARCH_EXTRA", keyword);
+        return Robolectric.buildActivity(NewMallGoodListActivity.class, intent).setup().get();
     }
 
     private static String row(RecyclerView rows, int index) {
