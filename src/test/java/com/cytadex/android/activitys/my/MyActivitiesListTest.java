@@ -38,6 +38,7 @@ public class MyActivitiesListTest {
     @After
     public void stopServer() {
         StubServer.stop();
+        CurrentLocation.getInstance().setArea(null);
     }
 
     private static MyActivitiesList open() {

@@ -10,10 +10,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.LocalAreaService;
 import com.cytadex.android.R;
 import com.cytadex.android.activitys.auth.LoginActivity;
 import com.cytadex.android.activitys.my.mypurse.MyCouponActivity;
 import com.cytadex.android.activitys.order.mallorder.view.MineOrdersActivity;
+import com.cytadex.android.activitys.shop.ShopListActivity;
+import com.cytadex.android.common.CurrentLocation;
+import com.cytadex.android.db.AreaManager;
+import com.cytadex.android.views.CityLocationActivity;
 import com.cytadex.android.views.MainActivity;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
 import com.cytadex.api.ApiClient;
@@ -126,5 +131,22 @@ public class MyFragmentTest {
 
         main.findViewById(R.id.my_login_view).findViewById(R.id.my_vocher).performClick();
         assertEquals(MyCouponActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cityServiceAsksForACityUntilOneIsChosen() throws Exception {
+        CurrentLocation.getInstance().setArea(null);
+        MainActivity main = openMeTab();
+        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        Intent pickCity = shadowOf(main).getNextStartedActivity();
+        assertEquals(CityLocationActivity.class.getName(), pickCity.getComponent().getClassName());
+        assertEquals("shopCity", pickCity.getStringExtra("shopCity"));
+
+        Robolectric.buildIntentService(LocalAreaService.class, new Intent(LocalAreaService.ACTION_LOCAL_AREA)).create().handleIntent();
+        CurrentLocation.getInstance().setArea(AreaManager.getInstance().findAreaByCode("北京市"));
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        assertEquals(ShopListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        CurrentLocation.getInstance().setArea(null);
     }
 }
