@@ -1,8 +1,11 @@
 package com.cytadex.android.views.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** L3: goods detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,29 @@ public class MallGoodDetailActivityTest {
         AppTestSupport.clickText(dialog, "确定");
         TextView badge = (TextView) detail.findViewById(R.id.mall_gooddetail_catnum);
         AppTestSupport.idleUntil(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void callingTheShopNeedsThePhonePermission() throws Exception {
+        MallGoodDetailActivity detail = Robolectric.buildActivity(MallGoodDetailActivity.class, detailIntent(2001L)).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(screen).contains("每日坚果礼盒"));
+        AppTestSupport.clickText(screen, "客服");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("13600000001|", AppTestSupport.texts(dialog.findViewById(R.id.telphone_dialog_btn_call)));
+        dialog.findViewById(R.id.telphone_dialog_btn_call).performClick();
+
+        String[] asked = {Manifest.permission.READ_PHONE_STATE};
+        detail.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请开启电话权限", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        detail.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent next;
+        do {
+            next = shadowOf(detail).getNextStartedActivity();
+        } while (next != null && !Intent.ACTION_CALL.equals(next.getAction()));
+        assertEquals("tel:13600000001", next.getDataString());
     }
 
     /** The intent the goods list sends for a tapped row. */
