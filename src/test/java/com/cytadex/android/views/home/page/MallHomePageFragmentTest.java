@@ -1,0 +1,97 @@
+package com.cytadex.android.views.home.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.android.activitys.ChannelActivity;
+import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.android.common.CurrentLocation;
+import com.cytadex.android.db.AreaManager;
+import com.cytadex.android.db.NavMenuManager;
+import com.cytadex.android.views.MainActivity;
+import com.cytadex.android.views.home.RelevanceActivity;
+import com.cytadex.android.views.home.TypeNewDetailActivity;
+import com.cytadex.android.views.mall.MallGoodDetailActivity;
+import com.cytadex.start.Host;
+import com.cytadex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallHomePageFragmentTest {
+
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        // the start-up sync fills the areas and nav menus
+        AppTestSupport.idleUntil(() -> {
+            Host.runStartedServices();
+            return AreaManager.getInstance().hasAreas() && NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).size() > 0;
+        });
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) {
+            main.close();
+        }
+        StubServer.stop();
+        CurrentLocation.getInstance().setArea(null);
+    }
+
+    /** H2: in the demo city the home header shows my vouchers, which lead to the goods they buy, and the nav menu's categories lead to their shops. */
+    @Test
+    public void cityHomeLeadsToVoucherGoodsAndCategoryShops() throws Exception {
+        AppTestSupport.login();
+        CurrentLocation.getInstance().setArea(AreaManager.getInstance().findAreaByCode("北京市"));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle(main.get());
+        TextView vouchers = (TextView) main.get().findViewById(R.id.home_header_vouchers);
+        assertEquals("100", vouchers.getText().toString());
+        vouchers.performClick();
+        assertEquals(100, AppTestSupport.started(main.get(), RelevanceActivity.class).getIntExtra("voucherPrice", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView menus = (GridView) ((ViewGroup) main.get().findViewById(R.id.home_type_view)).getChildAt(0);
+        assertEquals("美食|", AppTestSupport.texts(menus.getChildAt(0)));
+        menus.performItemClick(menus.getChildAt(0), 0, 0);
+        Intent type = AppTestSupport.started(main.get(), TypeNewDetailActivity.class);
+        assertEquals(1L, type.getLongExtra("TYPE_ID_EXTRA", 0));
+        assertEquals(1L, type.getLongExtra("TYPE_LINKID_EXTRA", 0));
+    }
+
+    /** Outside a city the H5 mall page shows; its links open the goods, the channel page, and the new-person gift only after a login. */
+    @Test
+    public void webMallLinksOpenNativeScreens() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle(main.get());
+        WebView page = (WebView) main.get().findViewById(R.id.mallhome_webview);
+        assertEquals("file:///android_asset/homepage/appIndex.html", shadowOf(page).getLastLoadedUrl());
+        WebViewClient links = shadowOf(page).getWebViewClient();
+
+        links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/mall/Odetail.html?proId=2001&proid=2001");
+        assertEquals(2001L, AppTestSupport.started(main.get(), MallGoodDetailActivity.class).getLongExtra("GOODS_ID_EXTRA", 0));
+        links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/subject/channel.html?native=pd");
+        AppTestSupport.started(main.get(), ChannelActivity.class);
+        links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/user/newsGift.html");
+        AppTestSupport.started(main.get(), LoginActivity.class);
+    }
+}
