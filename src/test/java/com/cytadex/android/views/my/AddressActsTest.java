@@ -104,6 +104,8 @@ public class AddressActsTest {
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         receiver.setText("王五");
+        // the district whose streets are listed comes from the server's answer
+        AppTestSupport.idleUntil(() -> modify.areaId != null);
         modify.findViewById(R.id.shipping_address_btn_street).performClick();
         Intent pick = AppTestSupport.started(modify, ChooseStreetAct.class);
         assertEquals("10101", pick.getStringExtra("TOWN_ADDRESS"));
