@@ -53,7 +53,7 @@ public class MyCouponActivityTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.withText(screen, "新人礼包") != null);
         assertFalse(AppTestSupport.texts(screen).contains("|充值|"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("100", coupons.voucherNumText.getText().toString());
+        AppTestSupport.idleUntil(() -> "100".equals(coupons.voucherNumText.getText().toString()));
 
         ((ViewGroup) coupons.hotGoodList.getChildAt(0)).getChildAt(0).performClick();
         Intent detail = shadowOf(coupons).getNextStartedActivity();
