@@ -18,6 +18,7 @@ import com.cytadex.android.activitys.order.mallorder.view.MineOrdersActivity;
 import com.cytadex.android.activitys.shop.ShopListActivity;
 import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.AreaManager;
+import com.cytadex.android.db.pojo.Area;
 import com.cytadex.android.views.CityLocationActivity;
 import com.cytadex.android.views.MainActivity;
 import com.cytadex.android.widget.goods.MallGoodsNormsDialog;
@@ -135,7 +136,9 @@ public class MyFragmentTest {
 
     @Test
     public void cityServiceAsksForACityUntilOneIsChosen() throws Exception {
-        CurrentLocation.getInstance().setArea(null);
+        Area none = new Area();
+        none.setId(0L);
+        CurrentLocation.getInstance().setArea(none);
         MainActivity main = openMeTab();
         GridView grid = (GridView) main.findViewById(R.id.gridview);
         grid.performItemClick(grid.getChildAt(3), 3, 3);
