@@ -49,6 +49,17 @@ public final class AppTestSupport {
         throw new AssertionError("the screen never showed what was waited for");
     }
 
+    /**
+     * The view's window is up: ButterKnife's clicks re-enable themselves through it (until then a click blocks every later one),
+     * and it comes with a frame, which needs the looper's clock to move: each turn lets one frame (16 ms) pass.
+     */
+    public static void idleUntilAttached(View view) throws Exception {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return view.isAttachedToWindow();
+        });
+    }
+
     /** Waits for the activity to start the given screen, passing over other starts (the permission request); returns its intent. */
     public static Intent started(Activity from, Class<?> screen) throws Exception {
         final Intent[] found = new Intent[1];
