@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
@@ -52,6 +53,9 @@ public class ShopActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("SHOP_ID_EXTRA", Integer.valueOf(shopId));
         ActivityController<ShopActivity> c = Robolectric.buildActivity(ShopActivity.class, intent).setup();
         AppTestSupport.idleUntil(() -> c.get().findViewById(R.id.shop_header_name) != null);
+        // the header may have scrolled out of sight: back to the top, as a user does
+        ((ListView) c.get().findViewById(R.id.shop_list_view)).setSelection(0);
+        AppTestSupport.idleUntilAttached(c.get().findViewById(R.id.shop_header_name));
         return c;
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
@@ -40,6 +41,9 @@ public class ShopPhotoActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("SHOP_ID_EXTRA", Integer.valueOf(shopId));
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> shop.shop != null && shop.findViewById(R.id.shop_header_logo) != null);
+        // the header may have scrolled out of sight: back to the top, as a user does
+        ((ListView) shop.findViewById(R.id.shop_list_view)).setSelection(0);
+        AppTestSupport.idleUntilAttached(shop.findViewById(R.id.shop_header_logo));
         return shop;
     }
 

@@ -1,0 +1,204 @@
+package com.cytadex.android.widget.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.android.activitys.cart.NewShopCartActivity;
+import com.cytadex.android.activitys.order.OrderPayActivity;
+import com.cytadex.android.views.mall.MallOrderCarConfirmActivity;
+import com.cytadex.api.ApiClient;
+import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
+import com.cytadex.domain.car.ShopCarBean;
+import com.cytadex.domain.car.ShopCarList;
+import com.cytadex.domain.order.Order;
+import com.cytadex.domain.user.UserAddress;
+import com.cytadex.stubserver.StubServer;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The checks on the way from the cart to an order, each a shared dialog: buy limits, delivery area, image code. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCheckDialogsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        AppTestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        StubServer.stop();
+    }
+
+    private static void add(long productId, int specId, int count) {
+        ShopCarList item = new ShopCarList();
+        item.productId = productId;
+        item.productSpecId = specId;
+        item.productCount = count;
+        ApiClient.getInstance().getCartService().addToCart(item).toBlocking().first();
+    }
+
+    private static ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean line(long productId) {
+        for (ShopCarBean.CarBean.CartBySellerListBean seller : ApiClient.getInstance().getCartService().getCart().toBlocking().first().getModule().getCartBySellerList()) {
+            for (ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean line : seller.getShoppingCartDtoList()) {
+                if (line.getProductId() == productId) {
+                    return line;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int cartId(long productId) {
+        return line(productId).getId();
+    }
+
+    private static int countOnServer(long productId) {
+        return line(productId).getProductCount();
+    }
+
+    /** The cart's check-out once its lines show, whose answer is the dialog shown or the order page started. */
+    private static NewShopCartActivity checkOut() throws Exception {
+        NewShopCartActivity cart = Robolectric.buildActivity(NewShopCartActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> cart.findViewById(R.id.rl_item_shotcart_good_select) != null);
+        AppTestSupport.idleUntilAttached(cart.findViewById(R.id.tv_go_to_pay));
+        cart.findViewById(R.id.all_chekbox).performClick();
+        cart.findViewById(R.id.tv_go_to_pay).performClick();
+        return cart;
+    }
+
+    private static String shown(Dialog dialog) {
+        return AppTestSupport.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The order page the cart's check-out opens, with the goods of the cart. */
+    private static MallOrderCarConfirmActivity orderPage() throws Exception {
+        Intent toOrder = AppTestSupport.started(checkOut(), MallOrderCarConfirmActivity.class);
+        MallOrderCarConfirmActivity order = Robolectric.buildActivity(MallOrderCarConfirmActivity.class, toOrder).setup().get();
+        AppTestSupport.idleUntil(() -> ((TextView) order.findViewById(R.id.mall_confirmorder_adress)).length() > 0);
+        AppTestSupport.idleUntilAttached(order.findViewById(R.id.mall_confirmorder_confirmbtn));
+        return order;
+    }
+
+    private static Dialog submit(MallOrderCarConfirmActivity order, Class<? extends Dialog> answer) throws Exception {
+        order.findViewById(R.id.mall_confirmorder_confirmbtn).performClick();
+        AppTestSupport.idleUntil(() -> answer.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.idleUntilAttached(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Order ordered(MallOrderCarConfirmActivity order) throws Exception {
+        Intent pay = AppTestSupport.started(order, OrderPayActivity.class);
+        return ApiClient.getInstance().getOrderService().getOrderByNo(pay.getStringExtra("ORDER_NO_EXTRA")).toBlocking().first().result;
+    }
+
+    @Test
+    public void anActivityGroupOverItsLimitMustBeCutBeforeCheckingOut() throws Exception {
+        // the flash sale (limit 2 together) holds 3 of this biscuit, put there before its limit was cut
+        add(2004, 0, 2);
+        ModifyCartGoodNumBatchItem three = new ModifyCartGoodNumBatchItem();
+        three.cartId = (long) cartId(2004);
+        three.productCount = 3;
+        ApiClient.getInstance().getCartService().updateCountBatch(Collections.singletonList(three)).toBlocking().first();
+        NewShopCartActivity cart = checkOut();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckBuyLimitDialog);
+        Dialog limit = ShadowDialog.getLatestDialog();
+        AppTestSupport.idleUntilAttached(limit.findViewById(R.id.number_view_minus_rl));
+        assertTrue(shown(limit), shown(limit).contains("以下1件商品共限买2件|当前件:3,请修改数量|"));
+
+        limit.findViewById(R.id.btn_confirm_modify).performClick();
+        assertEquals("请继续修改", ShadowToast.getTextOfLatestToast());
+        assertTrue(limit.isShowing());
+
+        limit.findViewById(R.id.number_view_minus_rl).performClick();
+        // the group rows are drawn again in the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertTrue(shown(limit), shown(limit).contains("当前件:2,可正常购买|"));
+        limit.findViewById(R.id.btn_confirm_modify).performClick();
+        AppTestSupport.started(cart, MallOrderCarConfirmActivity.class);
+        assertEquals(2, countOnServer(2004));
+    }
+
+    @Test
+    public void goodsThatCannotReachTheAddressAreLeftOutOrSendTheBuyerBack() throws Exception {
+        UserAddress shenzhen = new UserAddress();
+        shenzhen.setReceiver("李四");
+        shenzhen.setMobile(AppTestSupport.PHONE);
+        shenzhen.setRegionId(30201L);
+        shenzhen.setStreet("科技园1号");
+        shenzhen.setIsDefault("1");
+        ApiClient.getInstance().getCookieApi().addAddress(shenzhen).toBlocking().first();
+        // the cold-brew tea is not delivered to Guangdong, the gift box is
+        add(2005, 0, 1);
+        add(2001, 20011, 1);
+
+        MallOrderCarConfirmActivity order = orderPage();
+        Dialog area = submit(order, CheckProductAreaDialog.class);
+        assertTrue(shown(area), shown(area).contains("冷泡乌龙茶"));
+        assertFalse(shown(area), shown(area).contains("每日坚果礼盒"));
+        area.findViewById(R.id.check_product_removegood).performClick();
+        assertFalse(area.isShowing());
+        order.findViewById(R.id.mall_confirmorder_confirmbtn).performClick();
+        Order placed = ordered(order);
+        assertEquals(1, placed.orderItemList.size());
+        assertEquals(Long.valueOf(2001), placed.orderItemList.get(0).productId);
+
+        // only undeliverable goods: the sheet says so and offers only the way back to the cart
+        add(2005, 0, 1);
+        MallOrderCarConfirmActivity teaOnly = orderPage();
+        Dialog none = submit(teaOnly, CheckProductAreaDialog.class);
+        assertTrue(shown(none), shown(none).startsWith("该地区下商品全部无货|"));
+        assertFalse(none.findViewById(R.id.check_product_removegood).isShown());
+        none.findViewById(R.id.check_product_backcar).performClick();
+        assertTrue(teaOnly.isFinishing());
+    }
+
+    @Test
+    public void withUnpaidOrdersPilingUpAnOrderNeedsTheImageCode() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            AppTestSupport.placeOrder(2002, null);
+        }
+        add(2001, 20011, 1);
+        MallOrderCarConfirmActivity order = orderPage();
+
+        Dialog code = submit(order, GetImageCodeDialog.class);
+        AppTestSupport.idleUntil(() -> ((GetImageCodeDialog) code).codeBitmap != null);
+        code.findViewById(R.id.button_confirm).performClick();
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(code.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) code.findViewById(R.id.edit_image_code)).setText("0000");
+        code.findViewById(R.id.button_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(code.isShowing());
+
+        Dialog again = submit(order, GetImageCodeDialog.class);
+        AppTestSupport.idleUntil(() -> ((GetImageCodeDialog) again).codeBitmap != null);
+        ((EditText) again.findViewById(R.id.edit_image_code)).setText(AppTestSupport.codeFromLog("image code for session"));
+        again.findViewById(R.id.button_confirm).performClick();
+        assertEquals(Long.valueOf(2001), ordered(order).orderItemList.get(0).productId);
+    }
+}
