@@ -22,10 +22,15 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Collections;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the screen tests share: waiting for a screen to show an answer, and logging in through the app's own login screen. */
 public final class AppTestSupport {
@@ -35,6 +40,17 @@ public final class AppTestSupport {
     public static final String PASSWORD = "123456";
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Before each test: ButterKnife ignores a click until the one before it has been handed to the main
+     * looper; a test that ended right after a click left that pending, and the next test's clicks unheard.
+     */
+    public static final class ClickReset implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        }
     }
 
     /** Idles the main looper until the condition holds, giving the background (io) calls time to answer; fails after about 10 s. */
@@ -49,14 +65,11 @@ public final class AppTestSupport {
         throw new AssertionError("the screen never showed what was waited for");
     }
 
-    /**
-     * The view's window is up: ButterKnife's clicks re-enable themselves through it (until then a click blocks every later one),
-     * and it comes with a frame, which needs the looper's clock to move: each turn lets one frame (16 ms) pass.
-     */
-    public static void idleUntilAttached(View view) throws Exception {
+    /** Lets frames run (the clock moves on) until the view is attached: a list lays its header out on a frame, and a ButterKnife click on an unattached view blocks every later click. */
+    public static void idleUntilAttached(Callable<View> view) throws Exception {
         idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            return view.isAttachedToWindow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return view.call() != null && view.call().isAttachedToWindow();
         });
     }
 

@@ -40,10 +40,10 @@ public class ShopPhotoActivityTest {
     private static ShopActivity shopPage(int shopId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("SHOP_ID_EXTRA", Integer.valueOf(shopId));
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> shop.shop != null && shop.findViewById(R.id.shop_header_logo) != null);
-        // the header may have scrolled out of sight: back to the top, as a user does
+        AppTestSupport.idleUntil(() -> shop.shop != null);
+        // the header comes with the shop; when the hot goods came first the list keeps them on top: scroll up
         ((ListView) shop.findViewById(R.id.shop_list_view)).setSelection(0);
-        AppTestSupport.idleUntilAttached(shop.findViewById(R.id.shop_header_logo));
+        AppTestSupport.idleUntilAttached(() -> shop.findViewById(R.id.shop_header_logo));
         return shop;
     }
 

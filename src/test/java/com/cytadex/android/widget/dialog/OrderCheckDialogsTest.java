@@ -84,7 +84,7 @@ public class OrderCheckDialogsTest {
     private static NewShopCartActivity checkOut() throws Exception {
         NewShopCartActivity cart = Robolectric.buildActivity(NewShopCartActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> cart.findViewById(R.id.rl_item_shotcart_good_select) != null);
-        AppTestSupport.idleUntilAttached(cart.findViewById(R.id.tv_go_to_pay));
+        AppTestSupport.idleUntilAttached(() -> cart.findViewById(R.id.tv_go_to_pay));
         cart.findViewById(R.id.all_chekbox).performClick();
         cart.findViewById(R.id.tv_go_to_pay).performClick();
         return cart;
@@ -99,14 +99,14 @@ public class OrderCheckDialogsTest {
         Intent toOrder = AppTestSupport.started(checkOut(), MallOrderCarConfirmActivity.class);
         MallOrderCarConfirmActivity order = Robolectric.buildActivity(MallOrderCarConfirmActivity.class, toOrder).setup().get();
         AppTestSupport.idleUntil(() -> ((TextView) order.findViewById(R.id.mall_confirmorder_adress)).length() > 0);
-        AppTestSupport.idleUntilAttached(order.findViewById(R.id.mall_confirmorder_confirmbtn));
+        AppTestSupport.idleUntilAttached(() -> order.findViewById(R.id.mall_confirmorder_confirmbtn));
         return order;
     }
 
     private static Dialog submit(MallOrderCarConfirmActivity order, Class<? extends Dialog> answer) throws Exception {
         order.findViewById(R.id.mall_confirmorder_confirmbtn).performClick();
         AppTestSupport.idleUntil(() -> answer.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        AppTestSupport.idleUntilAttached(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        AppTestSupport.idleUntilAttached(() -> ShadowDialog.getLatestDialog().getWindow().getDecorView());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -126,7 +126,7 @@ public class OrderCheckDialogsTest {
         NewShopCartActivity cart = checkOut();
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckBuyLimitDialog);
         Dialog limit = ShadowDialog.getLatestDialog();
-        AppTestSupport.idleUntilAttached(limit.findViewById(R.id.number_view_minus_rl));
+        AppTestSupport.idleUntilAttached(() -> limit.findViewById(R.id.number_view_minus_rl));
         assertTrue(shown(limit), shown(limit).contains("以下1件商品共限买2件|当前件:3,请修改数量|"));
 
         limit.findViewById(R.id.btn_confirm_modify).performClick();
