@@ -96,6 +96,8 @@ public class AddressActsTest {
 
         Intent edit = shadowOf(choose).getNextStartedActivity();
         ModifyAddressAct modify = Robolectric.buildActivity(ModifyAddressAct.class, edit).setup().get();
+        // its buttons are ButterKnife clicks: a click before the window is up blocks the later ones
+        AppTestSupport.idleUntilAttached(() -> modify.findViewById(R.id.shipping_address_btn_save));
         assertEquals("北京北京市朝阳区", ((TextView) modify.findViewById(R.id.shipping_address_edit_region)).getText().toString());
         assertEquals("三里屯街道", ((TextView) modify.findViewById(R.id.shipping_address_edit_street)).getText().toString());
         EditText receiver = (EditText) modify.findViewById(R.id.shipping_address_edit_receiver);

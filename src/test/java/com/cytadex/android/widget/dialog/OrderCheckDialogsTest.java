@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
@@ -37,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The checks on the way from the cart to an order, each a shared dialog: buy limits, delivery area, image code. */
+/** The checks on the way from the cart to an order, each a shared dialog: buy limits of an activity group, goods the address cannot get, an empty image code (the L5 test covers the rest). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckDialogsTest {
 
@@ -143,7 +141,7 @@ public class OrderCheckDialogsTest {
     }
 
     @Test
-    public void goodsThatCannotReachTheAddressAreLeftOutOrSendTheBuyerBack() throws Exception {
+    public void goodsThatCannotReachTheAddressAreLeftOutOfTheOrder() throws Exception {
         UserAddress shenzhen = new UserAddress();
         shenzhen.setReceiver("李四");
         shenzhen.setMobile(AppTestSupport.PHONE);
@@ -165,19 +163,10 @@ public class OrderCheckDialogsTest {
         Order placed = ordered(order);
         assertEquals(1, placed.orderItemList.size());
         assertEquals(Long.valueOf(2001), placed.orderItemList.get(0).productId);
-
-        // only undeliverable goods: the sheet says so and offers only the way back to the cart
-        add(2005, 0, 1);
-        MallOrderCarConfirmActivity teaOnly = orderPage();
-        Dialog none = submit(teaOnly, CheckProductAreaDialog.class);
-        assertTrue(shown(none), shown(none).startsWith("该地区下商品全部无货|"));
-        assertFalse(none.findViewById(R.id.check_product_removegood).isShown());
-        none.findViewById(R.id.check_product_backcar).performClick();
-        assertTrue(teaOnly.isFinishing());
     }
 
     @Test
-    public void withUnpaidOrdersPilingUpAnOrderNeedsTheImageCode() throws Exception {
+    public void anEmptyImageCodeIsRefusedAndTheDialogStays() throws Exception {
         for (int i = 0; i < 3; i++) {
             AppTestSupport.placeOrder(2002, null);
         }
@@ -189,16 +178,5 @@ public class OrderCheckDialogsTest {
         code.findViewById(R.id.button_confirm).performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(code.isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) code.findViewById(R.id.edit_image_code)).setText("0000");
-        code.findViewById(R.id.button_confirm).performClick();
-        AppTestSupport.idleUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(code.isShowing());
-
-        Dialog again = submit(order, GetImageCodeDialog.class);
-        AppTestSupport.idleUntil(() -> ((GetImageCodeDialog) again).codeBitmap != null);
-        ((EditText) again.findViewById(R.id.edit_image_code)).setText(AppTestSupport.codeFromLog("image code for session"));
-        again.findViewById(R.id.button_confirm).performClick();
-        assertEquals(Long.valueOf(2001), ordered(order).orderItemList.get(0).productId);
     }
 }
