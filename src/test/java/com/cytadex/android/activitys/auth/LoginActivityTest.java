@@ -53,12 +53,17 @@ public class LoginActivityTest {
         assertEquals(AppTestSupport.PHONE, AppPrefs.getUserMobile());
     }
 
-    /** A bad phone number is refused on the screen; the third wrong password warns, the fourth locks the account. */
+    /** A bad phone number and a QQ sign-in are refused on the screen; the third wrong password warns, the fourth locks the account. */
     @Test
     public void refusesBadPhoneAndLocksAfterWrongPasswords() throws Exception {
         LoginActivity activity = enter("12345", AppTestSupport.PASSWORD);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+        // QQ sign-in has no signed-in account here: the screen says so and stays
+        activity.findViewById(R.id.login_btn_qq).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("登录失败：not signed in", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
 
         for (int i = 1; i <= 2; i++) {
