@@ -21,9 +21,8 @@ class CancelCollectShopCallback extends LogSubscriber {
     public void onCancelCollectResponse(ResponseObject<ShopCollec> response) {
         if (response.success) {
             ToastUtils.showShort(UDuiApp.getInstance(), "取消收藏");
-            // Removes by object, using the adapter's currentShop at response time rather than a
-            // position.
-            this.parent.adapter.items.remove(this.parent.adapter.currentShop);
+            // Removes by object: the row's shop, rather than a position.
+            this.parent.adapter.items.remove(this.parent.shop);
             this.parent.adapter.notifyDataSetChanged();
             this.parent.layout.closeMenu();
             return;

@@ -4,21 +4,24 @@ import android.view.View;
 
 import com.cytadex.android.widget.views.SwipeMenuLayout;
 import com.cytadex.api.ApiClient;
+import com.cytadex.domain.my.CollectShop;
 
 import rx.android.schedulers.AndroidSchedulers;
 
 class CollectShopCancelClickListener implements View.OnClickListener {
     final CollectShopAdapter adapter;
     final SwipeMenuLayout layout;
+    final CollectShop shop;
 
     CollectShopCancelClickListener(CollectShopAdapter adapter, SwipeMenuLayout layout) {
         this.adapter = adapter;
         this.layout = layout;
+        this.shop = adapter.currentShop;
     }
 
     public void onClick(View v) {
-        // Cancels the shop the adapter holds as currentShop at click time, not a shop captured per
-        // row. The layout is kept so its menu can be closed.
-        ApiClient.getInstance().getShopApi().relinquishShop(this.adapter.currentShop.id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelCollectShopCallback(this));
+        // Cancels this row's shop (the adapter's currentShop when the row was bound). The layout is
+        // kept so its menu can be closed.
+        ApiClient.getInstance().getShopApi().relinquishShop(this.shop.id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelCollectShopCallback(this));
     }
 }
