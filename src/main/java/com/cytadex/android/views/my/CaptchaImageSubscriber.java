@@ -31,6 +31,8 @@ class CaptchaImageSubscriber extends LogSubscriber {
             if (bytes[1] != null) {
                 byte[] decode = Base64.decode(bytes[1], 0);
                 activity.captchaBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                // the picture arrives after loadCaptcha returned, so it is put in the dialog here
+                activity.dialog.showCaptchaBitmap(activity.captchaBitmap);
             }
         } else {
             ToastUtils.showShort(activity, response.errorMsg);

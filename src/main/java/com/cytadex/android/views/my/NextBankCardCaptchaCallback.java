@@ -33,6 +33,8 @@ class NextBankCardCaptchaCallback extends LogSubscriber{
                 byte[] bitmapArray;
                 bitmapArray = Base64.decode(parts[1], Base64.DEFAULT);
                 activity.captchaBitmap=BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
+                // the picture arrives after loadCaptcha returned, so it is put in the dialog here
+                activity.captchaDialog.showCaptchaBitmap(activity.captchaBitmap);
             }
         }else{
             ToastUtils.showShort(activity,response.errorMsg);
