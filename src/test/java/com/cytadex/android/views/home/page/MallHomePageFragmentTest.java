@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -84,6 +85,8 @@ public class MallHomePageFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Host.settle(main.get());
         WebView page = (WebView) main.get().findViewById(R.id.mallhome_webview);
+        // one search bar: the page's own bar shows only over a full-screen page (first floor isShow 0) once it scrolls
+        assertEquals(View.GONE, main.get().findViewById(R.id.homeWebMallView).findViewById(R.id.title_bar).getVisibility());
         assertEquals("file:///android_asset/homepage/appIndex.html", shadowOf(page).getLastLoadedUrl());
         WebViewClient links = shadowOf(page).getWebViewClient();
 
