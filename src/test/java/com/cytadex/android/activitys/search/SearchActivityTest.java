@@ -18,6 +18,7 @@ import com.cytadex.android.activitys.shop.ShopSearchActivity;
 import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.AreaManager;
 import com.cytadex.android.library.PullToRefreshListView;
+import com.cytadex.domain.search.SearchProductModule;
 import com.cytadex.domain.search.SearchShopModule;
 import com.cytadex.stubserver.StubServer;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** S1: from the shop list's search box, a keyword typed on the search screen finds the shops of the city. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +81,23 @@ public class SearchActivityTest {
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
         AppTestSupport.idleUntil(() -> again.findViewById(R.id.id_flowlayout).isShown());
         assertEquals("咖啡", ((TextView) ((ViewGroup) again.findViewById(R.id.id_flowlayout)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void goodsChoiceFindsTheCitysGoods() throws Exception {
+        Intent toSearch = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("SEARCH_TYPE", 0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        search.getTitleBar().getChoiceSpinner().setSelection(1);
+        search.searchInput.setText("咖啡");
+        search.findViewById(R.id.title_bar_search_btn).performClick();
+        Intent toResults = shadowOf(search).getNextStartedActivity();
+        assertEquals(1, toResults.getIntExtra("choiceItem", -1));
+
+        ShopSearchActivity results = Robolectric.buildActivity(ShopSearchActivity.class, toResults).setup().get();
+        ListView rows = ((PullToRefreshListView) results.findViewById(R.id.paging_list_view)).getRefreshableView();
+        AppTestSupport.idleUntil(() -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(((SearchProductModule) rows.getItemAtPosition(rows.getHeaderViewsCount() + i)).prodName.contains("咖啡"));
+        }
     }
 }

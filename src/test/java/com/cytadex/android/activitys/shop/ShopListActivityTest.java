@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,8 +12,10 @@ import android.widget.PopupWindow;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.LocalAreaService;
 import com.cytadex.android.R;
+import com.cytadex.android.activitys.MapActivity;
 import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.AreaManager;
+import com.cytadex.domain.map.GPS;
 import com.cytadex.domain.search.SearchShopModule;
 import com.cytadex.stubserver.StubServer;
 
@@ -27,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S2: the shop list of the city the user picked, narrowed by shop class, sorted, and a row opening its shop. */
+/** S2: the shop list of the city the user picked, narrowed by shop class, sorted, shown on the map, and a row opening its shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListActivityTest {
 
@@ -77,6 +80,16 @@ public class ShopListActivityTest {
         list.findViewById(R.id.btn_sort).performClick();
         ((ViewGroup) popup().getContentView()).getChildAt(2).performClick();
         AppTestSupport.idleUntil(() -> list.adapter.getCount() == 2 && names(list).get(0).equals("街角咖啡"));
+
+        // the map shows the shops on screen
+        list.findViewById(R.id.title_bar_btn_map).performClick();
+        Intent map = shadowOf(list).getNextStartedActivity();
+        List<String> points = new ArrayList<>();
+        for (Parcelable gps : map.getParcelableArrayListExtra("MAP_POINT_LIST_EXTRA")) {
+            points.add(((GPS) gps).text);
+        }
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("街角咖啡", points.get(0));
 
         ListView rows = list.listView;
         rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
