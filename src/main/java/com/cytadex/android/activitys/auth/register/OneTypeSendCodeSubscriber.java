@@ -31,6 +31,7 @@ class OneTypeSendCodeSubscriber extends LogSubscriber {
             // The phone number, the imageEtCode text and srcUserId move on to RegisterActivity,
             // which replaces this screen.
             Intent intent = new Intent(this.activity, RegisterActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             intent.putExtra("phoneNumber", this.activity.registerEtPhone.getText().toString());
             intent.putExtra("phoneCode", this.activity.imageEtCode.getText().toString());
             intent.putExtra("srcUserId", this.activity.srcUserId);

@@ -59,6 +59,8 @@ public class RegisterActivityTest {
         AppTestSupport.idleUntil(one::isFinishing);
         Intent toStepTwo = shadowOf(one).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), toStepTwo.getComponent().getClassName());
+        // step two's result (phone and password) reaches the login screen, which signs the new account in
+        assertEquals(Intent.FLAG_ACTIVITY_FORWARD_RESULT, toStepTwo.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 
         RegisterActivity two = Robolectric.buildActivity(RegisterActivity.class, toStepTwo).setup().get();
         ((EditText) two.findViewById(R.id.register_et_code)).setText(AppTestSupport.codeFromLog("sms code for " + NEW_PHONE));
