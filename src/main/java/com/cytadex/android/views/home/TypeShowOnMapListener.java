@@ -33,9 +33,9 @@ class TypeShowOnMapListener implements View.OnClickListener {
                 int lastVisiblePosition = this.activity.listView.getLastVisiblePosition();
                 int count = this.activity.shopAdapter.getCount();
                 // The loop bound is capped at the adapter count, so positions past the last item
-                // are never read; the last visible shop is included.
+                // are never read.
                 if (count > lastVisiblePosition) {
-                    while (firstVisiblePosition <= lastVisiblePosition) {
+                    while (firstVisiblePosition < lastVisiblePosition) {
                         arrayList.add(this.activity.shopAdapter.getItem(firstVisiblePosition));
                         firstVisiblePosition++;
                     }

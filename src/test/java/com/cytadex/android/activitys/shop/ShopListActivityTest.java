@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.LocalAreaService;
 import com.cytadex.android.R;
@@ -61,6 +63,8 @@ public class ShopListActivityTest {
 
     @Test
     public void shopsOfTheCityByClassAndSalesOpenTheirShop() throws Exception {
+        // a phone's screen is in touch mode (Robolectric's is not): no row is selected and the list shows from its top
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ShopListActivity list = Robolectric.buildActivity(ShopListActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> list.adapter.getCount() == 3);
         assertEquals("[声浪数码, 蜀香火锅(徐家汇店), 街角咖啡]", names(list).toString());
@@ -90,6 +94,7 @@ public class ShopListActivityTest {
         }
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("街角咖啡", points.get(0));
+        assertEquals(2, points.size());
 
         ListView rows = list.listView;
         rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);

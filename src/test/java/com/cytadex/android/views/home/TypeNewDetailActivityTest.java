@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.pojo.Area;
@@ -51,6 +53,8 @@ public class TypeNewDetailActivityTest {
     /** H7: the home nav menu's "美食" lists the shops of that category and shows them on the map. */
     @Test
     public void listsShopsOfTheCategory() throws Exception {
+        // a phone's screen is in touch mode (Robolectric's is not): no row is selected and the list shows from its top
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         TypeNewDetailActivity type = Robolectric.buildActivity(TypeNewDetailActivity.class, new Intent()
                 .putExtra("TYPE_ID_EXTRA", 1L).putExtra("TYPE_LINKID_EXTRA", 1L).putExtra("TYPE_LINKTYPE_EXTRA", 1)).setup().get();
         AppTestSupport.idleUntil(() -> type.shopAdapter.getCount() > 0);
