@@ -97,4 +97,28 @@ public class ShopListActivityTest {
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(Integer.valueOf(1003), shop.getSerializableExtra("SHOP_ID_EXTRA"));
     }
+
+    @Test
+    public void districtAndTradeAreaNarrowTheList() throws Exception {
+        ShopListActivity list = Robolectric.buildActivity(ShopListActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> list.adapter.getCount() == 3);
+
+        // 朝阳区, then its 全部 row: the district's shops
+        list.findViewById(R.id.btn_buss).performClick();
+        ListView districts = (ListView) popup().getContentView().findViewById(R.id.location_select_list_view);
+        ListView trades = (ListView) popup().getContentView().findViewById(R.id.location_select_detail_view);
+        districts.performItemClick(null, 2, 2);
+        AppTestSupport.idleUntil(() -> trades.getAdapter().getCount() == 3);
+        trades.performItemClick(null, 0, 0);
+        AppTestSupport.idleUntil(() -> list.adapter.getCount() == 2);
+        assertEquals("[蜀香火锅(徐家汇店), 街角咖啡]", names(list).toString());
+
+        // 朝阳区 / 国贸: the trade area's one shop
+        list.findViewById(R.id.btn_buss).performClick();
+        districts.performItemClick(null, 2, 2);
+        AppTestSupport.idleUntil(() -> trades.getAdapter().getCount() == 3);
+        trades.performItemClick(null, 2, 2);
+        AppTestSupport.idleUntil(() -> list.adapter.getCount() == 1);
+        assertEquals("[街角咖啡]", names(list).toString());
+    }
 }
