@@ -3,11 +3,13 @@ package com.cytadex.android.activitys.shop;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.LocalAreaService;
@@ -15,6 +17,7 @@ import com.cytadex.android.R;
 import com.cytadex.android.activitys.MapActivity;
 import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.AreaManager;
+import com.cytadex.android.views.CityLocationActivity;
 import com.cytadex.domain.map.GPS;
 import com.cytadex.domain.search.SearchShopModule;
 import com.cytadex.stubserver.StubServer;
@@ -120,5 +123,21 @@ public class ShopListActivityTest {
         trades.performItemClick(null, 2, 2);
         AppTestSupport.idleUntil(() -> list.adapter.getCount() == 1);
         assertEquals("[街角咖啡]", names(list).toString());
+    }
+
+    @Test
+    public void aCityPickedFromTheTitleBarReloadsTheList() throws Exception {
+        ShopListActivity list = Robolectric.buildActivity(ShopListActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> list.adapter.getCount() == 3);
+        list.findViewById(R.id.title_bar_btn_location).performClick();
+        Intent picker = shadowOf(list).getNextStartedActivity();
+        assertEquals(CityLocationActivity.class.getName(), picker.getComponent().getClassName());
+
+        // the picker makes Shanghai the current city and answers OK
+        CurrentLocation.getInstance().setArea(AreaManager.getInstance().findAreaByCode("上海市"));
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        AppTestSupport.idleUntil(() -> list.adapter.getCount() == 1);
+        assertEquals("[果园旗舰店]", names(list).toString());
+        assertEquals("上海市", ((TextView) list.findViewById(R.id.title_bar_btn_location)).getText().toString());
     }
 }
