@@ -93,7 +93,7 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
         titleBar.setTitleName("绑定手机");
         titleBar.setOnBackClickListener(new BindPhoneFinishClickListener(this));
         etBindPhoneNum.addTextChangedListener(new PhoneNumTextWatcher(this));
-        etPhoneCode.addTextChangedListener(new PhoneCodeTextWatcher(this));
+        etPhoneCode.addTextChangedListener(new PhoneNumTextWatcher(this));
 
         loadBindStatus();
         // throttleFirst passes the first tap and drops further taps for 3 seconds, so a double tap
