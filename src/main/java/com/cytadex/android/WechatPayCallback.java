@@ -73,7 +73,7 @@ class WechatPayCallback extends ProgressSubscriber {
                 this.activity.dialogBuilder.setCancelable(false);
                 this.activity.dialog = this.activity.dialogBuilder.create();
                 this.activity.dialog.show();
-                this.activity.dialogView.findViewById(R.id.text_ok).setOnClickListener(new CancelDialogListener
+                this.activity.dialogView.findViewById(R.id.text_ok).setOnClickListener(new DismissDialogListener
                         (this));
             }
         } else {
