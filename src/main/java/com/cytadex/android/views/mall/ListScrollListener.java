@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.AbsListView;
 
 /**
- * Shows the back-to-top button once the list is scrolled past its first row, and hides it at the top.
+ * Shows the back-to-top button once the list (or the grid) is scrolled past its first row, and
+ * hides it at the top.
  */
 class ListScrollListener implements AbsListView.OnScrollListener {
     private final SearchMallGoodsActivity activity;

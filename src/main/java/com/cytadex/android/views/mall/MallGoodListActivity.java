@@ -503,7 +503,7 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
 
 
         this.listView.setOnScrollListener(new ListScrollListener(this));
-        this.gridView.setOnScrollListener(new GridScrollListener(this));
+        this.gridView.setOnScrollListener(new ListScrollListener(this));
     }
 
     /**

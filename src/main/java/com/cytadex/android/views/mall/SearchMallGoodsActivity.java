@@ -317,6 +317,6 @@ public class SearchMallGoodsActivity extends UDuiActivity implements SelectorTex
         // 列表滚动事件监听
         listView.setOnScrollListener(new ListScrollListener(this));
         // 平铺滚动事件监听
-        gridView.setOnScrollListener(new GridScrollListener(this));
+        gridView.setOnScrollListener(new ListScrollListener(this));
     }
 }
