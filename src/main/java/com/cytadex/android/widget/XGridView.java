@@ -2,12 +2,14 @@ package com.cytadex.android.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.cytadex.components.widget.UDuiGridView;
 
 /**
- * A GridView as tall as all its rows, for grids inside a scrolling page.
+ * The same grid as UDuiGridView (as tall as all its rows, for grids inside a scrolling page),
+ * under the name that these screens and layouts use.
  */
-public class XGridView extends GridView {
+public class XGridView extends UDuiGridView {
 
     public XGridView(Context context) {
         super(context);
@@ -15,10 +17,5 @@ public class XGridView extends GridView {
 
     public XGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
