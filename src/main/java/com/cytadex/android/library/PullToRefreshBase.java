@@ -47,7 +47,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private static final float FRICTION = 2.0f;
 
     private final T refreshableView;
-    private final FrameLayout refreshableViewWrapper;
     private final LoadingLabel headerLabel;
     private final LoadingLabel footerLabel;
     private final int labelHeight;
@@ -58,7 +57,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean pullingFromStart;
     private boolean beingDragged;
     private float initialY;
-    private boolean overScrollEnabled = true;
 
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
@@ -80,7 +78,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         // with this view.
         refreshableView.setId(View.NO_ID);
         refreshableView.setVisibility(View.VISIBLE);
-        refreshableViewWrapper = new FrameLayout(context);
+        FrameLayout refreshableViewWrapper = new FrameLayout(context);
         refreshableViewWrapper.addView(refreshableView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
@@ -101,20 +99,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    protected FrameLayout getRefreshableViewWrapper() {
-        return refreshableViewWrapper;
-    }
-
-    public Mode getMode() {
-        return mode;
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public State getState() {
-        return state;
     }
 
     public boolean isRefreshing() {
@@ -132,14 +118,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public void setLastUpdatedLabel(CharSequence label) {
         headerLabel.setSubLabel(label);
         footerLabel.setSubLabel(label);
-    }
-
-    public void setPullToRefreshOverScrollEnabled(boolean enabled) {
-        this.overScrollEnabled = enabled;
-    }
-
-    public boolean isPullToRefreshOverScrollEnabled() {
-        return overScrollEnabled;
     }
 
     public void onRefreshComplete() {
