@@ -24,24 +24,8 @@ public class BDLocation {
         return values.getProperty("addrStr");
     }
 
-    public String getCountry() {
-        return values.getProperty("country");
-    }
-
-    public String getCountryCode() {
-        return values.getProperty("countryCode");
-    }
-
-    public String getProvince() {
-        return values.getProperty("province");
-    }
-
     public String getCity() {
         return values.getProperty("city");
-    }
-
-    public String getCityCode() {
-        return values.getProperty("cityCode");
     }
 
     public String getDistrict() {

@@ -176,28 +176,10 @@ public abstract class UDuiActivity extends AnimationActivity {
         applyStatusBarColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
     }
 
-    /**
-     * Keeps the status bar's colour and changes only its alpha (0 clear to 255 opaque).
-     */
-    public void setStatusBarAlpha(int alpha) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int color = getWindow().getStatusBarColor();
-            applyStatusBarColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
-        }
-    }
-
     private void applyStatusBarColor(int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(color);
         }
-    }
-
-    /**
-     * Height of the navigation bar in pixels, 0 where the device has none.
-     */
-    public int getNavigationBarHeight() {
-        int id = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -67,10 +67,6 @@ public class PagingListView extends ListView implements AbsListView.OnScrollList
         this.scrollListener = listener;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     /**
      * Ends a page load: the items (may be null) are added to the list's adapter, and the paging
      * view stays only while more pages remain.

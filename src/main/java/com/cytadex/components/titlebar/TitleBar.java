@@ -3,7 +3,6 @@ package com.cytadex.components.titlebar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -61,7 +60,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    private RelativeLayout rootLayout;
     private LinearLayout backButton;
     private LinearLayout finishLayout;
     private TextView titleText;
@@ -88,7 +86,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.title_bar, this, true);
-        rootLayout = (RelativeLayout) findViewById(R.id.title_bar_rl);
         backButton = (LinearLayout) findViewById(R.id.title_bar_btn_back);
         finishLayout = (LinearLayout) findViewById(R.id.title_bar_btn_finish);
         titleText = (TextView) findViewById(R.id.title_bar_text_name);
@@ -173,14 +170,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     public void setTitleName(String name) {
         titleText.setText(name);
-    }
-
-    public void setTitleBarAlpha(int alpha) {
-        Drawable background = rootLayout.getBackground();
-        if (background != null) {
-            background.mutate().setAlpha(alpha);
-        }
-        titleText.setAlpha(alpha / 255f);
     }
 
     public View getBackButton() {

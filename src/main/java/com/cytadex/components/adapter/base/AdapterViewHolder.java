@@ -16,10 +16,6 @@ public class AdapterViewHolder {
         itemView.setTag(this);
     }
 
-    public View getItemView() {
-        return itemView;
-    }
-
     public View getView(int id) {
         View view = views.get(id);
         if (view == null) {
