@@ -40,11 +40,6 @@ final class GoodsRoutes {
                         "children", st.table("categories")));
             }
         });
-        s.on("GET", "v1/channel/getChannelInfo", new StubServer.Route() {
-            public JsonObject handle(Call c) {
-                return Call.ok(st.where("channels", "_type", c.s("type")));
-            }
-        });
 
         // Mall goods, best sellers first.
         StubServer.Route hot = new StubServer.Route() {
@@ -57,7 +52,6 @@ final class GoodsRoutes {
             }
         };
         s.on("GET", "v1/product/hotSaleProducts", hot);
-        s.on("GET", "v1/product/hotSaleProductsII", hot);
         s.on("POST", "v1/search/mallProduct", new StubServer.Route() {
             public JsonObject handle(Call c) {
                 List<JsonObject> r = new ArrayList<JsonObject>();
