@@ -87,7 +87,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
     private BDLocationListener locationListener;
 
     /**
-     * Set by selectArea so that the next loadData ignores the business-area selection left from
+     * Set by selectArea so that the next loadNextPage ignores the business-area selection left from
      * the previous city and sends tradeId 0. That request then clears the flag.
      */
     public boolean areaChanged = false;
@@ -98,7 +98,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         setContentView(R.layout.shop_fragment);
         ButterKnife.bind(this);
 
-        // BOTH enables pull-down and pull-up. loadData narrows this to PULL_FROM_START when
+        // BOTH enables pull-down and pull-up. loadNextPage narrows this to PULL_FROM_START when
         // offline and restores BOTH when online.
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
         listView = (ListView) mShopListView.getRefreshableView();
@@ -111,7 +111,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
 
         // 加载列表
         loadNextPage();
-        // The loadData call above runs while the area field is still null, so that first request
+        // The loadNextPage call above runs while the area field is still null, so that first request
         // takes its areaId from CurrentLocation.getAreaId().
         mShopListView.setOnRefreshListener(new ShopListRefreshListener(this));
         //条目点击监听
@@ -365,7 +365,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
                 getTitleBar().getLocationButton().setText("未知");
             }
         }
-        // loadData reads this field first when choosing areaId.
+        // loadNextPage reads this field first when choosing areaId.
         this.area = area;
 
         if (btnBuss != null) {
@@ -375,7 +375,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
             btnBuss.init().setBussPosition(0);
         }
 
-        // Must be set before the loadData below, otherwise the previous city's business area would
+        // Must be set before the loadNextPage below, otherwise the previous city's business area would
         // be sent.
         areaChanged = true;
 

@@ -53,7 +53,7 @@ public class ShopPhotoFragment extends BaseFragment implements PagingListener {
         adapter = new ShopPhotoAdatper(getContext());
         mGridView.setAdapter(adapter);
         mGridView.setOnPagingListener(this);
-        // setShopPhoto must be called before the view is created, because loadData dereferences
+        // setShopPhoto must be called before the view is created, because loadNextPage dereferences
         // shopPhoto.id.
         loadNextPage();
     }

@@ -52,7 +52,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Search screen for local shops or products. searchType picks which request loadData builds and
+ * Search screen for local shops or products. searchType picks which request loadNextPage builds and
  * which adapter the list shows. Every filter callback clears both adapters before reloading, so
  * paging starts again from the first page.
  */
@@ -184,7 +184,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
         if (currentArea != null) {
             btnBuss.setArea(currentArea);
         }
-        // Both selectors receive the keyword before the first loadData, which reads their
+        // Both selectors receive the keyword before the first loadNextPage, which reads their
         // selections.
         btnType.setSearchContent(searchKeyword);
         btnBuss.setSearchContent(searchKeyword);
@@ -211,7 +211,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
         searchType = getTitleBar().getChoiceSelectedPosition();
         //重置分页,并清空已加载内容
         if (shopAdapter != null) {
-            // Both adapters are cleared because loadData rebinds the list to whichever one matches
+            // Both adapters are cleared because loadNextPage rebinds the list to whichever one matches
             // the type.
             shopAdapter.resetPaging();
             shopAdapter.removeItems();
