@@ -507,7 +507,7 @@ public class AppUtils {
     }
 
     /**
-     * A non-empty URL is first given its size by ImageUrlUtils.withSize. A null or empty URL loads
+     * A non-empty URL is first given its size by ImageUrlUtils.getSizedUrl. A null or empty URL loads
      * the bitmapId resource itself into target.
      */
     public static void loadImage(Context context, String url, ImageView target, int bitmapId, int width, int height) {

@@ -9,7 +9,7 @@ import com.cytadex.domain.order.OrderPartActivityDto;
 import com.cytadex.util.AppPrefs;
 
 /**
- * Receives the getPartActivity result on the main thread and chooses which dialog to show.
+ * Receives the getOrderPartActivity result on the main thread and chooses which dialog to show.
  */
 final class PartActivitySubscriber extends LogSubscriber {
     final Context context;

@@ -137,8 +137,8 @@ public class ShopApplyActivity extends UDuiActivity implements
     boolean hasSrcShopId = false;
 
     /**
-     * Stays true only when the screen is opened with shopApplyExtra; submit then sends updateShop
-     * with the existing shopId instead of applyShop.
+     * Stays true only when the screen is opened with shopApplyExtra; submit then sends reapplyShop
+     * with the existing shopId instead of addShop.
      */
     boolean isEditMode = true;
     String certImage;

@@ -98,7 +98,7 @@ public class MyCollectGoodFragment extends BaseFragment
     private List<CollectGood> goods = new ArrayList<>();
 
     /**
-     * Starts at 1 and is sent with pageSize 15 to getCollectGoods.
+     * Starts at 1 and is sent with pageSize 15 to getCollectList.
      */
     int page = 1;
 
@@ -266,7 +266,7 @@ public class MyCollectGoodFragment extends BaseFragment
     }
 
     /**
-     * Sends cancelCollects with goodId, and CancelCollectObserver handles the reply. When offline
+     * Sends relinquishProducts with goodId, and CancelCollectObserver handles the reply. When offline
      * it shows a toast and returns without sending anything.
      */
     void cancellCollect(String goodId) {

@@ -285,7 +285,7 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
     }
 
     /**
-     * Sends confirmReceipt for the order and shows a loading dialog while the request is pending.
+     * Sends finishOrder for the order and shows a loading dialog while the request is pending.
      */
     final void deleteOrder(Order order) {
         Subscription subscription = ApiClient.getInstance()
