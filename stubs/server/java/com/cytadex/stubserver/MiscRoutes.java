@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StubServer), which can't be had here.
 package com.cytadex.stubserver;
 
 import com.google.gson.JsonObject;
