@@ -41,6 +41,10 @@ public class HorizontalListView extends HorizontalScrollView {
         fillRows();
     }
 
+    public ListAdapter getAdapter() {
+        return adapter;
+    }
+
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         this.onItemClickListener = listener;
         fillRows();
