@@ -115,6 +115,6 @@ public class ReturnMoneyStatusActivity extends UDuiActivity {
     }
 
     private static String operatorName(Integer operatorType) {
-        return operatorType == 0 ? "优兑" : operatorType == 1 ? "卖家" : "买家";
+        return operatorType == 0 ? "平台" : operatorType == 1 ? "卖家" : "买家";
     }
 }

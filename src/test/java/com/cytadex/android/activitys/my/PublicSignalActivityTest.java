@@ -23,7 +23,7 @@ public class PublicSignalActivityTest {
         PublicSignalActivity page = Robolectric.buildActivity(PublicSignalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublicSignalActivity.class)).setup().get();
         View screen = page.getWindow().getDecorView();
-        assertTrue(AppTestSupport.texts(screen).startsWith("返回|公众号|关注优兑公众号"));
+        assertTrue(AppTestSupport.texts(screen).startsWith("返回|公众号|关注公众号"));
         page.findViewById(R.id.title_bar_btn_back).performClick();
         assertTrue(page.isFinishing());
     }
