@@ -2,6 +2,9 @@
 package com.cytadex.stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -146,8 +149,20 @@ final class AuthRoutes {
             }
         });
         s.on("GET", "v1/user/qrCode4UserUrl", new StubServer.Route() {
-            public JsonObject handle(Call c) {
-                return Call.ok("http://api.mall.example/api/v1/auth/yqhy?srcUserId=" + c.userId());
+            /** The image of a QR code of the user's invite link, which the app shows. */
+            public JsonObject handle(Call c) throws Exception {
+                String path = "/upload/qr" + c.userId() + ".png";
+                BitMatrix code = new QRCodeWriter().encode("http://api.mall.example/api/v1/auth/yqhy?srcUserId=" + c.userId(), BarcodeFormat.QR_CODE, 200, 200);
+                BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 200; x++) {
+                    for (int y = 0; y < 200; y++) {
+                        img.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                    }
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", out);
+                c.store.uploads.put(path, out.toByteArray());
+                return Call.ok("http://static.mall.example" + path);
             }
         });
         s.on("GET", "v1/user/friend", new StubServer.Route() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
@@ -46,6 +47,8 @@ public class InviteFriendTest {
                 new Intent(RuntimeEnvironment.getApplication(), InviteFriend.class)).setup().get();
         AppTestSupport.idleUntil(() -> "1".equals(text(invite, R.id.invite_friend_num)) && "5.0".equals(text(invite, R.id.invite_friend_commision)));
         assertEquals("10", text(invite, R.id.invite_friend_reward));
+        // the QR code of the invite link is an image that the server serves
+        AppTestSupport.idleUntil(() -> ((ImageView) invite.findViewById(R.id.invite_friend_two_code)).getDrawable() != null);
 
         invite.findViewById(R.id.invite_friend_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
