@@ -73,4 +73,15 @@ public class CollectActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> api.getProductService().getCollectShops(1, 10).toBlocking().single().result.isEmpty());
     }
+
+    @Test
+    public void noFavouritesShowsTheGoodsToGuess() throws Exception {
+        AppTestSupport.login("13900000000");
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView goods = (RecyclerView) screen.findViewById(R.id.recyclerview_collect_goods);
+        idleUntil(() -> goods.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("暂无收藏|", AppTestSupport.texts(goods.findViewHolderForAdapterPosition(0).itemView));
+        TextView name = (TextView) goods.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_collect_good_name);
+        assertEquals("坚果酥饼干", name.getText().toString());
+    }
 }
