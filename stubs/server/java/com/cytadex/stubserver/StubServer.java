@@ -1,10 +1,14 @@
 package com.cytadex.stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend, which can't be had here: a small working server on the JDK's
@@ -189,14 +195,31 @@ public final class StubServer implements HttpHandler {
         send(ex, status, "application/json;charset=UTF-8", J.GSON.toJson(J.pub(reply)).getBytes("UTF-8"));
     }
 
-    /** Uploads, then files of the data folder by path (Range honoured); else 404. */
-    private void file(HttpExchange ex, String path) throws IOException {
+    /** The QR image of a pickup code, whose address v1/order/QRCode gives (http://static.mall.example/qr/CODE.png). */
+    private static byte[] qrPng(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 260, 260);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Uploads, then files of the data folder by path, then pickup QR images (Range honoured); else 404. */
+    private void file(HttpExchange ex, String path) throws Exception {
         // The app asks the image server for a size with a suffix ("x.png@800w_400h_90q"): the file is served as it is.
         path = path.contains("@") ? path.substring(0, path.indexOf('@')) : path;
         byte[] bytes = store.uploads.get(path);
         File f = new File(store.dataDir, path);
         if (bytes == null && f.isFile() && !path.contains("..")) {
             bytes = Files.readAllBytes(f.toPath());
+        }
+        if (bytes == null && path.startsWith("/qr/") && path.endsWith(".png")) {
+            bytes = qrPng(path.substring(4, path.length() - 4));
         }
         if (bytes == null) {
             log("404 " + ex.getRequestURI());
