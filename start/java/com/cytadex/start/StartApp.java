@@ -68,13 +68,17 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) {
+                continue;
+            }
             View top = dialog.getWindow().getDecorView().getRootView();
             System.out.println("dialog:");
             System.out.print(Host.texts(top, new StringBuilder()));
+            canvas.save();
             canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
             top.draw(canvas);
+            canvas.restore();
         }
         File png = new File("target/screen.png");
         FileOutputStream out = new FileOutputStream(png);
