@@ -34,7 +34,7 @@ final class Store {
     final Map<String, Session> sessions = new HashMap<String, Session>();
     /** Last SMS code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<String, String>();
-    /** Uploaded files by path. */
+    /** Uploaded files, and the invite QR codes, by path. */
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
     final SecureRandom random = new SecureRandom();
     private long seq = 10000;
