@@ -148,20 +148,19 @@ final class AuthRoutes {
                 return Call.ok(null);
             }
         });
+        // The user's invite code: an image of a QR code of the invite link, which the app's scanner reads.
         s.on("GET", "v1/user/qrCode4UserUrl", new StubServer.Route() {
-            /** The image of a QR code of the user's invite link, which the app shows. */
             public JsonObject handle(Call c) throws Exception {
-                String path = "/upload/qr" + c.userId() + ".png";
-                BitMatrix code = new QRCodeWriter().encode("http://api.mall.example/api/v1/auth/yqhy?srcUserId=" + c.userId(), BarcodeFormat.QR_CODE, 200, 200);
-                BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < 200; x++) {
-                    for (int y = 0; y < 200; y++) {
-                        img.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                BitMatrix qr = new QRCodeWriter().encode("http://api.mall.example/api/v1/auth/yqhy?srcUserId=" + c.userId(),
+                        BarcodeFormat.QR_CODE, 240, 240);
+                BufferedImage img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < qr.getWidth(); x++) {
+                    for (int y = 0; y < qr.getHeight(); y++) {
+                        img.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
                     }
                 }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(img, "png", out);
-                c.store.uploads.put(path, out.toByteArray());
+                String path = "/qr/" + c.userId() + ".png";
+                st.uploads.put(path, png(img));
                 return Call.ok("http://static.mall.example" + path);
             }
         });
@@ -299,8 +298,12 @@ final class AuthRoutes {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
         g.drawString(code, 14, 30);
         g.dispose();
+        return java.util.Base64.getEncoder().encodeToString(png(img));
+    }
+
+    private static byte[] png(BufferedImage img) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        return out.toByteArray();
     }
 }
