@@ -320,6 +320,13 @@ final class GoodsRoutes {
         // "1" collected, "0" not, null without a session (the detail screens send that user to login)
         J.put(r, "isCollected", c.session == null || c.session.userId == null ? null : collected(c, "product", J.s(p, "goodsId")) ? "1" : "0");
         J.put(r, "remainNum", J.i(p, "stock"));
+        // a flash-sale goods counts down to the end of the sale (v1/act/sk's expiration)
+        JsonObject sk = J.obj(c.store.settings, "flashSale");
+        for (com.google.gson.JsonElement id : J.arr(sk, "productIds")) {
+            if (id.getAsLong() == J.l(p, "goodsId")) {
+                J.put(r, "countDownTime", c.store.started + J.l(sk, "hours") * 3600000L - System.currentTimeMillis());
+            }
+        }
         for (JsonObject sku : J.list(r, "skus")) {
             J.put(sku, "proName", J.s(p, "name"));
         }

@@ -17,7 +17,6 @@ final class MiscRoutes {
 
     static void register(StubServer s) {
         final Store st = s.store();
-        final long started = System.currentTimeMillis();
 
         s.on("GET", "v1/other/init", new StubServer.Route() {
             public JsonObject handle(Call c) {
@@ -111,7 +110,7 @@ final class MiscRoutes {
                     JsonObject p = st.product(id.getAsLong());
                     items.add(J.o("product", GoodsRoutes.detail(c, p), "shop", st.shop(J.l(p, "shopId")), "shopTel", null));
                 }
-                return Call.ok(J.o("expiration", started + J.l(sk, "hours") * 3600000L, "items", items));
+                return Call.ok(J.o("expiration", st.started + J.l(sk, "hours") * 3600000L, "items", items));
             }
         });
         // Draw chances of a campaign for the user (none when logged out); the draw itself is on the web.

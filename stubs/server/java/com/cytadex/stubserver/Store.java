@@ -30,6 +30,8 @@ final class Store {
 
     final File dataDir;
     final JsonObject settings;
+    /** When the server started: the flash sale (settings.flashSale) runs for its hours from then. */
+    final long started = System.currentTimeMillis();
     final Map<String, List<JsonObject>> tables = new HashMap<String, List<JsonObject>>();
     final Map<String, Session> sessions = new HashMap<String, Session>();
     /** Last SMS code sent to each phone. */
