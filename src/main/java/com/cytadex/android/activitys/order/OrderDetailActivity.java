@@ -313,9 +313,10 @@ public class OrderDetailActivity extends UDuiActivity {
     void onApplyRefundClick() {
         clickResult = 0;
         Intent intent = new Intent(this, ApplyReturnMoenyActivity.class);
-        // Sends the whole loaded OrderDetail under "order". It must be set before this button is
-        // used.
+        // Sends the whole loaded OrderDetail under "order", and the order's total as the amount
+        // shown; both must be loaded before this button is used.
         intent.putExtra("order", orderDetail);
+        intent.putExtra("totalPrice", order.totalPay.doubleValue());
         startActivity(intent);
         animRightToLeft();
     }

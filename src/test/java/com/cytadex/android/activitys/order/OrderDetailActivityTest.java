@@ -32,7 +32,7 @@ public class OrderDetailActivityTest {
         StubServer.stop();
     }
 
-    /** O3: a paid city order, opened as the order list opens it, shows its shop, the unused state, its pickup number and the refund button. */
+    /** O3: a paid city order, opened as the order list opens it, shows its shop, the unused state, its pickup number and the refund button, whose form shows what the order cost. */
     @Test
     public void paidCityOrderShowsItsPickupNumber() throws Exception {
         String no = AppTestSupport.placeOrder(3003, 30031);
@@ -44,5 +44,7 @@ public class OrderDetailActivityTest {
         assertEquals("券号：" + order.userOrderPickupGoods.pickupNo, activity.orderPickupNo.getText().toString());
         assertEquals("街角咖啡", activity.orderShopName.getText().toString());
         assertEquals(View.VISIBLE, activity.orderDetailBtnApplyRefund.getVisibility());
+        activity.orderDetailBtnApplyRefund.performClick();
+        assertEquals(28.0, AppTestSupport.started(activity, ApplyReturnMoenyActivity.class).getDoubleExtra("totalPrice", 0), 0.001);
     }
 }
