@@ -120,4 +120,28 @@ public class ShopApplyActivityTest {
         AppTestSupport.idleUntil(() -> "已提交申请等待反馈".equals(text.getText().toString()));
         assertTrue(!sent.isFinishing());
     }
+
+    @Test
+    public void aRefusedApplicationShowsWhyAndIsSentAgainFromItsFilledForm() throws Exception {
+        AppTestSupport.login("13900000000");
+        final ShopApplyStatusActivity status = openStatus();
+        final TextView text = (TextView) status.findViewById(R.id.shop_apply_status_text);
+        AppTestSupport.idleUntil(() -> "您的开店申请未通过".equals(text.getText().toString()));
+        assertEquals("未通过原因：营业执照不清晰", ((TextView) status.findViewById(R.id.shop_apply_status_remark)).getText().toString());
+
+        click(status, R.id.shop_apply_status_btn_edit);
+        final ShopApplyActivity apply = Robolectric.buildActivity(ShopApplyActivity.class, shadowOf(status).getNextStartedActivity()).setup().get();
+        assertEquals("小明水果", ((EditText) apply.findViewById(R.id.shop_apply_name)).getText().toString());
+        assertEquals("已添加营业执照", ((TextView) apply.findViewById(R.id.shop_business_license)).getText().toString());
+        pick((Spinner) apply.findViewById(R.id.shop_apply_type_root), "美食");
+        pick((Spinner) apply.findViewById(R.id.shop_apply_city_1), "北京");
+        pick((Spinner) apply.findViewById(R.id.shop_apply_city_2), "北京市");
+        pick((Spinner) apply.findViewById(R.id.shop_apply_city_3), "朝阳区");
+        pick((Spinner) apply.findViewById(R.id.spinner_select_business), "国贸");
+        enter(apply);
+        AppTestSupport.idleUntil(apply::isFinishing);
+
+        final TextView sent = (TextView) openStatus().findViewById(R.id.shop_apply_status_text);
+        AppTestSupport.idleUntil(() -> "已提交申请等待反馈".equals(sent.getText().toString()));
+    }
 }
