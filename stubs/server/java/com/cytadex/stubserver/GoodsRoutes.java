@@ -330,6 +330,14 @@ final class GoodsRoutes {
         for (JsonObject sku : J.list(r, "skus")) {
             J.put(sku, "proName", J.s(p, "name"));
         }
+        // "为您推荐": the shop's other goods on sale
+        List<JsonObject> recommend = new ArrayList<JsonObject>();
+        for (JsonObject o : c.store.where("products", "shopId", J.l(p, "shopId"))) {
+            if (J.i(o, "status") == 1 && J.l(o, "goodsId") != J.l(p, "goodsId")) {
+                recommend.add(J.o("producId", J.l(o, "goodsId"), "name", J.s(o, "name"), "imagePath", J.s(o, "thumImage"), "price", o.get("price")));
+            }
+        }
+        J.put(r, "productRecommendDtoList", recommend);
         if (shop != null) {
             J.put(r, "shopName", J.s(shop, "name"));
             J.put(r, "shopTel", J.s(shop, "telephone"));

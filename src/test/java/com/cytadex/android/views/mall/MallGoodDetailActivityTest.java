@@ -57,6 +57,10 @@ public class MallGoodDetailActivityTest {
         AppTestSupport.clickText(dialog, "确定");
         TextView badge = (TextView) detail.findViewById(R.id.mall_gooddetail_catnum);
         AppTestSupport.idleUntil(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+
+        // "为您推荐" lists the shop's other goods, and a tap opens the one tapped
+        AppTestSupport.clickText(screen, "夏威夷果");
+        assertEquals(2003L, AppTestSupport.started(detail, MallGoodDetailActivity.class).getLongExtra("GOODS_ID_EXTRA", 0));
     }
 
     @Test
