@@ -12,6 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.android.common.CurrentLocation;
+import com.cytadex.android.db.AreaManager;
+import com.cytadex.android.db.ProductCategoryManager;
+import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.order.OrderRequest;
 import com.cytadex.domain.order.OrderProduct;
@@ -21,12 +25,15 @@ import com.cytadex.util.DeviceUtils;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Collections;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +58,26 @@ public final class AppTestSupport {
         @Override
         public void onSetupApplicationState() {
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        }
+    }
+
+    /**
+     * Before each test: a test is a new start of the app. Robolectric renews Android's state for it,
+     * not the app's own singletons, which kept an earlier test's screens on the EventBus, its city,
+     * its toast and handles on its database.
+     */
+    public static final class ProcessReset implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            if (Looper.getMainLooper() == null) {
+                return; // the first test of this JVM: nothing of the app has run yet
+            }
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+            ReflectionHelpers.setStaticField(ToastUtils.class, "currentToast", null);
+            ReflectionHelpers.setStaticField(CurrentLocation.class, "INSTANCE", ReflectionHelpers.callConstructor(CurrentLocation.class));
+            for (Class<?> manager : Arrays.asList(AreaManager.class, ProductCategoryManager.class)) {
+                ReflectionHelpers.setStaticField(manager, "instance", ReflectionHelpers.callConstructor(manager));
+            }
         }
     }
 

@@ -27,7 +27,6 @@ import com.cytadex.android.db.AreaManager;
 import com.cytadex.android.db.NavMenuManager;
 import com.cytadex.android.library.PullToRefreshListView;
 import com.cytadex.android.views.MainActivity;
-import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.android.views.home.page.MallHomePageFragment;
 import com.cytadex.android.views.mall.MallFragment;
 import com.cytadex.api.ApiClient;
@@ -38,7 +37,6 @@ import com.cytadex.util.AppPrefs;
 import com.cytadex.util.DeviceUtils;
 import com.umeng.message.PushAgent;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,10 +71,6 @@ public class StartAndTabsTest {
         }
         StubServer.stop();
         System.clearProperty("baidu.location.city");
-        // the next test is a new start of the app: no toast of this one is replaced there
-        Field toast = ToastUtils.class.getDeclaredField("currentToast");
-        toast.setAccessible(true);
-        toast.set(null, null);
     }
 
     @Test

@@ -44,7 +44,6 @@ public class CityLocationActivityTest {
     public void tearDown() {
         System.clearProperty("baidu.location.city");
         StubServer.stop();
-        CurrentLocation.getInstance().setArea(null);
     }
 
     /** H3: a searched city is picked from the list, handed back to the home tab and remembered as visited. */

@@ -38,7 +38,6 @@ public class MyActivitiesListTest {
     @After
     public void stopServer() {
         StubServer.stop();
-        CurrentLocation.getInstance().setArea(null);
     }
 
     private static MyActivitiesList open() {

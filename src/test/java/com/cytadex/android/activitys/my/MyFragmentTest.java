@@ -150,6 +150,5 @@ public class MyFragmentTest {
         CurrentLocation.getInstance().setArea(AreaManager.getInstance().findAreaByCode("北京市"));
         grid.performItemClick(grid.getChildAt(3), 3, 3);
         assertEquals(ShopListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        CurrentLocation.getInstance().setArea(null);
     }
 }

@@ -43,7 +43,6 @@ public class SearchActivityTest {
 
     @After
     public void tearDown() {
-        CurrentLocation.getInstance().setArea(null);
         StubServer.stop();
     }
 

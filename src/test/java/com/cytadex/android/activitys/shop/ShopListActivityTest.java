@@ -46,7 +46,6 @@ public class ShopListActivityTest {
 
     @After
     public void tearDown() {
-        CurrentLocation.getInstance().setArea(null);
         StubServer.stop();
     }
 
@@ -116,8 +115,9 @@ public class ShopListActivityTest {
         AppTestSupport.idleUntil(() -> list.adapter.getCount() == 2);
         assertEquals("[蜀香火锅(徐家汇店), 街角咖啡]", names(list).toString());
 
-        // 朝阳区 / 国贸: the trade area's one shop
+        // 朝阳区 / 国贸: the trade area's one shop; the popup opens on 朝阳区 again and loads its trade areas, which the user waits for
         list.findViewById(R.id.btn_buss).performClick();
+        AppTestSupport.idleUntil(() -> trades.getAdapter().getCount() == 3);
         districts.performItemClick(null, 2, 2);
         AppTestSupport.idleUntil(() -> trades.getAdapter().getCount() == 3);
         trades.performItemClick(null, 2, 2);

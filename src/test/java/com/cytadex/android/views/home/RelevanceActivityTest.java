@@ -31,7 +31,6 @@ public class RelevanceActivityTest {
     @After
     public void tearDown() {
         StubServer.stop();
-        CurrentLocation.getInstance().setArea(null);
     }
 
     private static String goods(RelevanceActivity relevance) {

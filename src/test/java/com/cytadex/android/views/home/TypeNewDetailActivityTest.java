@@ -36,7 +36,6 @@ public class TypeNewDetailActivityTest {
     @After
     public void tearDown() {
         StubServer.stop();
-        CurrentLocation.getInstance().setArea(null);
     }
 
     private static String shops(TypeNewDetailActivity type) {

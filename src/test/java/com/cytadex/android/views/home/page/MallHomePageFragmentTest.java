@@ -55,7 +55,6 @@ public class MallHomePageFragmentTest {
             main.close();
         }
         StubServer.stop();
-        CurrentLocation.getInstance().setArea(null);
     }
 
     /** H2: in the demo city the home header shows my vouchers, which lead to the goods they buy, and the nav menu's categories lead to their shops. */
