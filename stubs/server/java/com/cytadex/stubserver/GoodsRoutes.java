@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StubServer), which can't be had here.
 package com.cytadex.stubserver;
 
 import com.google.gson.JsonObject;
@@ -40,11 +41,6 @@ final class GoodsRoutes {
                         "children", st.table("categories")));
             }
         });
-        s.on("GET", "v1/channel/getChannelInfo", new StubServer.Route() {
-            public JsonObject handle(Call c) {
-                return Call.ok(st.where("channels", "_type", c.s("type")));
-            }
-        });
 
         // Mall goods, best sellers first.
         StubServer.Route hot = new StubServer.Route() {
@@ -57,7 +53,6 @@ final class GoodsRoutes {
             }
         };
         s.on("GET", "v1/product/hotSaleProducts", hot);
-        s.on("GET", "v1/product/hotSaleProductsII", hot);
         s.on("POST", "v1/search/mallProduct", new StubServer.Route() {
             public JsonObject handle(Call c) {
                 List<JsonObject> r = new ArrayList<JsonObject>();
