@@ -30,8 +30,12 @@ import java.util.List;
 import java.util.Collections;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,6 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.Retrofit;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 
 /** What the screen tests share: waiting for a screen to show an answer, and logging in through the app's own login screen. */
 public final class AppTestSupport {
@@ -64,13 +72,30 @@ public final class AppTestSupport {
     /**
      * Before each test: a test is a new start of the app. Robolectric renews Android's state for it,
      * not the app's own singletons, which kept an earlier test's screens on the EventBus, its city,
-     * its toast and handles on its database.
+     * its toast and handles on its database; nor does it end the earlier test's background work,
+     * whose answers, posted to the main looper once this test had begun, updated the earlier
+     * test's screens and ran their frames in this one. As the process of the earlier test ends,
+     * its Rx work that has not begun is dropped, and the calls under way are waited for (they fail
+     * fast: their server has stopped); what they posted goes when Robolectric resets the loopers.
      */
     public static final class ProcessReset implements TestEnvironmentLifecyclePlugin {
+        private static final AtomicInteger test = new AtomicInteger();
+        private static final AtomicInteger running = new AtomicInteger();
+
         @Override
         public void onSetupApplicationState() {
+            RxJavaHooks.setOnScheduleAction(ProcessReset::ofThisTest);
             if (Looper.getMainLooper() == null) {
                 return; // the first test of this JVM: nothing of the app has run yet
+            }
+            test.incrementAndGet();
+            Dispatcher calls = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(ApiClient.getInstance(), "retrofit")).callFactory()).dispatcher();
+            try {
+                for (int i = 0; i < 200 && (running.get() > 0 || calls.runningCallsCount() > 0); i++) {
+                    Thread.sleep(50);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(ToastUtils.class, "currentToast", null);
@@ -78,6 +103,20 @@ public final class AppTestSupport {
             for (Class<?> manager : Arrays.asList(AreaManager.class, ProductCategoryManager.class)) {
                 ReflectionHelpers.setStaticField(manager, "instance", ReflectionHelpers.callConstructor(manager));
             }
+        }
+
+        private static Action0 ofThisTest(Action0 action) {
+            int scheduledIn = test.get();
+            return () -> {
+                running.incrementAndGet();
+                try {
+                    if (scheduledIn == test.get()) {
+                        action.call();
+                    }
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
         }
     }
 
@@ -147,13 +186,22 @@ public final class AppTestSupport {
 
     /** The code of the stand-in server's last log line that starts with linePrefix ("sms code for 13800000000", "image code for session"). */
     public static String codeFromLog(String linePrefix) throws Exception {
-        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("stubserver.log", "target/stub-server.log")), StandardCharsets.UTF_8);
+        List<String> lines = serverLog();
         for (int i = lines.size() - 1; i >= 0; i--) {
             if (lines.get(i).startsWith(linePrefix)) {
                 return lines.get(i).substring(lines.get(i).lastIndexOf(": ") + 2);
             }
         }
         throw new AssertionError("no log line " + linePrefix);
+    }
+
+    /** How many lines of the stand-in server's log start with linePrefix: counted before a screen asks for a code, a test waits for one more (the code issued) before it reads the code. */
+    public static long logLines(String linePrefix) throws Exception {
+        return serverLog().stream().filter(line -> line.startsWith(linePrefix)).count();
+    }
+
+    private static List<String> serverLog() throws Exception {
+        return Files.readAllLines(Paths.get(System.getProperty("stubserver.log", "target/stub-server.log")), StandardCharsets.UTF_8);
     }
 
     /** Logs the seeded user in as a user does: the login screen, phone and password typed, the enter button clicked. */

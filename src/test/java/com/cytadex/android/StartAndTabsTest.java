@@ -114,6 +114,8 @@ public class StartAndTabsTest {
         Host.settle(guide);
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        // the start-up sync that the guide screen began fills the areas while the splash shows (5 s)
+        awaitStartUpSync();
         assertTrue(guide.isFinishing());
 
         // the splash ad that the guide screen fetched from the server, with its skip countdown
@@ -127,14 +129,12 @@ public class StartAndTabsTest {
 
         MainActivity main = show(Robolectric.buildActivity(MainActivity.class, next)).get();
         Host.settle(main);
-        // located in a city with the local service, the app offers to go there (the process
-        // state of an earlier test in this JVM may already hold that city: then it shows at once)
+        // located in a city with the local service, the app offers to go there
         Dialog offer = ShadowDialog.getLatestDialog();
-        if (offer != null && offer.isShowing()) {
-            assertTrue(texts(offer.getWindow().getDecorView()).contains("北京市，已经开通了同城，是否前往？"));
-            click(offer.getWindow().getDecorView(), "去");
-            Host.settle(main);
-        }
+        assertTrue(offer.isShowing());
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("北京市，已经开通了同城，是否前往？"));
+        click(offer.getWindow().getDecorView(), "去");
+        Host.settle(main);
         String home = texts(tab(main, MallHomePageFragment.class));
         assertTrue(home, home.contains("美食") && home.contains("同城热卖"));
         // scrolled down, the hot goods of the city
@@ -193,7 +193,7 @@ public class StartAndTabsTest {
     private static void awaitStartUpSync() throws Exception {
         AppTestSupport.idleUntil(() -> {
             Host.runStartedServices();
-            return NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).size() > 0;
+            return AreaManager.getInstance().hasAreas() && NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).size() > 0;
         });
     }
 

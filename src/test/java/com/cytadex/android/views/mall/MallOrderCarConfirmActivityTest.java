@@ -109,8 +109,10 @@ public class MallOrderCarConfirmActivityTest {
 
     /** Taps submit, waits for the image code dialog and types the code (null: the one the server issued). */
     private static void enterImageCode(MallOrderCarConfirmActivity confirm, String code) throws Exception {
+        long codes = AppTestSupport.logLines("image code for session");
         confirm.findViewById(R.id.mall_confirmorder_confirmbtn).performClick();
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GetImageCodeDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GetImageCodeDialog && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.logLines("image code for session") > codes);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.edit_image_code)).setText(code != null ? code : AppTestSupport.codeFromLog("image code for session"));
         dialog.findViewById(R.id.button_confirm).performClick();

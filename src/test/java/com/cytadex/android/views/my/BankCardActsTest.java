@@ -79,8 +79,9 @@ public class BankCardActsTest {
         ((EditText) update.findViewById(R.id.edit_card_number)).setText("6225880011223344");
         update.findViewById(R.id.btn_confirm_save).performClick();
 
+        long codes = AppTestSupport.logLines("image code for session");
         NextBankCardAct next = Robolectric.buildActivity(NextBankCardAct.class, shadowOf(update).getNextStartedActivity()).setup().get();
-        idleUntil(() -> next.captchaDialog.isShowing());
+        idleUntil(() -> next.captchaDialog.isShowing() && AppTestSupport.logLines("image code for session") > codes);
         View captcha = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) captcha.findViewById(R.id.pic_captcha_code)).setText(AppTestSupport.codeFromLog("image code for session"));
         captcha.findViewById(R.id.button_phone).performClick();

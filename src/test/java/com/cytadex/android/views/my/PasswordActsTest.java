@@ -99,8 +99,9 @@ public class PasswordActsTest {
 
         ForgetPayPasswordAct forget = Robolectric.buildActivity(ForgetPayPasswordAct.class, shadowOf(update).getNextStartedActivity()).setup().get();
         assertEquals("139****0000", ((TextView) forget.findViewById(R.id.text_mobile)).getText().toString());
+        long codes = AppTestSupport.logLines("image code for session");
         forget.findViewById(R.id.btn_code).performClick();
-        idleUntil(() -> forget.dialog.isShowing());
+        idleUntil(() -> forget.dialog.isShowing() && AppTestSupport.logLines("image code for session") > codes);
         View captcha = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) captcha.findViewById(R.id.pic_captcha_code)).setText(AppTestSupport.codeFromLog("image code for session"));
         captcha.findViewById(R.id.button_phone).performClick();

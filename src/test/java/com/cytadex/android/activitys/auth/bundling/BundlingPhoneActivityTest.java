@@ -52,10 +52,12 @@ public class BundlingPhoneActivityTest {
         assertTrue(one.isFinishing());
         Intent toStepTwo = shadowOf(one).getNextStartedActivity();
 
+        long codes = AppTestSupport.logLines("image code for session");
         BundlingPhoneTwoActivity two = Robolectric.buildActivity(BundlingPhoneTwoActivity.class, toStepTwo).setup().get();
         Dialog captcha = two.captchaDialog.getDialog();
         AppTestSupport.idleUntil(() -> captcha.isShowing()
-                && ((ImageView) captcha.findViewById(R.id.pic_captcha)).getDrawable() instanceof BitmapDrawable);
+                && ((ImageView) captcha.findViewById(R.id.pic_captcha)).getDrawable() instanceof BitmapDrawable
+                && AppTestSupport.logLines("image code for session") > codes);
         ((EditText) captcha.findViewById(R.id.pic_captcha_code)).setText(AppTestSupport.codeFromLog("image code for session"));
         captcha.findViewById(R.id.button_phone).performClick();
         AppTestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
