@@ -30,11 +30,13 @@ final class Store {
 
     final File dataDir;
     final JsonObject settings;
+    /** When the server started: the flash sale (settings.flashSale) runs for its hours from then. */
+    final long started = System.currentTimeMillis();
     final Map<String, List<JsonObject>> tables = new HashMap<String, List<JsonObject>>();
     final Map<String, Session> sessions = new HashMap<String, Session>();
     /** Last SMS code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<String, String>();
-    /** Uploaded files by path. */
+    /** Uploaded files, and the invite QR codes, by path. */
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
     final SecureRandom random = new SecureRandom();
     private long seq = 10000;
