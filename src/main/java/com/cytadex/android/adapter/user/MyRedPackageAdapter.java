@@ -52,7 +52,7 @@ public class MyRedPackageAdapter extends BaseListAdapter2<RedPackage> implements
             }
 
             // Loads the gift image at 170x170, with icon_bg as the placeholder.
-            AppUtils.loadImage(mContext, item.getGiftId(), holder.image, R.drawable.icon_bg, 170, 170);
+            AppUtils.loadImage(mContext, item.getGiftImg(), holder.image, R.drawable.icon_bg, 170, 170);
 
 
 

@@ -41,7 +41,7 @@ public class MyUnRedPackageAdapter extends BaseListAdapter2<RedPackage> {
             if (item.activityName != null) {
                 holder.activityName.setText(item.activityName);
             }
-            AppUtils.loadImage(mContext, item.getGiftId(), holder.image, R.drawable.icon_bg, 170, 170);
+            AppUtils.loadImage(mContext, item.getGiftImg(), holder.image, R.drawable.icon_bg, 170, 170);
 
 
             if (!TextUtils.isEmpty(item.getAwardTime()) && !TextUtils.isEmpty(item.getExpireTime())) {
