@@ -320,9 +320,24 @@ final class GoodsRoutes {
         // "1" collected, "0" not, null without a session (the detail screens send that user to login)
         J.put(r, "isCollected", c.session == null || c.session.userId == null ? null : collected(c, "product", J.s(p, "goodsId")) ? "1" : "0");
         J.put(r, "remainNum", J.i(p, "stock"));
+        // a flash-sale goods counts down to the end of the sale (v1/act/sk's expiration)
+        JsonObject sk = J.obj(c.store.settings, "flashSale");
+        for (com.google.gson.JsonElement id : J.arr(sk, "productIds")) {
+            if (id.getAsLong() == J.l(p, "goodsId")) {
+                J.put(r, "countDownTime", c.store.started + J.l(sk, "hours") * 3600000L - System.currentTimeMillis());
+            }
+        }
         for (JsonObject sku : J.list(r, "skus")) {
             J.put(sku, "proName", J.s(p, "name"));
         }
+        // "为您推荐": the shop's other goods on sale
+        List<JsonObject> recommend = new ArrayList<JsonObject>();
+        for (JsonObject o : c.store.where("products", "shopId", J.l(p, "shopId"))) {
+            if (J.i(o, "status") == 1 && J.l(o, "goodsId") != J.l(p, "goodsId")) {
+                recommend.add(J.o("producId", J.l(o, "goodsId"), "name", J.s(o, "name"), "imagePath", J.s(o, "thumImage"), "price", o.get("price")));
+            }
+        }
+        J.put(r, "productRecommendDtoList", recommend);
         if (shop != null) {
             J.put(r, "shopName", J.s(shop, "name"));
             J.put(r, "shopTel", J.s(shop, "telephone"));
