@@ -35,7 +35,7 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
             InputStream is = null;
             FileOutputStream fos = null;
             try {
-                File file = new File(StorageUtils.getDownloadDir() + File.separator + "mall.apk");
+                File file = new File(StorageUtils.getDownloadDir() + File.separator + "udui.apk");
                 ApkDetail aApkDetail = new ApkDetail();
                 aApkDetail.setVersion(update.versionDetailDto.version);
                 aApkDetail.setFileTotalSize(response.body().contentLength() + file.length());

@@ -500,7 +500,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
     public void downloadApk(final AppUpdate update) {
         if (update.versionDetailDto == null || update.versionDetailDto.downLoadURL == null || "none".equals(update.upgradeFlag))
             return;
-        String apkName = "mall.apk";
+        String apkName = "udui.apk";
         File destinationFile = null;
         try {
             destinationFile = new File(StorageUtils.getDownloadDir() + File.separator + apkName);

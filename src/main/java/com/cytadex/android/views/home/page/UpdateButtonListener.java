@@ -30,7 +30,7 @@ class UpdateButtonListener implements View.OnClickListener {
         if ((boolean)v.getTag()){//anzhuang
             File file = null;
             try {
-                file = new File(StorageUtils.getDownloadDir() + File.separator + "mall.apk");
+                file = new File(StorageUtils.getDownloadDir() + File.separator + "udui.apk");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

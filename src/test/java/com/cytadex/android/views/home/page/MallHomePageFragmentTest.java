@@ -1,9 +1,16 @@
 package com.cytadex.android.views.home.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +18,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import java.io.File;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
@@ -23,6 +32,7 @@ import com.cytadex.android.views.MainActivity;
 import com.cytadex.android.views.home.RelevanceActivity;
 import com.cytadex.android.views.home.TypeNewDetailActivity;
 import com.cytadex.android.views.mall.MallGoodDetailActivity;
+import com.cytadex.android.widget.dialog.AppUpdateDialog;
 import com.cytadex.start.Host;
 import com.cytadex.stubserver.StubServer;
 
@@ -32,7 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallHomePageFragmentTest {
@@ -95,5 +109,25 @@ public class MallHomePageFragmentTest {
         AppTestSupport.started(main.get(), ChannelActivity.class);
         links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/user/newsGift.html");
         AppTestSupport.started(main.get(), LoginActivity.class);
+    }
+
+    /** On Wi-Fi an update the server offers is fetched at once; its dialog then installs the fetched file. */
+    @Test
+    public void offeredUpdateIsFetchedOnWifiThenInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle(main.get());
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        TextView install = (TextView) update.findViewById(R.id.app_update_btn_update);
+        assertEquals("安装", install.getText().toString());
+        install.performClick();
+        Intent installer = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals(4096, new File(installer.getData().getPath()).length());
     }
 }
