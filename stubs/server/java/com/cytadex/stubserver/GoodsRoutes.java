@@ -211,7 +211,7 @@ final class GoodsRoutes {
         return r;
     }
 
-    /** Filters: searchStr/keywords, categoryId (any level), brandId/brandName, price and voucher ranges. */
+    /** Filters: searchStr/keywords, categoryId (any level), brandId/brandName, price and voucher ranges (a maxPrice of 0, what the mall search sends unset, sets no maximum). */
     static List<JsonObject> search(Call c, List<JsonObject> in) {
         String word = c.s("searchStr") != null ? c.s("searchStr") : c.s("keywords");
         List<JsonObject> r = new ArrayList<JsonObject>();
@@ -222,7 +222,7 @@ final class GoodsRoutes {
                     && (c.s("brandId") == null || J.eq(p, "_brandId", c.s("brandId")))
                     && (c.s("brandName") == null || brand != null && J.eq(brand, "name", c.s("brandName")))
                     && J.d(p, "price").compareTo(new BigDecimal(c.l("minPrice", 0))) >= 0
-                    && (c.s("maxPrice") == null || J.d(p, "price").compareTo(new BigDecimal(c.l("maxPrice", 0))) <= 0)
+                    && (c.l("maxPrice", 0) <= 0 || J.d(p, "price").compareTo(new BigDecimal(c.l("maxPrice", 0))) <= 0)
                     && J.i(p, "vouchers") >= c.i("minVouchers", 0) && J.i(p, "vouchers") <= c.i("maxVouchers", Integer.MAX_VALUE)) {
                 r.add(p);
             }
