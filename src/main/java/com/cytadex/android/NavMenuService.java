@@ -30,6 +30,9 @@ public class NavMenuService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        // Runs on its own thread beside the server's update (NavMenuSubscriber): the lock keeps the
+        // two from interleaving, so the server's menus are what stays, whichever comes first.
+        synchronized (NavMenuService.class) {
          if (intent != null && intent.getAction().equals(ACTION_LOCAL_NAVMENU)){
              // A list saved under "NAVMENU" takes precedence; the bundled navmenu.json is read
              // only when no list is stored.
@@ -77,5 +80,6 @@ public class NavMenuService extends IntentService {
                  }
              }
          }
+        }
     }
 }

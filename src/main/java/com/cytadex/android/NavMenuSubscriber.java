@@ -33,7 +33,8 @@ class NavMenuSubscriber extends LogSubscriber {
         }
         else {
             // The prefs copy is written before the DAO check, so it is kept even when no DAO is
-            // available.
+            // available. Under NavMenuService's lock: a local load after this one reads this copy.
+            synchronized (NavMenuService.class) {
             AppPrefs.putObject("NAVMENU", response.result);
             LogUtils.debug("UpdateNavMenuService", "得到菜单数据集合数量: " + response.result.size());
 
@@ -42,6 +43,7 @@ class NavMenuSubscriber extends LogSubscriber {
                 // The table is replaced, not merged. An empty list leaves it empty.
                 navMenuDao.deleteAll();
                 navMenuDao.insertInTx(response.result);
+            }
             }
 
             LogUtils.debug("UpdateNavMenuService", "菜单更新完成");
