@@ -2,9 +2,6 @@
 package com.cytadex.stubserver;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -151,16 +148,8 @@ final class AuthRoutes {
         // The user's invite code: an image of a QR code of the invite link, which the app's scanner reads.
         s.on("GET", "v1/user/qrCode4UserUrl", new StubServer.Route() {
             public JsonObject handle(Call c) throws Exception {
-                BitMatrix qr = new QRCodeWriter().encode("http://api.mall.example/api/v1/auth/yqhy?srcUserId=" + c.userId(),
-                        BarcodeFormat.QR_CODE, 240, 240);
-                BufferedImage img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < qr.getWidth(); x++) {
-                    for (int y = 0; y < qr.getHeight(); y++) {
-                        img.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
-                    }
-                }
                 String path = "/qr/" + c.userId() + ".png";
-                st.uploads.put(path, png(img));
+                st.uploads.put(path, StubServer.qrPng("http://api.mall.example/api/v1/auth/yqhy?srcUserId=" + c.userId()));
                 return Call.ok("http://static.mall.example" + path);
             }
         });
@@ -298,12 +287,8 @@ final class AuthRoutes {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
         g.drawString(code, 14, 30);
         g.dispose();
-        return java.util.Base64.getEncoder().encodeToString(png(img));
-    }
-
-    private static byte[] png(BufferedImage img) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return out.toByteArray();
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 }

@@ -195,8 +195,8 @@ public final class StubServer implements HttpHandler {
         send(ex, status, "application/json;charset=UTF-8", J.GSON.toJson(J.pub(reply)).getBytes("UTF-8"));
     }
 
-    /** The QR image of a pickup code, whose address v1/order/QRCode gives (http://static.mall.example/qr/CODE.png). */
-    private static byte[] qrPng(String code) throws Exception {
+    /** The QR image of a text: a pickup code, whose address v1/order/QRCode gives (http://static.mall.example/qr/CODE.png), or the invite link. */
+    static byte[] qrPng(String code) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 260, 260);
         BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < m.getWidth(); x++) {
