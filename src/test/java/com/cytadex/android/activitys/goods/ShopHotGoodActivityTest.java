@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
 import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.android.activitys.order.OrderPayActivity;
 import com.cytadex.android.activitys.order.OrderSubmitActivity;
 import com.cytadex.api.ApiClient;
 import com.cytadex.domain.goods.Goods;
@@ -66,9 +67,18 @@ public class ShopHotGoodActivityTest {
         detail.findViewById(R.id.goods_btn_buy).performClick();
         Dialog norms = ShadowDialog.getLatestDialog();
         norms.findViewById(R.id.mallgoods_norms_dialog_confirmbtn).performClick();
+        assertEquals("请选择商品规格～", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.withText(norms.getWindow().getDecorView(), "双人套餐").performClick();
+        norms.findViewById(R.id.mallgoods_norms_dialog_confirmbtn).performClick();
         Intent order = AppTestSupport.started(detail, OrderSubmitActivity.class);
         assertEquals(0, order.getIntExtra("order_type_extra", -1));
         assertEquals(3001L, ((Goods) order.getSerializableExtra("order_product_extra")).product.goodsId.longValue());
+        OrderSubmitActivity submit = Robolectric.buildActivity(OrderSubmitActivity.class, order).setup().get();
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(submit.findViewById(R.id.order_submit_price)).equals("|"));
+        submit.findViewById(R.id.order_submit_btn_enter).performClick();
+        Intent pay = AppTestSupport.started(submit, OrderPayActivity.class);
+        assertEquals("规格:双人套餐", ApiClient.getInstance().getOrderService().getOrderByNo(pay.getStringExtra("ORDER_NO_EXTRA"))
+                .toBlocking().first().result.orderItemList.get(0).productSpecFeachure);
     }
 
     @Test

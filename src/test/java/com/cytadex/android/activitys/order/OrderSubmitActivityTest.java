@@ -38,7 +38,7 @@ public class OrderSubmitActivityTest {
         StubServer.stop();
     }
 
-    /** O6: a shop goods with no specs, two of it, bought as the goods page's buy button hands it on: the order goes to the server with the vouchers and the pay screen opens for it. */
+    /** O6: a shop goods, two of it, handed on with no spec picked (its first spec is ordered): the order goes to the server with the vouchers and the pay screen opens for it. */
     @Test
     public void submitsTheOrderAndOpensThePayScreen() throws Exception {
         OrderSubmitActivity activity = open(2);
@@ -73,7 +73,7 @@ public class OrderSubmitActivityTest {
                 .filter(line -> line.startsWith("image code for session")).count();
     }
 
-    /** Opens the submit screen as the goods page's buy button does, for the given count of a shop goods with no specs. */
+    /** Opens the submit screen as the goods page's buy button does, for the given count of a shop goods, with no spec picked. */
     private static OrderSubmitActivity open(int count) throws Exception {
         Goods goods = ApiClient.getInstance().getProductService().getGoodsDetail("3003", null).toBlocking().first().result;
         goods.product.number = count;
