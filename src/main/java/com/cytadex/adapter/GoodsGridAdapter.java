@@ -99,7 +99,7 @@ public class GoodsGridAdapter extends BaseAdapter {
 				      }
 					        
 			          Glide.with(context).load(imagePathNew==null?imagePath:imagePathNew)
-					        .centerCrop()
+					        .dontAnimate()
 					        .placeholder(R.drawable.icon_bg)
 					        .error(R.drawable.icon_bg)
 					        .into(holder.image);//加载需要显示的图片
@@ -108,7 +108,7 @@ public class GoodsGridAdapter extends BaseAdapter {
 		        	   // An empty path loads the placeholder drawable, so a recycled row never
 		        	   // keeps the previous product's image.
 		        	   Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg))
-			           .centerCrop()
+			           .dontAnimate()
 			           .into(holder.image);
 		            }
 		    

@@ -52,7 +52,7 @@ public class HomeShopCityTypeAdapter extends BaseListAdapter<NavMenu> {
       } else {
         // Items without an image get icon_bg loaded straight into the row's image view.
         Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg))
-            .centerCrop()
+            .dontAnimate()
             .into(vh.homeTypeItemImage);
       }
     }

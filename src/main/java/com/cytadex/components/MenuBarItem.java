@@ -86,13 +86,13 @@ public class MenuBarItem extends LinearLayout {
 		// The icons from the XML attributes are passed with each request. They are null when the
 		// attribute was not set.
 		Glide.with(context).load(selectedIconPath)
-				.centerCrop()
+				.dontAnimate()
 				.placeholder(selectedIcon)
 				.error(selectedIcon)
 				.into(selectedIconView);
 		
 		Glide.with(context).load(normalIconPath)
-		.centerCrop()
+		.dontAnimate()
 		.placeholder(normalIcon)
 		.error(normalIcon)
 		.into(normalIconView);

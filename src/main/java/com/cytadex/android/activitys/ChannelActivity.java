@@ -198,30 +198,30 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
                 // With an image URL, the link target is stored as the view's tag. With none, a
                 // placeholder is shown and the existing tag is left as it is.
                 if (!TextUtils.isEmpty(tagInfo.imageUrl)) {
-                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).centerCrop().into(ivSubscribeImg1);
+                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).dontAnimate().into(ivSubscribeImg1);
                     ivSubscribeImg1.setTag(tagInfo.linkTarget);
                 } else {
-                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg1);
+                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).dontAnimate().into(ivSubscribeImg1);
                 }
                 zt1Adapter.setData(data);
                 zt1Adapter.notifyDataSetChanged();
                 break;
             case ZT2_TAG:
                 if (!TextUtils.isEmpty(tagInfo.imageUrl)) {
-                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).centerCrop().into(ivSubscribeImg2);
+                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).dontAnimate().into(ivSubscribeImg2);
                     ivSubscribeImg2.setTag(tagInfo.linkTarget);
                 } else {
-                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg2);
+                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).dontAnimate().into(ivSubscribeImg2);
                 }
                 zt2Adapter.setData(data);
                 zt2Adapter.notifyDataSetChanged();
                 break;
             case ZT3_TAG:
                 if (!TextUtils.isEmpty(tagInfo.imageUrl)) {
-                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).centerCrop().into(ivSubscribeImg3);
+                    Glide.with(ChannelActivity.this).load(tagInfo.imageUrl).dontAnimate().into(ivSubscribeImg3);
                     ivSubscribeImg3.setTag(tagInfo.linkTarget);
                 } else {
-                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(ivSubscribeImg3);
+                    Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).dontAnimate().into(ivSubscribeImg3);
                 }
                 zt3Adapter.setData(data);
                 zt3Adapter.notifyDataSetChanged();
@@ -258,10 +258,10 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
             // placeholder and leaves the tag unchanged.
             ImageView banner = (ImageView) imageViews[i];
             if (valueMap.get(i + 6, null) != null) {
-                Glide.with(ChannelActivity.this).load(valueMap.get(i + 6).linkedImg).centerCrop().into(banner);
+                Glide.with(ChannelActivity.this).load(valueMap.get(i + 6).linkedImg).dontAnimate().into(banner);
                 banner.setTag(valueMap.get(i + 6));
             } else {
-                Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).centerCrop().into(banner);
+                Glide.with(ChannelActivity.this).load(R.drawable.icon_bg).dontAnimate().into(banner);
             }
             banner.setOnClickListener(new BannerClickListener(this, banner));
         }
@@ -277,7 +277,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
             // Ads fill the slots in list order; a null entry or a slot past the end of the list
             // takes the else branch.
             if (i <= adBanners.size() - 1 && adBanners.get(i) != null) {
-                Glide.with(ChannelActivity.this).load(adBanners.get(i).linkedImg).centerCrop().into(banner);
+                Glide.with(ChannelActivity.this).load(adBanners.get(i).linkedImg).dontAnimate().into(banner);
                 banner.setTag(adBanners.get(i));
             } else {
                 // Only slot 1 can stay visible without an ad, and only while slot 0 is visible. i
@@ -450,7 +450,7 @@ public class ChannelActivity extends UDuiActivity implements ChannelGoodsAdapter
         public void UpdateUI(Context context, int position, final Banner data) {
             Glide.with(context)
                     .load(data.linkedImg)
-                    .centerCrop()
+                    .dontAnimate()
                     .placeholder(R.drawable.icon_bg_wbig)
                     .error(R.drawable.icon_bg_wbig)
                     .into(imageView);

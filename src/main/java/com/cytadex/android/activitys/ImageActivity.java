@@ -92,9 +92,9 @@ public class ImageActivity extends UDuiActivity implements ViewPager.OnPageChang
 
         // A null image or an empty linkedUrl falls back to the icon_bg placeholder.
         if (image != null && !TextUtils.isEmpty(image.linkedUrl)) {
-            com.bumptech.glide.Glide.with(ImageActivity.this).load(image.linkedUrl).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(imageView);
+            com.bumptech.glide.Glide.with(ImageActivity.this).load(image.linkedUrl).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(imageView);
         } else {
-            com.bumptech.glide.Glide.with(ImageActivity.this).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(imageView);
+            com.bumptech.glide.Glide.with(ImageActivity.this).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(imageView);
         }
     }
 

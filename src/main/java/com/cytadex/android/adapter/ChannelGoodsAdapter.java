@@ -57,9 +57,9 @@ public class ChannelGoodsAdapter extends BaseRecyclerListAdapter<ModuleBean> {
             //图片
             if (TextUtils.isEmpty(item.getImg())) {
                 // An item with no image gets the placeholder drawable instead of an image URL.
-                com.bumptech.glide.Glide.with(getContext()).load(R.drawable.icon_bg).centerCrop().into(tempImageView);
+                com.bumptech.glide.Glide.with(getContext()).load(R.drawable.icon_bg).dontAnimate().into(tempImageView);
             } else {
-                com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getImageUrl(item.getImg())).centerCrop().into(tempImageView);
+                com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getImageUrl(item.getImg())).dontAnimate().into(tempImageView);
             }
             // The flag shows only when the owner equals this literal. Calling equals on the
             // literal also copes with a null owner.

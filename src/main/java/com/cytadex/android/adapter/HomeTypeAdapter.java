@@ -48,7 +48,7 @@ public class HomeTypeAdapter extends BaseListAdapter<NavMenu> {
                         .error(R.drawable.icon_bg)
                         .into(new HomeTypeImageTarget(this, 100, 100, holder));
             } else {
-                com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(holder.homeTypeItemImage);
+                com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.homeTypeItemImage);
             }
         }
         return convertView;

@@ -109,9 +109,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
 		// A null image loads the default picture. The placeholder and error images are that same
 		// default.
 		if(stock.getProductImg()!=null)
-			Glide.with(context).load(stock.getProductImg()).centerCrop().placeholder(R.mipmap.default_list).error(R.mipmap.default_list).into(holder.goodsImageView);
+			Glide.with(context).load(stock.getProductImg()).dontAnimate().placeholder(R.mipmap.default_list).error(R.mipmap.default_list).into(holder.goodsImageView);
 		else
-			Glide.with(context).load(Integer.valueOf(R.mipmap.default_list)).centerCrop().into(holder.goodsImageView);
+			Glide.with(context).load(Integer.valueOf(R.mipmap.default_list)).dontAnimate().into(holder.goodsImageView);
 		if(stock.getProductName()!=null)
 			holder.nameView.setText(stock.getProductName());
 		if(stock.getProductSpecName()!=null)

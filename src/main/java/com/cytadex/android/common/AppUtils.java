@@ -513,11 +513,11 @@ public class AppUtils {
     public static void loadImage(Context context, String url, ImageView target, int bitmapId, int width, int height) {
         if (!TextUtils.isEmpty(url)) {
             String picUrl = ImageUrlUtils.getSizedUrl(url, width, height);
-            Glide.with(context).load(picUrl).centerCrop()
+            Glide.with(context).load(picUrl).dontAnimate()
                     .placeholder(bitmapId).error(bitmapId)
                     .into(target);
         } else {
-            Glide.with(context).load(Integer.valueOf(bitmapId)).centerCrop().into(target);
+            Glide.with(context).load(Integer.valueOf(bitmapId)).dontAnimate().into(target);
         }
     }
 
@@ -627,7 +627,7 @@ public class AppUtils {
 
         Glide.with(context)
                 .load(Uri.parse(imgUrl))
-                .centerCrop()
+                .dontAnimate()
                 .into(btnPopup);
 
         btnClose.setOnClickListener(new DismissDialogListener(dialog));

@@ -89,7 +89,7 @@ public class CommentItem extends LinearLayout {
         }else{
             Glide.with(getContext())
                 .load(Integer.valueOf(R.mipmap.avatar_default))
-                .centerCrop()
+                .dontAnimate()
                 .into(commentItemAvatar);
         }
     }

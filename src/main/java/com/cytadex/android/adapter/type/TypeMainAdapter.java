@@ -47,7 +47,7 @@ public class TypeMainAdapter extends BaseListAdapter<Type> {
         } else {
             // Recycled rows with no image still get R.drawable.icon_bg passed to their image view,
             // so every row is rebound.
-            Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(viewHolder.imageView);
+            Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(viewHolder.imageView);
         }
         return convertView;
     }

@@ -71,7 +71,7 @@ public class HomeChannelTypeAdapter extends BaseListAdapter<Channel> {
                     }
                 });
             } else {
-                Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(holder.homeTypeItemImage);
+                Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.homeTypeItemImage);
             }
 
         }

@@ -15,7 +15,7 @@ public class ImageLoaderUtils {
 
     public static void loadImage(Context context, Uri uri, ImageView target, int defaultId) {
         // The same defaultId goes to two steps of the chain, and 200, 200 to another.
-        Glide.with(context).load(uri).centerCrop().placeholder(defaultId).error(defaultId).override(200, 200).into(target);
+        Glide.with(context).load(uri).dontAnimate().placeholder(defaultId).error(defaultId).override(200, 200).into(target);
     }
     
 }

@@ -260,10 +260,10 @@ public class CarGoodDialog extends BaseDialog2 implements View.OnClickListener, 
     private void refreshView() {
 
         if (cartItem != null && !TextUtils.isEmpty(cartItem.getProductImg())) {
-            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(cartItem.getProductImg(),210,210)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(cartItem.getProductImg(),210,210)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setTag(imageTagKey, cartItem.getProductImg());
         } else {
-            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setImageResource(R.drawable.icon_bg);
         }
         if (cartItem != null && cartItem.getProductName() != null) {
@@ -467,10 +467,10 @@ public class CarGoodDialog extends BaseDialog2 implements View.OnClickListener, 
         skuName.setText(selection.selectedText != null ? selection.selectedText : defaultNameText);
         String tag = selection.imageUrl != null ? selection.imageUrl : (String) mallgoodsNormsDialogImage.getTag(imageTagKey);
         if (!TextUtils.isEmpty(tag)) {
-            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(tag,210,210)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(tag,210,210)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setTag(imageTagKey, tag);
         } else {
-            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setImageResource(R.drawable.icon_bg);
         }
 

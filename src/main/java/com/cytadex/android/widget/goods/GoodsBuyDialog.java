@@ -56,9 +56,9 @@ public class GoodsBuyDialog  extends BaseDialog2 {
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (product != null) {
                 if (!TextUtils.isEmpty(product.thumImage)) {
-                    com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getSizedUrl(product.thumImage, 160, 160)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(this.goodsBuyImage);
+                    com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getSizedUrl(product.thumImage, 160, 160)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(this.goodsBuyImage);
                 } else {
-                    com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(this.goodsBuyImage);
+                    com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(this.goodsBuyImage);
                 }
                 if (product.name != null) {
                     this.goodsBuyName.setText(product.name + " " + product.subName);

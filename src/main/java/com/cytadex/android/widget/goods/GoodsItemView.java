@@ -96,9 +96,9 @@ public class GoodsItemView extends LinearLayout {
         if (detail != null) {
             String thumImageUrl = detail.productImgUrl;
             if (!TextUtils.isEmpty(thumImageUrl)) {
-                com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getSizedUrl(thumImageUrl, 140, 140)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(this.goodsItemViewImage);
+                com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getSizedUrl(thumImageUrl, 140, 140)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(this.goodsItemViewImage);
             } else {
-                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(this.goodsItemViewImage);
+                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(this.goodsItemViewImage);
             }
             if (detail.productName != null) {
                 this.goodsItemViewName.setText(detail.productName);
@@ -140,9 +140,9 @@ public class GoodsItemView extends LinearLayout {
         if (detail != null) {
             String thumImageUrl = detail.productImgUrl;
             if (!TextUtils.isEmpty(thumImageUrl)) {
-                com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getSizedUrl(thumImageUrl, 140, 140)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(this.goodsItemViewImage);
+                com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getSizedUrl(thumImageUrl, 140, 140)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(this.goodsItemViewImage);
             } else {
-                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(this.goodsItemViewImage);
+                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(this.goodsItemViewImage);
             }
             if (detail.productName != null) {
                 this.goodsItemViewName.setText(detail.productName);
@@ -190,9 +190,9 @@ public class GoodsItemView extends LinearLayout {
         if (product != null) {
             String thumImageUrl = product.thumImage;
             if (!TextUtils.isEmpty(thumImageUrl)) {
-                com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getSizedUrl(thumImageUrl, 140, 140)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(this.goodsItemViewImage);
+                com.bumptech.glide.Glide.with(getContext()).load(ImageUrlUtils.getSizedUrl(thumImageUrl, 140, 140)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(this.goodsItemViewImage);
             } else {
-                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).centerCrop().into(this.goodsItemViewImage);
+                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(this.goodsItemViewImage);
             }
             if (product.name != null) {
                 this.goodsItemViewName.setText(product.name);

@@ -91,7 +91,7 @@ public class GoodsOrderView extends LinearLayout implements NumChangeListener {
                     if(!TextUtils.isEmpty(skusdata.imgs.get(0))){
                         com.bumptech.glide.Glide.with(getContext())
                                 .load(ImageUrlUtils.getSizedUrl(skusdata.imgs.get(0), 160, 160))
-                                .centerCrop()
+                                .dontAnimate()
                                 .placeholder(R.drawable.icon_bg)
                                 .error(R.drawable.icon_bg)
                                 .into(goodsOrderViewImage);
@@ -103,13 +103,13 @@ public class GoodsOrderView extends LinearLayout implements NumChangeListener {
                 }else if(!TextUtils.isEmpty(goods.product.thumImage)){
                     com.bumptech.glide.Glide.with(getContext())
                             .load(ImageUrlUtils.getSizedUrl(goods.product.thumImage, 160, 160))
-                            .centerCrop()
+                            .dontAnimate()
                             .placeholder(R.drawable.icon_bg)
                             .error(R.drawable.icon_bg)
                             .into(goodsOrderViewImage);
                 }else{
                     com.bumptech.glide.Glide.with(getContext())
-                            .load(R.drawable.icon_bg).centerCrop()
+                            .load(R.drawable.icon_bg).dontAnimate()
                             .into(goodsOrderViewImage);
                 }
                 // Commas and double quotes in the feature string are shown as spaces.
@@ -130,13 +130,13 @@ public class GoodsOrderView extends LinearLayout implements NumChangeListener {
                     if (!TextUtils.isEmpty(goods.product.thumImage)) {
                         com.bumptech.glide.Glide.with(getContext())
                                 .load(ImageUrlUtils.getSizedUrl(goods.product.thumImage, 160, 160))
-                                .centerCrop()
+                                .dontAnimate()
                                 .placeholder(R.drawable.icon_bg)
                                 .error(R.drawable.icon_bg)
                                 .into(goodsOrderViewImage);
                     } else {
                         com.bumptech.glide.Glide.with(getContext()).load(R.drawable.icon_bg)
-                                .centerCrop()
+                                .dontAnimate()
                                 .into(goodsOrderViewImage);
                     }
                 }

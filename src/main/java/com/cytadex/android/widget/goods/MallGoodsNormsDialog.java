@@ -217,7 +217,7 @@ public class MallGoodsNormsDialog extends BaseDialog2 implements View.OnClickLis
         // picture does not fall back to the placeholder.
         String imgUrl = specSelection.imageUrl != null ? specSelection.imageUrl : (String) mallgoodsNormsDialogImage.getTag(imageTagKey);
         LogUtils.error("specdialog", "选择规格之imgUrl==" + imgUrl);
-        com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(imgUrl, 210, 210)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
+        com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(imgUrl, 210, 210)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
         mallgoodsNormsDialogImage.setTag(imageTagKey, imgUrl);
 
         // In product mode with no complete selection, the default price returns and the name
@@ -389,10 +389,10 @@ public class MallGoodsNormsDialog extends BaseDialog2 implements View.OnClickLis
         }
 
         if (product != null && !TextUtils.isEmpty(product.thumImage)) {
-            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(product.thumImage, 210, 210)).centerCrop().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.getSizedUrl(product.thumImage, 210, 210)).dontAnimate().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(mallgoodsNormsDialogImage);
             mallgoodsNormsDialogImage.setTag(imageTagKey, product.thumImage != null ? product.thumImage : "");
         } else {
-            com.bumptech.glide.Glide.with(context).load(R.drawable.icon_bg).centerCrop().into(mallgoodsNormsDialogImage);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.icon_bg).dontAnimate().into(mallgoodsNormsDialogImage);
         }
         if (product != null && product.name != null) {
             mallgoodsNormsDialogGoodname.setText(product.name.trim());

@@ -107,10 +107,10 @@ public class BundlingPhoneActivity extends UDuiActivity {
         if (!android.text.TextUtils.isEmpty(AppPrefs.getHeadPic())) {
             String url = AppPrefs.getHeadPic();
             Glide.with(this).load(url).placeholder(R.mipmap.avatar_default)
-                    .centerCrop().error(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : defaultHeadDrawable)
-                    .dontAnimate().into(userInfoAvatar);
+                    .dontAnimate().error(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : defaultHeadDrawable)
+                    .centerCrop().into(userInfoAvatar);
         } else {
-            Glide.with(this).load(Integer.valueOf(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : defaultHeadDrawable)).centerCrop().into(userInfoAvatar);
+            Glide.with(this).load(Integer.valueOf(AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : defaultHeadDrawable)).dontAnimate().into(userInfoAvatar);
         }
     }
 
