@@ -3,11 +3,11 @@ package com.cytadex.android.activitys;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
 import com.cytadex.api.ApiClient;
@@ -49,7 +49,7 @@ public class ImageActivityTest {
         assertEquals("2/2", title.getText().toString());
         pager.setCurrentItem(0);
         assertEquals("1/2", title.getText().toString());
-        // the served photo fades in over the placeholder
-        AppTestSupport.idleUntil(() -> ((ImageView) pager.getChildAt(0)).getDrawable() instanceof TransitionDrawable);
+        // the served photo replaces the placeholder
+        AppTestSupport.idleUntil(() -> ((ImageView) pager.getChildAt(0)).getDrawable() instanceof GlideDrawable);
     }
 }
