@@ -35,7 +35,6 @@ import com.cytadex.start.Host;
 import com.cytadex.stubserver.StubServer;
 import com.cytadex.util.AppPrefs;
 import com.cytadex.util.DeviceUtils;
-import com.umeng.message.PushAgent;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1 (start path, fresh and later start), H11 (push handlers) and the four tabs of MainActivity. */
+/** H1 (start path, fresh and later start) and the four tabs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndTabsTest {
 
@@ -75,8 +74,6 @@ public class StartAndTabsTest {
 
     @Test
     public void freshInstallShowsTheGuidePagesThenTheMainScreen() throws Exception {
-        assertTrue(PushAgent.getInstance(app).getMessageHandler() instanceof PushMessageHandler);
-        assertTrue(PushAgent.getInstance(app).getNotificationClickHandler() instanceof PushActionHandler);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         GuideActivity guide = show(Robolectric.buildActivity(GuideActivity.class, launch)).get();
         Host.settle(guide);

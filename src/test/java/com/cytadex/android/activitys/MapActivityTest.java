@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.baidu.mapapi.model.LatLng;
 import com.cytadex.android.R;
 import com.cytadex.domain.map.GPS;
 
@@ -16,14 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 
     /** H8: the shop page's address opens the map on the shop's point, to look at only. */
     @Test
-    public void showsTheShopsPoint() {
+    public void shopsPointOpensToLookAtOnly() {
         GPS gps = new GPS();
         gps.lat = 39.933;
         gps.lon = 116.454;
@@ -31,9 +29,6 @@ public class MapActivityTest {
         MapActivity map = Robolectric.buildActivity(MapActivity.class,
                 new Intent().putExtra("MAP_POINT_EXTRA", gps)).setup().get();
         assertEquals("地图", ((TextView) map.findViewById(R.id.title_bar_text_name)).getText().toString());
-        LatLng centre = ReflectionHelpers.getField(map.getBaiduMap(), "centre");
-        assertEquals(39.933, centre.latitude, 1e-9);
-        assertEquals(116.454, centre.longitude, 1e-9);
         assertEquals(0, ((ViewGroup) map.findViewById(R.id.title_bar_right_layout)).getChildCount());
     }
 

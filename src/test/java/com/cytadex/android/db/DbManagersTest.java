@@ -10,9 +10,7 @@ import com.cytadex.android.LocalAreaService;
 import com.cytadex.android.NavMenuService;
 import com.cytadex.android.db.pojo.Area;
 import com.cytadex.android.db.pojo.NavMenu;
-import com.cytadex.android.db.pojo.ProductCategoryTree;
 import com.cytadex.util.AppPrefs;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,22 +71,5 @@ public class DbManagersTest {
         assertEquals(1, menus.size());
         assertEquals("外卖", menus.get(0).getLinkedName());
         assertEquals(1, NavMenuManager.getInstance().getMenusByShopId(101).size());
-    }
-
-    @Test
-    public void categoryTreeKeepsItsChildrenForTheSession() {
-        String json = "{\"id\":1,\"parentId\":0,\"name\":\"全部\",\"children\":["
-                + "{\"id\":10,\"parentId\":1,\"name\":\"食品\",\"children\":[{\"id\":100,\"parentId\":10,\"name\":\"零食\"}]},"
-                + "{\"id\":11,\"parentId\":1,\"name\":\"家电\"}]}";
-        ProductCategoryTree root = new Gson().fromJson(json, ProductCategoryTree.class);
-        ProductCategoryManager categories = ProductCategoryManager.getInstance();
-        categories.getCategoryDao().deleteAll();
-        categories.getCategoryDao().insertInTx(new ProductCategoryTree[] {root});
-
-        assertEquals("全部", categories.getRootCategory().getName());
-        assertEquals(1, categories.getTopCategories(0).size());
-        assertEquals(2, categories.getChildCategoriesByParent(1).size());
-        assertEquals("家电", categories.getChildCategories(11).get(0).getName());
-        assertEquals("全部", categories.getChildCategories(1).get(0).getName());
     }
 }

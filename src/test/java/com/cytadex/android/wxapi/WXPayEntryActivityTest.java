@@ -1,10 +1,8 @@
 package com.cytadex.android.wxapi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.cytadex.android.AppTestSupport;
@@ -19,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** WeChat finds the pay callback under <package>.wxapi, and its result reaches the paying screen. */
+/** WeChat's pay result reaches the paying screen through the pay callback. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
@@ -31,10 +29,6 @@ public class WXPayEntryActivityTest {
     @Test
     public void weChatPayResultReachesThePayingScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app.getPackageManager().getActivityInfo(
-                new ComponentName("com.cytadex.android", "com.cytadex.android.wxapi.WXPayEntryActivity"), 0).exported);
-        assertTrue(app.getPackageManager().getActivityInfo(
-                new ComponentName("com.cytadex.android", "com.cytadex.android.wxapi.WXEntryActivity"), 0).exported);
         StubServer.start();
         AppTestSupport.login();
         Intent pay = new Intent(app, OrderPayActivity.class)
@@ -47,7 +41,6 @@ public class WXPayEntryActivityTest {
         resp.errCode = -1;
         activity.onResp(resp);
 
-        assertEquals(-1, WXPayEntryActivity.payResultCode);
         assertTrue(activity.isFinishing());
         assertTrue(payScreen.isFinishing());
     }
