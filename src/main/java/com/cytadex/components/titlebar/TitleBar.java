@@ -76,6 +76,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     private LinearLayout rightLayout;
 
     private int searchType = -1;
+    private CharSequence prompt;
     private TitleBarProvider provider;
     private View.OnClickListener backListener;
 
@@ -100,6 +101,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mapButton = findViewById(R.id.title_bar_btn_map);
         shareButton = findViewById(R.id.title_bar_btn_share);
         rightLayout = (LinearLayout) findViewById(R.id.title_bar_right_layout);
+        prompt = searchView.getHint();
 
         backButton.setOnClickListener(this);
         locationButton.setOnClickListener(this);
@@ -139,7 +141,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             provider.onServiceClick(v);
         } else if (v == searchView) {
             CharSequence hint = searchView.getHint();
-            if (TextUtils.isEmpty(hint)) {
+            if (TextUtils.isEmpty(hint) || TextUtils.equals(hint, prompt)) {
                 provider.onSearchBoxClick(v, searchType);
             } else {
                 provider.onSearchBoxClickWithText(v, searchType, hint.toString());
@@ -229,7 +231,8 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * The text shown in the empty search box, and handed on when the box is clicked.
+     * The text shown in the empty search box, and handed on when the box is clicked (the layout's
+     * prompt is not: it is no keyword).
      */
     public void setSearchInfo(String info) {
         searchView.setHint(info);

@@ -1,6 +1,7 @@
 package com.cytadex.android.activitys.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** S1: from the shop list's search box, a keyword typed on the search screen finds the shops of the city. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,10 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
         View hot = search.findViewById(R.id.search_hot_list);
         AppTestSupport.idleUntil(() -> hot.isShown() && ((ViewGroup) hot).getChildCount() == 4);
+        // nothing typed: the box's prompt is no keyword, so the screen asks for one and stays
+        search.findViewById(R.id.title_bar_search_btn).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
         search.searchInput.setText("咖啡");
         search.findViewById(R.id.title_bar_search_btn).performClick();
         Intent toResults = shadowOf(search).getNextStartedActivity();
@@ -79,6 +85,7 @@ public class SearchActivityTest {
         // the search screen shows the keyword as a recent search
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
         AppTestSupport.idleUntil(() -> again.findViewById(R.id.id_flowlayout).isShown());
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.id_flowlayout)).getChildCount());
         assertEquals("咖啡", ((TextView) ((ViewGroup) again.findViewById(R.id.id_flowlayout)).getChildAt(0)).getText().toString());
     }
 
