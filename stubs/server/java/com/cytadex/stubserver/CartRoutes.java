@@ -87,7 +87,10 @@ final class CartRoutes {
         s.on("PUT", "v1/cart/modifyProductCountBatch", new StubServer.Route() {
             public JsonObject handle(Call c) {
                 for (JsonObject x : c.jsonList()) {
-                    J.put(item(c, J.s(x, "cartId")), "productCount", Math.max(1, J.i(x, "productCount")));
+                    JsonObject item = item(c, J.s(x, "cartId"));
+                    JsonObject p = st.product(J.l(item, "productId"));
+                    checkCount(st, c.userId(), p, sku(p, J.l(item, "productSpecId")), J.i(x, "productCount"));
+                    J.put(item, "productCount", Math.max(1, J.i(x, "productCount")));
                 }
                 return Call.ok(null);
             }

@@ -33,7 +33,7 @@ final class MiscRoutes {
             public JsonObject handle(Call c) {
                 JsonObject latest = J.obj(st.settings, "appVersion");
                 boolean newer = compareVersions(J.s(latest, "version"), String.valueOf(c.s("currVersion"))) > 0;
-                return Call.ok(J.o("upgradeFlag", newer ? "optional" : "none", "versionDetailDto", latest));
+                return Call.ok(J.o("upgradeFlag", newer ? J.s(st.settings, "upgradeFlag") : "none", "versionDetailDto", latest));
             }
         });
         // The newest homepage, when the data holds a newer one than the app's.
@@ -108,7 +108,7 @@ final class MiscRoutes {
                 List<JsonObject> items = new ArrayList<JsonObject>();
                 for (com.google.gson.JsonElement id : J.arr(sk, "productIds")) {
                     JsonObject p = st.product(id.getAsLong());
-                    items.add(J.o("product", GoodsRoutes.detail(c, p), "shop", st.shop(J.l(p, "shopId")), "shopTel", null));
+                    items.add(J.o("product", GoodsRoutes.detail(c, p), "shop", st.shop(J.l(p, "shopId")), "shopTel", J.s(st.shop(J.l(p, "shopId")), "telephone")));
                 }
                 return Call.ok(J.o("expiration", st.started + J.l(sk, "hours") * 3600000L, "items", items));
             }
@@ -124,7 +124,8 @@ final class MiscRoutes {
         s.on("GET", "v1/lottery/getActivityById/{activityId}", new StubServer.Route() {
             public JsonObject handle(Call c) {
                 JsonObject act = st.get("activities", "id", c.s("activityId"), "活动不存在");
-                return Call.ok(J.o("remainChangce", J.i(act, "_chances"), "type", act.get("type"), "canLottery", J.i(act, "state") == 1));
+                int chances = c.session == null || c.session.userId == null ? 0 : J.i(act, "_chances");
+                return Call.ok(J.o("remainChangce", chances, "type", act.get("type"), "canLottery", J.i(act, "state") == 1));
             }
         });
 

@@ -185,18 +185,24 @@ final class PurseRoutes {
         s.on("GET", "v1/lottery/envelope/product/{activityId}/{envId}", new StubServer.Route() {
             public JsonObject handle(Call c) {
                 JsonObject act = st.get("activities", "id", c.s("activityId"), "活动不存在");
-                return Call.ok(J.o("activity", act, "product", GoodsRoutes.detail(c, st.product(J.l(act, "_productId")))));
+                JsonObject prize = null;
+                for (JsonObject p : st.where("prizes", "_userId", c.userId())) {
+                    prize = J.eq(p, "activityId", c.s("activityId")) && J.eq(p, "envId", c.s("envId")) ? p : prize;
+                }
+                if (prize == null) {
+                    throw new Call.Fail("0052", "红包不存在");
+                }
+                return Call.ok(J.o("activity", act, "product", GoodsRoutes.detail(c, st.product(J.l(prize, "giftId")))));
             }
         });
         s.on("GET", "v1/lottery/myactivities", new StubServer.Route() {
             public JsonObject handle(Call c) {
                 List<JsonObject> r = new ArrayList<JsonObject>();
-                for (JsonObject a : st.table("myActivities")) {
+                for (JsonObject a : st.where("myActivities", "_userId", c.userId())) {
                     if (J.l(a, "_regionId") == 0 || st.areaChain(c.l("areaId", 0)).contains(st.find("areas", "id", J.l(a, "_regionId")))) {
                         r.add(a);
                     }
                 }
-                c.userId();
                 return Call.page(r, c.i("pageNo", 1), 10);
             }
         });

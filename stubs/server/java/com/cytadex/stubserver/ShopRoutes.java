@@ -124,9 +124,10 @@ final class ShopRoutes {
         StubServer.Route apply = new StubServer.Route() {
             public JsonObject handle(Call c) {
                 JsonObject in = c.json();
+                JsonObject circle = st.find("trades", "id", J.s(in, "circleId"));
                 st.table("shopApplications").remove(st.find("shopApplications", "_userId", c.userId()));
                 st.table("shopApplications").add(J.o("_userId", c.userId(), "auditStatus", 1, "auditMemo", null,
-                        "circleName", J.s(in, "circleName"), "inviteShopId", in.get("invitationShopId"), "shopDto", in));
+                        "circleName", circle == null ? null : J.s(circle, "name"), "inviteShopId", in.get("invitationShopId"), "shopDto", in));
                 return Call.ok(null);
             }
         };

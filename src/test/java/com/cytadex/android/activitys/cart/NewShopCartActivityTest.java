@@ -19,7 +19,6 @@ import com.cytadex.android.R;
 import com.cytadex.android.views.mall.MallOrderCarConfirmActivity;
 import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
 import com.cytadex.api.ApiClient;
-import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.domain.car.ShopCarBean.CarBean.CartBySellerListBean;
 import com.cytadex.domain.car.ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean;
@@ -27,7 +26,6 @@ import com.cytadex.domain.car.ShopCarList;
 import com.cytadex.stubserver.StubServer;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -131,11 +129,9 @@ public class NewShopCartActivityTest {
 
     @Test
     public void checkoutOverTheBuyLimitCorrectsTheCountsFirst() throws Exception {
-        add(2001, 20011, 2);
-        ModifyCartGoodNumBatchItem nine = new ModifyCartGoodNumBatchItem();
-        nine.cartId = serverLines().get(0).getId().longValue();
-        nine.productCount = 9;
-        ApiClient.getInstance().getCartService().updateCountBatch(Collections.singletonList(nine)).toBlocking().first();
+        // two of these earphones (two a user in all) wait in the cart when one is ordered
+        add(2006, 20061, 2);
+        AppTestSupport.placeOrder(2006, 20061);
         open(1);
 
         cart.findViewById(R.id.all_chekbox).performClick();
@@ -146,9 +142,9 @@ public class NewShopCartActivityTest {
         limit.findViewById(R.id.btn_confirm_modify).performClick();
 
         Intent next = AppTestSupport.started(cart, MallOrderCarConfirmActivity.class);
-        assertEquals(5, serverLines().get(0).getProductCount().intValue());
+        assertEquals(1, serverLines().get(0).getProductCount().intValue());
         List<CartBySellerListBean> sellers = (List<CartBySellerListBean>) next.getSerializableExtra("ORDER_PRODUCT_EXTRA_CAR");
-        assertEquals(5, sellers.get(0).getShoppingCartDtoList().get(0).getProductCount().intValue());
+        assertEquals(1, sellers.get(0).getShoppingCartDtoList().get(0).getProductCount().intValue());
     }
 
     @Test

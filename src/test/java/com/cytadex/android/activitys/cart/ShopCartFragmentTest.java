@@ -23,12 +23,9 @@ import com.cytadex.android.R;
 import com.cytadex.android.views.MainActivity;
 import com.cytadex.android.views.mall.MallOrderCarConfirmActivity;
 import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
-import com.cytadex.api.ApiClient;
-import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.domain.car.ShopCarBean.CarBean.CartBySellerListBean;
 import com.cytadex.stubserver.StubServer;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -123,11 +120,9 @@ public class ShopCartFragmentTest {
 
     @Test
     public void checkoutOverTheBuyLimitCorrectsTheCounts() throws Exception {
-        add(2001, 20011, 2);
-        ModifyCartGoodNumBatchItem eight = new ModifyCartGoodNumBatchItem();
-        eight.cartId = serverLines().get(0).getId().longValue();
-        eight.productCount = 8;
-        ApiClient.getInstance().getCartService().updateCountBatch(Collections.singletonList(eight)).toBlocking().first();
+        // two of these earphones (two a user in all) wait in the cart when one is ordered
+        add(2006, 20061, 2);
+        AppTestSupport.placeOrder(2006, 20061);
         openTab(1);
 
         cart.getView().findViewById(R.id.all_chekbox).performClick();
@@ -137,8 +132,8 @@ public class ShopCartFragmentTest {
         assertTrue(AppTestSupport.texts(limit.getWindow().getDecorView()).contains("以下1件商品超出购买数量"));
         limit.findViewById(R.id.btn_confirm_modify).performClick();
 
-        AppTestSupport.idleUntil(() -> "5|".equals(AppTestSupport.texts(row(0, R.id.tv_item_shotcart_goods_number))));
-        assertEquals(5, serverLines().get(0).getProductCount().intValue());
+        AppTestSupport.idleUntil(() -> "1|".equals(AppTestSupport.texts(row(0, R.id.tv_item_shotcart_goods_number))));
+        assertEquals(1, serverLines().get(0).getProductCount().intValue());
         assertFalse(limit.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已经超出该商品的社区限购数量"));
     }

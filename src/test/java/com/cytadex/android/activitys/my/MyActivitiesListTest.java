@@ -1,6 +1,7 @@
 package com.cytadex.android.activitys.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My activities: only for a logged-in user; the joined lottery is listed and opens its page. */
+/** My activities: only for a logged-in user, each user's own; the joined lottery is listed and opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivitiesListTest {
 
@@ -48,6 +49,12 @@ public class MyActivitiesListTest {
     @Test
     public void joinedActivitiesAreListedAndOpen() throws Exception {
         assertTrue(open().isFinishing());
+
+        // a user who joined none sees none
+        AppTestSupport.login("13900000000");
+        final MyActivitiesList none = open();
+        AppTestSupport.idleUntil(() -> none.findViewById(R.id.empty_activity).getVisibility() == View.VISIBLE);
+        assertNull(AppTestSupport.withText(none.findViewById(R.id.activities_list_view), "幸运转盘"));
 
         AppTestSupport.login();
         final MyActivitiesList activities = open();

@@ -119,6 +119,7 @@ public class ShopApplyActivityTest {
         final TextView text = (TextView) sent.findViewById(R.id.shop_apply_status_text);
         AppTestSupport.idleUntil(() -> "已提交申请等待反馈".equals(text.getText().toString()));
         assertTrue(!sent.isFinishing());
+        assertEquals("国贸", sent.shopNewStatus.circleName);
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.cytadex.android.activitys.cart.NewShopCartActivity;
 import com.cytadex.android.activitys.order.OrderPayActivity;
 import com.cytadex.android.views.mall.MallOrderCarConfirmActivity;
 import com.cytadex.api.ApiClient;
-import com.cytadex.api.request.cart.ModifyCartGoodNumBatchItem;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.domain.car.ShopCarList;
 import com.cytadex.domain.order.Order;
@@ -24,7 +23,6 @@ import com.cytadex.domain.user.UserAddress;
 import com.cytadex.stubserver.StubServer;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,10 +68,6 @@ public class OrderCheckDialogsTest {
         return null;
     }
 
-    private static int cartId(long productId) {
-        return line(productId).getId();
-    }
-
     private static int countOnServer(long productId) {
         return line(productId).getProductCount();
     }
@@ -115,12 +109,8 @@ public class OrderCheckDialogsTest {
 
     @Test
     public void anActivityGroupOverItsLimitMustBeCutBeforeCheckingOut() throws Exception {
-        // the flash sale (limit 2 together) holds 3 of this biscuit, put there before its limit was cut
-        add(2004, 0, 2);
-        ModifyCartGoodNumBatchItem three = new ModifyCartGoodNumBatchItem();
-        three.cartId = (long) cartId(2004);
-        three.productCount = 3;
-        ApiClient.getInstance().getCartService().updateCountBatch(Collections.singletonList(three)).toBlocking().first();
+        // the flash sale (limit 2 together) holds 3 of this biscuit
+        add(2004, 0, 3);
         NewShopCartActivity cart = checkOut();
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckBuyLimitDialog);
         Dialog limit = ShadowDialog.getLatestDialog();
