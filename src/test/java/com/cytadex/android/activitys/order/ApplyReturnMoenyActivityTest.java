@@ -24,7 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +80,9 @@ public class ApplyReturnMoenyActivityTest {
         assertEquals("退款成功", ((TextView) list.findViewById(R.id.my_aftersales_orderstate)).getText().toString());
     }
 
-    /** A proof photo picked in the image selector (up to three) is uploaded and goes with the refund; the status page shows it. */
+    /** Two proof photos picked in the image selector (up to three) are uploaded, shown on the form (decoded as the device does) and go with the refund; the status page shows both. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void proofPhotoFromTheSelectorGoesWithTheRefund() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);
         AppTestSupport.payFromBalance(no);
@@ -95,17 +96,21 @@ public class ApplyReturnMoenyActivityTest {
         Intent selector = AppTestSupport.started(activity, ImagesSelectorActivity.class);
         assertEquals(3, selector.getIntExtra("selector_max_image_number", 0));
 
-        File photo = File.createTempFile("proof", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = File.createTempFile("proof", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked.add(photo.getPath());
         }
-        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
         shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", picked));
-        AppTestSupport.idleUntil(() -> activity.imagePath1 != null);
+        AppTestSupport.idleUntil(() -> activity.imagePath2 != null);
+        assertTrue(activity.imageAdd1.getDrawable() != null && activity.imageAdd2.getDrawable() != null);
         activity.returnmoenyGoodApplybtn.performClick();
         ReturnMoneyStatusActivity page = Robolectric.buildActivity(ReturnMoneyStatusActivity.class,
                 AppTestSupport.started(activity, ReturnMoneyStatusActivity.class)).setup().get();
-        AppTestSupport.idleUntil(() -> page.returnGoodProofimg1.getVisibility() == View.VISIBLE);
-        assertEquals(View.INVISIBLE, page.returnGoodProofimg2.getVisibility());
+        AppTestSupport.idleUntil(() -> page.returnGoodProofimg2.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, page.returnGoodProofimg3.getVisibility());
     }
 }
