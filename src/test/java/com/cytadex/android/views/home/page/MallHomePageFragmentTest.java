@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -35,6 +38,7 @@ import com.cytadex.android.views.mall.MallGoodDetailActivity;
 import com.cytadex.android.widget.dialog.AppUpdateDialog;
 import com.cytadex.start.Host;
 import com.cytadex.stubserver.StubServer;
+import com.cytadex.util.StorageUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +133,32 @@ public class MallHomePageFragmentTest {
         Intent installer = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals(4096, new File(installer.getData().getPath()).length());
+    }
+
+    /** Off Wi-Fi the offered update waits in its dialog; 立即更新 downloads the apk to the file the dialog checks and offers to install it. */
+    @Test
+    public void updateDownloadedOnRequestIsOfferedForInstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.versionName = "0.9";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the device reads the fetched file as a build of this app under its own signature (Robolectric parses no apk)
+        installed.signatures = new Signature[]{new Signature("cafe")};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = installed.signatures;
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(StorageUtils.getDownloadDir() + File.separator + "udui.apk", archive);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle(main.get());
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView update = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.app_update_btn_update);
+        assertEquals("立即更新", update.getText().toString());
+        update.performClick();
+        Intent[] installer = new Intent[1];
+        AppTestSupport.idleUntil(() -> (installer[0] = shadowOf(main.get()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
+        assertEquals(StorageUtils.getDownloadDir() + File.separator + "udui.apk", installer[0].getData().getPath());
+        assertEquals(4096, new File(installer[0].getData().getPath()).length());
     }
 }
