@@ -52,7 +52,7 @@ class HomeWebMallViewClient extends WebViewClient {
             } else if (!TextUtils.isEmpty((CharSequence) queryParams.get("native")) && ((String) queryParams.get("native")).equals("zt")) {
                 Intent intent2 = new Intent(this.homeWebMallView.getContext(), SpecialPageActivity.class);
                 intent2.putExtra("id", (String) queryParams.get("id"));
-                intent2.putExtra("partId", (String) queryParams.get("partId"));
+                intent2.putExtra("partId", (String) queryParams.get("partid"));
                 this.homeWebMallView.context.startActivity(intent2);
             } else if (!TextUtils.isEmpty((CharSequence) queryParams.get("native")) && ((String) queryParams.get("native")).equals("pd")) {
                 this.homeWebMallView.context.startActivity(new Intent(this.homeWebMallView.getContext(), ChannelActivity.class));

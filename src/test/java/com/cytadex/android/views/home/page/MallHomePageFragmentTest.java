@@ -28,6 +28,7 @@ import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
 import com.cytadex.android.activitys.ChannelActivity;
 import com.cytadex.android.activitys.auth.LoginActivity;
+import com.cytadex.android.activitys.special.SpecialPageActivity;
 import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.AreaManager;
 import com.cytadex.android.db.NavMenuManager;
@@ -96,7 +97,7 @@ public class MallHomePageFragmentTest {
         assertEquals(1L, type.getLongExtra("TYPE_LINKID_EXTRA", 0));
     }
 
-    /** Outside a city the H5 mall page shows; its links open the goods, the channel page, and the new-person gift only after a login. */
+    /** Outside a city the H5 mall page shows; its links open the goods, the channel page, a special page, and the new-person gift only after a login. */
     @Test
     public void webMallLinksOpenNativeScreens() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -111,6 +112,10 @@ public class MallHomePageFragmentTest {
         assertEquals(2001L, AppTestSupport.started(main.get(), MallGoodDetailActivity.class).getLongExtra("GOODS_ID_EXTRA", 0));
         links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/subject/channel.html?native=pd");
         AppTestSupport.started(main.get(), ChannelActivity.class);
+        links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/subject/special.html?native=zt&id=ZT01&partId=1");
+        Intent special = AppTestSupport.started(main.get(), SpecialPageActivity.class);
+        assertEquals("zt01", special.getStringExtra("id"));
+        assertEquals("1", special.getStringExtra("partId"));
         links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/user/newsGift.html");
         AppTestSupport.started(main.get(), LoginActivity.class);
     }
