@@ -257,6 +257,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
                     localIntent.addFlags(268435456);
                     startActivity(localIntent);
                 } else {
+                    AppPrefs.putObject("CURRENT_USER_INFO", paramResponseObject.result);
                     AppPrefs.setCurrentUserId(paramResponseObject.result.getId());
                     AppPrefs.setUserMobile(paramResponseObject.result.getUserName());
                     AppPrefs.setNickName(paramResponseObject.result.getNickname());

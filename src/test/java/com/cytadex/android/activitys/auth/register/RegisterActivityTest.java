@@ -11,7 +11,10 @@ import android.widget.EditText;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
 import com.cytadex.android.activitys.SubWebActivity;
+import com.cytadex.android.activitys.my.NickEditActivity;
+import com.cytadex.android.activitys.my.myset.UserInfoActivity;
 import com.cytadex.api.ApiClient;
+import com.cytadex.components.widget.MineItemView;
 import com.cytadex.stubserver.StubServer;
 import com.cytadex.util.AppPrefs;
 
@@ -71,6 +74,16 @@ public class RegisterActivityTest {
         assertEquals(SubWebActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
         assertEquals(NEW_PHONE, AppPrefs.getUserMobile());
         assertEquals(true, ApiClient.getInstance().getPurseApi().getPurse().toBlocking().first().success);
+
+        // the profile shows the new user, and its nickname is edited as after a login
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("137****0001", ((MineItemView) info.findViewById(R.id.user_info_btn_nick)).getVersionInfo());
+        info.findViewById(R.id.my_setting_btn_nick).performClick();
+        NickEditActivity nick = Robolectric.buildActivity(NickEditActivity.class, AppTestSupport.started(info, NickEditActivity.class)).setup().get();
+        ((EditText) nick.findViewById(R.id.nick_edit_name)).setText("新来的小王");
+        nick.findViewById(R.id.nick_edit_enter).performClick();
+        AppTestSupport.idleUntil(nick::isFinishing);
+        assertEquals("新来的小王", AppPrefs.getNickName());
     }
 
     /** A missing or wrong image code and a taken phone are refused before any SMS goes out; a wrong SMS code registers nothing. */
