@@ -204,10 +204,11 @@ public class NewAddressAct extends UDuiActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Picking a new region refreshes the street list. streetId and streetName keep any
-            // earlier pick until a new street is chosen.
+            // Picking a new region clears the earlier street and refreshes the street list.
             case 516:
                 if (resultCode == RESULT_OK && data != null) {
+                    editStreet.setText("");
+                    streetId = null;
                     areaId = data.getStringExtra("areaID");
                     Log.d("areaID", areaId);
                     AreaManager areaManager = AreaManager.getInstance();

@@ -77,13 +77,25 @@ public class AddressActsTest {
         idleUntil(() -> streets.getAdapter().getCount() > 0);
         clickRow(street, streets, 0);
         deliver(add, pick, street);
+        TextView streetText = (TextView) add.findViewById(R.id.shipping_address_edit_street);
+        assertEquals("三里屯街道", streetText.getText().toString());
+
+        // another region, one without streets, drops the street of the first
+        add.findViewById(R.id.shipping_address_btn_region).performClick();
+        pick = shadowOf(add).getNextStartedActivity();
+        area = Robolectric.buildActivity(ChooseAreaAct.class, pick).setup().get();
+        for (int index : new int[]{2, 0, 0}) {
+            clickRow(area, (ListView) area.findViewById(R.id.choose_area_list), index);
+        }
+        deliver(add, pick, area);
+        assertEquals("", streetText.getText().toString());
 
         add.findViewById(R.id.shipping_address_btn_save).performClick();
         idleUntil(add::isFinishing);
         List<UserAddress> saved = ApiClient.getInstance().getCookieApi().listAddresses().toBlocking().single().result;
         assertEquals(2, saved.size());
         assertEquals("李四", saved.get(1).getReceiver());
-        assertEquals("北京北京市朝阳区三里屯街道望京街1号", saved.get(1).getAddress());
+        assertEquals("广东省广州市天河区望京街1号", saved.get(1).getAddress());
     }
 
     @Test
