@@ -74,7 +74,7 @@ public class GoodsStarEvaluationAct extends UDuiActivity {
 
 
         if(getIntent().hasExtra(EXTRA_IS_STAR) &&getIntent().getStringExtra(EXTRA_IS_STAR).equals("isStar")){
-            llStar.setVisibility(View.GONE);
+            llStar.setVisibility(View.VISIBLE);
             barStart.setOnRatingBarChangeListener(new StarRatingChangeListener(this));
         }
         //加载订单详情

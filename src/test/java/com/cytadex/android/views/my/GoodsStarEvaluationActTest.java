@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y10: a finished order reviewed item by item; an empty review is refused; the result screen leads back to the orders. */
+/** Y10: a finished order reviewed item by item with the stars picked; an empty review is refused; the result screen leads back to the orders. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsStarEvaluationActTest {
 
@@ -56,12 +58,15 @@ public class GoodsStarEvaluationActTest {
         idleUntil(() -> AppTestSupport.texts(goods).contains("碧根果"));
         review.findViewById(R.id.btn_confirm).performClick();
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, review.findViewById(R.id.ll_star).getVisibility());
+        ((RatingBar) review.findViewById(R.id.bar_start)).setRating(4);
 
         ((EditText) AppTestSupport.withText(review.editViews.get(0), "")).setText("很香，好剥");
         shadowOf(Looper.getMainLooper()).idle();
         review.findViewById(R.id.btn_confirm).performClick();
         Intent done = AppTestSupport.started(review, GoodsEvaluationResultAct.class);
         assertTrue(ApiClient.getInstance().getOrderService().getOrderByNo(no).toBlocking().first().result.evaluateState);
+        assertEquals(Integer.valueOf(4), ApiClient.getInstance().getCommentService().listEvaluatesByProduct(null, 2002L, 1, 10).toBlocking().first().result.get(0).grade);
 
         GoodsEvaluationResultAct result = Robolectric.buildActivity(GoodsEvaluationResultAct.class, done).setup().get();
         result.findViewById(R.id.title_bar_btn_back).performClick();
