@@ -2,9 +2,9 @@ package com.cytadex.android.mvp.base;
 
 import android.os.Bundle;
 
-import com.cytadex.components.BaseActivity;
+import com.cytadex.android.UDuiActivity;
 
-public abstract class BaseMvpActivity<V ,T extends BasePresenter<V>> extends BaseActivity {
+public abstract class BaseMvpActivity<V ,T extends BasePresenter<V>> extends UDuiActivity {
     public T presenter;
 
 
