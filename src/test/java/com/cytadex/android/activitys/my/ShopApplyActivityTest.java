@@ -18,6 +18,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.LocalAreaService;
 import com.cytadex.android.R;
+import com.cytadex.api.ApiClient;
 import com.cytadex.stubserver.StubServer;
 
 import org.junit.After;
@@ -29,9 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Opening a shop: with no application the form opens; a filled form is sent and its status shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +59,10 @@ public class ShopApplyActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ShopApplyStatusActivity.class)).setup().get();
     }
 
+    /** Waits until the app's calls have answered (each district choice loads the circles again, and each answer replaces the list), then picks. */
     private static void pick(Spinner spinner, String name) throws Exception {
-        AppTestSupport.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(ApiClient.getInstance(), "retrofit")).callFactory()).dispatcher();
+        AppTestSupport.idleUntil(() -> calls.runningCallsCount() == 0 && spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0);
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (name.equals(String.valueOf(((TextView) spinner.getAdapter().getView(i, null, spinner)).getText()))) {
                 spinner.setSelection(i);
