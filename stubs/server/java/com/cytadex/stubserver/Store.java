@@ -53,10 +53,13 @@ final class Store {
             }
         }
         settings = seed.getAsJsonObject("settings");
-        // A rule may be set for a run or a test: -Dstubserver.settings.shipAfterSeconds=0
+        // A rule, or a field of one, may be set for a run or a test: -Dstubserver.settings.shipAfterSeconds=0,
+        // -Dstubserver.settings.appVersion.version=1.1.0
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("stubserver.settings.")) {
-                settings.addProperty(name.substring("stubserver.settings.".length()), System.getProperty(name));
+                String key = name.substring("stubserver.settings.".length());
+                int dot = key.indexOf('.');
+                (dot < 0 ? settings : settings.getAsJsonObject(key.substring(0, dot))).addProperty(key.substring(dot + 1), System.getProperty(name));
             }
         }
     }
