@@ -59,16 +59,21 @@ public class ShopApplyActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ShopApplyStatusActivity.class)).setup().get();
     }
 
-    /** Waits until the app's calls have answered (each district choice loads the circles again, and each answer replaces the list), then picks. */
+    /** Picks the entry until it holds while no call is running (each district choice loads the circles again, and each answer replaces the list). */
     private static void pick(Spinner spinner, String name) throws Exception {
         Dispatcher calls = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(ApiClient.getInstance(), "retrofit")).callFactory()).dispatcher();
-        AppTestSupport.idleUntil(() -> calls.runningCallsCount() == 0 && spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (name.equals(String.valueOf(((TextView) spinner.getAdapter().getView(i, null, spinner)).getText()))) {
-                spinner.setSelection(i);
+        final boolean[] held = {false};
+        AppTestSupport.idleUntil(() -> {
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (name.equals(String.valueOf(((TextView) spinner.getAdapter().getView(i, null, spinner)).getText()))) {
+                    boolean done = held[0] && spinner.getSelectedItemPosition() == i && calls.runningCallsCount() == 0;
+                    held[0] = spinner.getSelectedItemPosition() == i && calls.runningCallsCount() == 0;
+                    spinner.setSelection(i);
+                    return done;
+                }
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+            return false;
+        });
     }
 
     private static void click(Activity activity, int id) {
