@@ -89,9 +89,8 @@ public final class AppTestSupport {
                 return; // the first test of this JVM: nothing of the app has run yet
             }
             test.incrementAndGet();
-            Dispatcher calls = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(ApiClient.getInstance(), "retrofit")).callFactory()).dispatcher();
             try {
-                for (int i = 0; i < 200 && (running.get() > 0 || calls.runningCallsCount() > 0); i++) {
+                for (int i = 0; i < 200 && !backgroundIdle(); i++) {
                     Thread.sleep(50);
                 }
             } catch (InterruptedException e) {
@@ -118,6 +117,12 @@ public final class AppTestSupport {
                 }
             };
         }
+    }
+
+    /** No background (Rx) work of the app and none of its HTTP calls is running. */
+    public static boolean backgroundIdle() {
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(ApiClient.getInstance(), "retrofit")).callFactory()).dispatcher();
+        return ProcessReset.running.get() == 0 && calls.runningCallsCount() == 0;
     }
 
     /** Idles the main looper until the condition holds, giving the background (io) calls time to answer; fails after about 10 s. */

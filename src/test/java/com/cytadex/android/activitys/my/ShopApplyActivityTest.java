@@ -18,7 +18,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.LocalAreaService;
 import com.cytadex.android.R;
-import com.cytadex.api.ApiClient;
 import com.cytadex.stubserver.StubServer;
 
 import org.junit.After;
@@ -30,14 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /** Opening a shop: with no application the form opens; a filled form is sent and its status shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +53,14 @@ public class ShopApplyActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ShopApplyStatusActivity.class)).setup().get();
     }
 
-    /** Picks the entry until it holds while no call is running (each district choice loads the circles again, and each answer replaces the list). */
+    /** Picks the entry until it holds while no background work is running (each district choice loads the circles again, and each answer replaces the list). */
     private static void pick(Spinner spinner, String name) throws Exception {
-        Dispatcher calls = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(ApiClient.getInstance(), "retrofit")).callFactory()).dispatcher();
         final boolean[] held = {false};
         AppTestSupport.idleUntil(() -> {
             for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
                 if (name.equals(String.valueOf(((TextView) spinner.getAdapter().getView(i, null, spinner)).getText()))) {
-                    boolean done = held[0] && spinner.getSelectedItemPosition() == i && calls.runningCallsCount() == 0;
-                    held[0] = spinner.getSelectedItemPosition() == i && calls.runningCallsCount() == 0;
+                    boolean done = held[0] && spinner.getSelectedItemPosition() == i && AppTestSupport.backgroundIdle();
+                    held[0] = spinner.getSelectedItemPosition() == i && AppTestSupport.backgroundIdle();
                     spinner.setSelection(i);
                     return done;
                 }
