@@ -43,12 +43,16 @@ public class HomeShopCityTypeAdapter extends BaseListAdapter<NavMenu> {
     // A null item leaves a recycled row showing whatever it displayed before.
     if(item != null){
       vh.homeTypeItemText.setText(item.getLinkedName());
+      if (vh.imageTarget != null) {
+        Glide.clear(vh.imageTarget);
+        vh.imageTarget = null;
+      }
       if (!TextUtils.isEmpty(item.getImage())) {
         // The image goes to a HomeTypeImageTarget sized 100 by 100 that holds this row's holder.
         Glide.with(context).load(item.getImage()).asBitmap()
             .placeholder(R.drawable.icon_bg)
             .error(R.drawable.icon_bg)
-            .into(new HomeTypeImageTarget(this, 100, 100, vh));
+            .into(vh.imageTarget = new HomeTypeImageTarget(this, 100, 100, vh));
       } else {
         // Items without an image get icon_bg loaded straight into the row's image view.
         Glide.with(context).load(Integer.valueOf(R.drawable.icon_bg))
@@ -62,6 +66,7 @@ public class HomeShopCityTypeAdapter extends BaseListAdapter<NavMenu> {
   static class ViewHolder {
     @BindView(R.id.home_type_item_text) TextView homeTypeItemText;
     @BindView(R.id.home_type_item_image) CircleImageView homeTypeItemImage;
+    HomeTypeImageTarget imageTarget;
 
     ViewHolder(View view) {
       ButterKnife.bind(this, view);
