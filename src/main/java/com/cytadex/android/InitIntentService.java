@@ -184,7 +184,7 @@ public class InitIntentService extends IntentService {
       long fileSizeDownloaded = 0;
 
       inputStream = body.byteStream();
-      outputStream = new FileOutputStream(destination);
+      outputStream = new FileOutputStream(destination, true);
 
       while (true) {
         int read = inputStream.read(fileReader);
@@ -209,6 +209,7 @@ public class InitIntentService extends IntentService {
       }
 
       ZipUtil.unzip(destination, getFilesDir() + File.separator, "homepage");
+      destination.delete();
 
       return true;
     } catch (IOException e) {
