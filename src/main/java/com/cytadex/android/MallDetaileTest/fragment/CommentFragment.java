@@ -51,6 +51,14 @@ public class CommentFragment extends Fragment{
         setupListeners();
         return rootView;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
+    }
     private void setupListeners(){
 
         // The layout's onFinishInflate sets secondView, so it is non-null once inflate returns.
