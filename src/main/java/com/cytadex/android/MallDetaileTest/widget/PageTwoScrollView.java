@@ -94,7 +94,7 @@ public class PageTwoScrollView extends ScrollView implements SlidingDetailsLayou
         else
         {
             atTop = (getScrollY() == 0);
-            atBottom = (getBottom() - (getHeight() + getScrollY()) == 0);
+            atBottom = (getChildAt(0).getBottom() - (getHeight() + getScrollY()) <= 0);
         }
     }
 
@@ -104,7 +104,7 @@ public class PageTwoScrollView extends ScrollView implements SlidingDetailsLayou
         this.scrollY = t;
         super.onScrollChanged(l, t, oldl, oldt);
         this.atTop = (getScrollY() == 0);
-        this.atBottom = (getBottom() - (getHeight() + getScrollY()) == 0);
+        this.atBottom = (getChildAt(0).getBottom() - (getHeight() + getScrollY()) <= 0);
 
     }
 }
