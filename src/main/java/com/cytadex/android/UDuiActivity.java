@@ -38,6 +38,11 @@ public abstract class UDuiActivity extends AnimationActivity {
      */
     private boolean authRequested = false;
 
+    /**
+     * The screen that authRequested was last set for.
+     */
+    private Class<?> authRequestedScreen;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,11 +63,12 @@ public abstract class UDuiActivity extends AnimationActivity {
     }
 
     private void requestAuth(Class<?> screen) {
-        if (authRequested) {
+        if (authRequested && screen == authRequestedScreen) {
             finish();
             return;
         }
         authRequested = true;
+        authRequestedScreen = screen;
         startActivity(new Intent(this, screen));
         animBottomToTop();
     }
