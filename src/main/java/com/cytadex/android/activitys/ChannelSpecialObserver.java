@@ -32,7 +32,11 @@ class ChannelSpecialObserver extends ProgressSubscriber { final ChannelActivity 
     if ((response.success) && (response.result != null) && (response.result.getRootProducts() != null))
     {
       ChannelActivity.ChannelTagInfo tagInfo = new ChannelActivity.ChannelTagInfo();
-      tagInfo.imageUrl = ((String)response.result.getBannerList().get(0));
+      // Without a banner the image stays empty, and bindZone shows icon_bg in its place.
+      if ((response.result.getBannerList() != null) && (!response.result.getBannerList().isEmpty()))
+      {
+        tagInfo.imageUrl = ((String)response.result.getBannerList().get(0));
+      }
       tagInfo.linkTarget = response.result.getLinkedUrl();
       // If root products carry modules, they are bound at once. Otherwise products are loaded with
       // a second request driven by the first category.
