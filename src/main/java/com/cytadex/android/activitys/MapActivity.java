@@ -207,6 +207,10 @@ public class MapActivity extends BaiduActivity implements OnGetGeoCoderResultLis
 
     @Override
     protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
         super.onDestroy();
     }
 
