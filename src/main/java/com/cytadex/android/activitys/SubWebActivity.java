@@ -150,12 +150,12 @@ public class SubWebActivity extends UDuiActivity {
                 DoStatistics(toUrl);
             }
             // 对于特定U点活动的统计
-            if (toUrl.contains("discount")) {
+            if (toUrl.contains("discount") && !toUrl.contains("?")) {
                 StatisticsTracker.getInstance(this).trackEvent("A002",
                                                                StatisticsTracker.getInstance(this).getEvnCode(),
                                                                AppPrefs.getLinkId(),
                                                                false);
-            } else if (toUrl.contains("subject/general.html")) {
+            } else if (toUrl.contains("subject/general.html") && !toUrl.contains("?")) {
                 StatisticsTracker.getInstance(this).trackEvent("A001",
                                                                StatisticsTracker.getInstance(this).getEvnCode(),
                                                                "",
@@ -316,7 +316,7 @@ public class SubWebActivity extends UDuiActivity {
             Intent in = new Intent(this, ShopOrdinaryGoodActivity.class);
             in.putExtra("goodsId_h5", url.split("\\(")[1].split("\\)&")[0]);
             startActivity(in);
-        } else if (url.contains("Hot") || url.contains("istc=1")) {
+        } else if ((url.contains("Hot") && url.contains("(")) || url.contains("istc=1")) {
             Intent it = new Intent(this, ShopHotGoodActivity.class);
             String id;
             if (url.contains("istc=1")) {
@@ -389,7 +389,7 @@ public class SubWebActivity extends UDuiActivity {
             startActivity(it);
         } else if (!shouldOverrideUrlLoadingByAppInternal(url, false)) {
             return false;
-        } else {
+        } else if (isAcceptedScheme(url)) {
             view.loadUrl(url);
         }
         return true;
