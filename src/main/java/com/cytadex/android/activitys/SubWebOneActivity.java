@@ -101,8 +101,7 @@ public class SubWebOneActivity extends UDuiActivity {
             syncCookiesAndLoad(url);
             if (url.contains("?")) {
                 handleUrlParams(url);
-            }
-            if (url.contains("discount")) {
+            } else if (url.contains("discount")) {
                 StatisticsTracker.getInstance(this).trackEvent("A002",
                         StatisticsTracker.getInstance(this).getEvnCode(), AppPrefs.getLinkId(), false);
             } else if (url.contains("subject/general.html")) {
