@@ -106,7 +106,7 @@ class SubWebViewClient2 extends WebViewClient {
                 // Example: "...(123)&isTc" yields "123", the text between "(" and ")&".
                 TcIntent.putExtra("goodsId_h5", url.split("\\(")[1].split("\\)&")[0]);
                 this.activity.startActivity(TcIntent);
-            } else if (url.contains("Hot") || url.contains("istc=1")) {
+            } else if ((url.contains("Hot") && url.contains("(")) || url.contains("istc=1")) {
                 Intent shopHotGoodIntent = new Intent(this.activity, ShopHotGoodActivity.class);
                 if (url.contains("istc=1")) {
                     // Example: "x(123&istc=1" keeps "x(123" before the first "&" and takes "123"
