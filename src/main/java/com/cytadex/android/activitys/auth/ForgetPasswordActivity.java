@@ -89,8 +89,9 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
         // either one.
         forgetpassEtPhone.addTextChangedListener(this);
         forgetpassEtPassword.addTextChangedListener(this);
-        // Without a connection onCreate stops here. The code config, the captcha and the title bar
-        // back listener are then never set up.
+        title_bar.setOnBackClickListener(new ForgetPasswordBackClickListener(this));
+        // Without a connection onCreate stops here. The code config and the captcha are then never
+        // set up.
         if(!AppUtils.isNetworkAvailable(this,false)){
             ToastUtils.showShort(this,"无网络连接");
             return;
@@ -104,7 +105,6 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
         loadAuthCode();
 
 
-        title_bar.setOnBackClickListener(new ForgetPasswordBackClickListener(this));
     }
 
     @Override
@@ -158,6 +158,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher 
         btnCode.setEnabled(false);
         if(!AppUtils.isNetworkAvailable(this,false)){
             ToastUtils.showShort(this,"无网络连接");
+            btnCode.setEnabled(true);
             return;
         }
 
