@@ -143,7 +143,7 @@ public class LoginActivity extends UDuiActivity implements Observer<Void> {
         // mainland China mobile number
         if (!loginPhone.getText()
                 .toString()
-                .matches("^(0|86|17951)?(121|13[0-9]|15[012356789]|18[0-9]|14[57]|17[0-9])[0-9]{8}$")) {
+                .matches("^(0|86|17951)?(121|13[0-9]|15[012356789]|16[0-9]|18[0-9]|14[57]|17[0-9]|19[0-9])[0-9]{8}$")) {
             ToastUtils.showShort(this, "请输入正确的手机号码！");
         }
         else if (TextUtils.isEmpty(loginPassword.getText())) {
