@@ -101,6 +101,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     private void sendVerifyCode(String code) {
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showShort(this, "无网络连接");
+            btnCode.setEnabled(true);
             return;
         }
         UDuiApi.getInstance().getCodeApi().sendCode(
@@ -177,16 +178,17 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
 
 
     /**
-     * Runs for the phone and password fields; text is whichever one changed. A leading space in
-     * either field clears the password, never the phone. Edits to the code field do not rerun
-     * this.
+     * Runs for the phone, password and code fields; text is whichever one changed. A leading
+     * space clears the field that changed.
      */
-    @OnTextChanged({R.id.register_et_phone, R.id.register_et_password})
+    @OnTextChanged({R.id.register_et_phone, R.id.register_et_password, R.id.register_et_code})
     void isEnabledBtnEnter(CharSequence text, int start, int before, int count)
     {
         if (text.toString().startsWith(" ")){
-            registerEtPassword.setText("");
-            registerEtPassword.setSelection(start);
+            EditText changedField = text == registerEtPhone.getText() ? registerEtPhone
+                    : text == registerEtCode.getText() ? registerEtCode : registerEtPassword;
+            changedField.setText("");
+            changedField.setSelection(0);
         }
         btnPhoneDel.setVisibility(TextUtils.isEmpty(registerEtPhone.getText()) ? View.INVISIBLE : View.VISIBLE);
         btnPassDel.setVisibility(TextUtils.isEmpty(registerEtPassword.getText()) ? View.INVISIBLE : View.VISIBLE);
@@ -265,7 +267,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
             srcUserId = getIntent().getStringExtra("srcUserId");
         }
         // 5秒内只处理一次注册按钮的点击
-        RxView.clicks(btnEnter)
+        subscription = RxView.clicks(btnEnter)
                 .throttleFirst(5, TimeUnit.SECONDS)
                 .subscribe(this);
 
@@ -288,7 +290,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
 
     /**
      * Each button needs a tag in the layout, because a missing tag throws on toString. "HIDDEN"
-     * switches to TYPE_NULL, which drops the masking, and sets the tag to "SHOW". Any other tag
+     * switches to the visible password type, which drops the masking, and sets the tag to "SHOW". Any other tag
      * restores the password type and sets "HIDDEN".
      */
     @OnClick({R.id.btnPass_hidden, R.id.btnPass_show})
@@ -296,7 +298,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
         ImageView view = (ImageView) v;
         String tag = view.getTag().toString();
         if ("HIDDEN".equals(tag)) {
-            registerEtPassword.setInputType(InputType.TYPE_NULL);
+            registerEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             view.setImageResource(R.mipmap.btnpass_show);
             view.setTag("SHOW");
         } else {
