@@ -103,6 +103,7 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
         AppUtils.focusInput(BundlingPhoneTwoActivity.this, registerEtCode);
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
+            registerBtnCode.setEnabled(true);
             return;
         }
         // The response is observed on the main thread so CodeRequestSubscriber can update views.
@@ -150,6 +151,9 @@ public class BundlingPhoneTwoActivity extends UDuiActivity implements Observer<V
 
     @Override
     protected void onDestroy() {
+        if (codeTimer != null && !codeTimer.isUnsubscribed()) {
+            codeTimer.unsubscribe();
+        }
         super.onDestroy();
     }
 
