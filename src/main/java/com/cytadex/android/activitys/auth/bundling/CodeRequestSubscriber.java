@@ -26,7 +26,7 @@ class CodeRequestSubscriber extends LogSubscriber<Response> {
 
     public void onCodeResponse(Response resp) {
         // Any failure re-enables the send button. Code 42005 shows the captcha carried in
-        // errorMsg, and 42002 fetches a new image captcha. Other non-null codes show no message.
+        // errorMsg, and 42002 fetches a new image captcha. Other codes show the error message.
         if (!resp.success) {
             activity.registerBtnCode.setEnabled(true);
             String code = resp.code;
@@ -37,6 +37,8 @@ class CodeRequestSubscriber extends LogSubscriber<Response> {
                 } else if (code.equals("42002")) {
                     activity.loadImageCode();
                     activity.captchaDialog.show();
+                    ToastUtils.showShort(activity, resp.errorMsg);
+                } else {
                     ToastUtils.showShort(activity, resp.errorMsg);
                 }
             } else {
