@@ -125,6 +125,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
 
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
+            btnCode.setEnabled(true);
         } else {
             ApiClient.getInstance().getSmsService()
                     .sendSmsNoLogin(1, phoneNumber, captcha)
@@ -140,7 +141,7 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
         // The tag holds the current state, "HIDDEN" or "SHOW", so the view must carry a tag before
         // the first click.
         if ("HIDDEN".equals(imageView.getTag().toString())) {
-            registerEtPassword.setInputType(InputType.TYPE_NULL);
+            registerEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imageView.setImageResource(R.mipmap.icon_eye_selected);
             imageView.setTag("SHOW");
         } else {
@@ -170,11 +171,11 @@ public class ForgetPasswordActivity extends UDuiActivity implements TextWatcher,
      */
     @OnTextChanged({R.id.register_et_password, R.id.register_et_code})
     void isEnabledBtnEnter(CharSequence sequence, int start, int before, int count) {
-        // Changed text starting with a space clears the password field, whichever of the two
-        // fields changed.
+        // Changed text starting with a space clears the field that changed.
         if (sequence.toString().startsWith(" ")) {
-            registerEtPassword.setText("");
-            registerEtPassword.setSelection(start);
+            EditText changedField = sequence == forgetEtCode.getText() ? forgetEtCode : registerEtPassword;
+            changedField.setText("");
+            changedField.setSelection(0);
         }
         this.btnPassDel.setVisibility(TextUtils.isEmpty(this.registerEtPassword.getText()) ? View.INVISIBLE : View.VISIBLE);
         // btnEnter is enabled only when both the password and the code are non-empty.
