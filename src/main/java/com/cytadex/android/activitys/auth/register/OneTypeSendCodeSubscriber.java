@@ -51,6 +51,8 @@ class OneTypeSendCodeSubscriber extends LogSubscriber {
                 }
                 this.activity.loadCaptcha();
                 ToastUtils.showShort(this.activity, result.errorMsg);
+            } else {
+                ToastUtils.showShort(this.activity, result.errorMsg);
             }
         } else {
             ToastUtils.showShort(this.activity, result.errorMsg);
