@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -188,7 +189,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     void onShowPassClick(View view) {
         ImageView imageView = (ImageView) view;
         if ("HIDDEN".equals(imageView.getTag().toString())) {
-            registerEtPassword.setInputType(0);
+            registerEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imageView.setImageResource(R.mipmap.icon_eye_selected);
             imageView.setTag("SHOW");
             return;
@@ -217,8 +218,9 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     @OnTextChanged({R.id.register_et_code, R.id.register_et_password})
     void isEnabledBtnEnter(CharSequence str, int start, int before, int count) {
         if (str.toString().startsWith(" ")) {
-            registerEtPassword.setText("");
-            registerEtPassword.setSelection(start);
+            EditText changedField = str == registerEtCode.getText() ? registerEtCode : registerEtPassword;
+            changedField.setText("");
+            changedField.setSelection(start);
         }
         btnPassDel.setVisibility(TextUtils.isEmpty(registerEtPassword.getText()) ? View.INVISIBLE : View.VISIBLE);
         btnEnter.setEnabled((TextUtils.isEmpty(registerEtPassword.getText().toString()) || TextUtils.isEmpty(registerEtCode.getText())) ? false : true);
