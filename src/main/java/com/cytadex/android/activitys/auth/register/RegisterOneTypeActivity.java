@@ -85,10 +85,10 @@ public class RegisterOneTypeActivity extends UDuiActivity implements TextWatcher
         title_bar.setOnBackClickListener(new FinishClickListener(this));
     }
 
-    @OnClick({R.id.register_terms_of_service, R.id.image_auth_code, R.id.register_et_phone})
+    @OnClick({R.id.register_terms_of_service, R.id.image_auth_code, R.id.register_phone_btn_del})
     void onItemClick(View view) {
         switch (view.getId()) {
-            case R.id.register_et_phone:
+            case R.id.register_phone_btn_del:
                 registerEtPhone.setText("");
                 return;
             case R.id.register_terms_of_service:
