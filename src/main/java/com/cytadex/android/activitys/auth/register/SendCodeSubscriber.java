@@ -46,6 +46,8 @@ class SendCodeSubscriber extends LogSubscriber {
                 this.activity.loadCaptcha();
                 this.activity.loadingDialog.clearInput();
                 ToastUtils.showShort(this.activity, result.errorMsg);
+            } else {
+                ToastUtils.showShort(this.activity, result.errorMsg);
             }
         } else {
             ToastUtils.showShort(this.activity, result.errorMsg);
