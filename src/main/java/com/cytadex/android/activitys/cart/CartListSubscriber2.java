@@ -51,9 +51,9 @@ class CartListSubscriber2 extends LogSubscriber {
             fragment.originalSellers = object.getModule().getCartBySellerList();
             fragment.sellerProducts = object.getModule().getFailureProductList();
             //返回数据为空
-            if (fragment.sellerProducts == null && fragment.originalSellers == null) {
-                // The empty page appears only when both lists are null; empty but non-null lists
-                // take the other branch.
+            if ((fragment.sellerProducts == null || fragment.sellerProducts.size() == 0)
+                    && (fragment.originalSellers == null || fragment.originalSellers.isEmpty())) {
+                // The empty page appears when both lists are null or empty.
                 fragment.linear_bottom.setVisibility(View.GONE);
                 fragment.ll_cart.setVisibility(View.GONE);
                 fragment.layout_cart_empty.setVisibility(View.VISIBLE);
