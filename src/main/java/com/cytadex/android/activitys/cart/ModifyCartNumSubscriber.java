@@ -51,6 +51,7 @@ class ModifyCartNumSubscriber extends ProgressSubscriber<ResponseObject> {
             fragment.cartAdapter.notifyDataSetChanged();
             countView.setText("" + fragment.currentNumber);
             if (numberView != null) {
+                numberView.setNumber(fragment.currentNumber);
             }
             if (dialog != null) {
                 dialog.dismiss();
