@@ -207,6 +207,9 @@ public class OldShopsCarActivity extends UDuiActivity implements
      * 购物车底部的热销商品
      */
     private void loadHotGoods() {
+        if (cartSubscription != null && !cartSubscription.isUnsubscribed()) {
+            cartSubscription.unsubscribe();
+        }
         cartSubscription = ApiClient.getInstance().getProductService().getHotSaleProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,6 +275,9 @@ public class OldShopsCarActivity extends UDuiActivity implements
         // The spec dialog is released before the activity's own teardown runs.
         if (carGoodDialog != null) {
             carGoodDialog.release();
+        }
+        if (cartSubscription != null && !cartSubscription.isUnsubscribed()) {
+            cartSubscription.unsubscribe();
         }
         super.onDestroy();
         initialized = false;
@@ -690,9 +696,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
         final ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean good = (ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean) expandAdapter.getChild(groupPosition, childPosition);
 
         currentCount = good.getProductCount();
-        // The inventory is unboxed into an int here, so a null inventory throws. Only
-        // onProductEdited and onAddCount turn null into 999.
-        currentInventory = good.getInventory();
+        // A null inventory is treated as 999 here, as in onProductEdited and onAddCount.
+        currentInventory = good.getInventory() == null ? 999 : good.getInventory();
         LogUtils.debug("han", "itemCount ==" + itemCount);
 
         final ShopCarNumDialog2 dialog = new ShopCarNumDialog2(this);
@@ -738,8 +743,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
         final ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean good = (ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean) expandAdapter.getChild(groupPosition, childPosition);
 
         currentCount = good.getProductCount();
-        // As in onProductChecked, a null inventory throws when it is unboxed.
-        currentInventory = good.getInventory();
+        // As in onProductChecked, a null inventory is treated as 999.
+        currentInventory = good.getInventory() == null ? 999 : good.getInventory();
 
         final ShopCarNumDialog2 dialog = new ShopCarNumDialog2(this);
         final ShopCarNumberView shopcarNum = (ShopCarNumberView) dialog.getDialog().findViewById(R.id.shopcar_num);
@@ -764,9 +769,9 @@ public class OldShopsCarActivity extends UDuiActivity implements
         // 0 through this path.
         currentCount = good.getProductCount() - 1;
         if (currentCount > 0) {//更新数量并保存
-            // The inventory is read only when the count stays above zero. A null value throws on
-            // unboxing here as well.
-            currentInventory = good.getInventory();
+            // The inventory is read only when the count stays above zero. A null value is
+            // treated as 999 here as well.
+            currentInventory = good.getInventory() == null ? 999 : good.getInventory();
             updateCount(showCountView, good, currentCount);
         }
     }
