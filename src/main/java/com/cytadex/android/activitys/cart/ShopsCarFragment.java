@@ -423,6 +423,9 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                                 // happens on the first load that actually has sellers.
                                 initialized = true;
 
+                            } else {
+                                sellerCartList.clear();
+                                productsBySeller.clear();
                             }
 
 
@@ -483,6 +486,9 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                 if (product.isChoosed()) {
                     // This counts chosen rows, not units. An item with count 5 adds 1.
                     selectedCount++;
+                    if (!sellerList.contains(shopOrder)) {
+                        sellerList.add(shopOrder);
+                    }
                     count = new BigDecimal("" + product.getProductCount());
                     totalAmount = totalAmount.add(product.getSellerPrice().add(new BigDecimal(product.getVouchers() + "")).multiply(count));
                     voucherTotal += product.getVouchers() * product.getProductCount();
@@ -523,6 +529,9 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                 for (int j = 0; j < list.get(i).getShoppingCartDtoList().size(); j++) {
                     Product product = new Product();
                     ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean shoppingCartDtoListBean = list.get(i).getShoppingCartDtoList().get(j);
+                    if (!shoppingCartDtoListBean.isChoosed()) {
+                        continue;
+                    }
                     product.name = shoppingCartDtoListBean.getProductName();
                     product.thumImage = shoppingCartDtoListBean.getProductImg();
                     // The unit price includes vouchers, the same as in updateTotalPrice.
@@ -543,7 +552,9 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
             ArrayList<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> dtoList = list.get(i).getShoppingCartDtoList();
             if (dtoList != null && dtoList.size() > 0) {
                 for (ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean bean : dtoList) {
-                    cartIdString = stringBuilder.append(bean.getId()).append(",").toString();
+                    if (bean.isChoosed()) {
+                        cartIdString = stringBuilder.append(bean.getId()).append(",").toString();
+                    }
                 }
             }
         }
@@ -558,6 +569,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showReplacing(getActivity(), String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -818,6 +830,17 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                     public void onClick(View v) {
                         // A null or empty selection only shows a toast. The actual refresh happens
                         // after the server confirms the delete.
+                        selectedCartIds = new ArrayList<>();
+                        for (ShopCarBean.CarBean.CartBySellerListBean seller : sellerCartList) {
+                            List<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> items = productsBySeller.get(seller.getSellerId());
+                            if (items != null) {
+                                for (ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean item : items) {
+                                    if (item.isChoosed()) {
+                                        selectedCartIds.add(item.getId().intValue());
+                                    }
+                                }
+                            }
+                        }
                         if (selectedCartIds == null || selectedCartIds.size() == 0) {
                             String str1 = "请选择要删除的商品";
                             ToastUtils.showReplacing(getActivity(), str1);
@@ -1049,8 +1072,8 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
     }
 
     /**
-     * Going below 1 is ignored: at count 1 nothing is sent. Inventory is unboxed here, so it must
-     * be non-null.
+     * Going below 1 is ignored: at count 1 nothing is sent. Inventory is read here only when it is
+     * non-null.
      */
     @Override
     public void onReduceCount(int groupPosition, int childPosition, TextView view) {
@@ -1058,7 +1081,9 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                 .getChild(groupPosition, childPosition);
         currentNumber = product.getProductCount() - 1;
         if (currentNumber > 0) {
-            maxCount = product.getInventory();
+            if (product.getInventory() != null) {
+                maxCount = product.getInventory();
+            }
             changeNumber(view, product, currentNumber);
         }
     }
@@ -1077,7 +1102,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
         if (product.getInventory() != null && product.getInventory().intValue() < maxCount) {
             maxCount = product.getInventory().intValue();
         }
-        if (currentNumber >= maxCount) {
+        if (currentNumber > maxCount) {
             ToastUtils.showReplacing(getActivity(), "已超过购买数量限制");
         } else {
             changeNumber(view, product, currentNumber);
@@ -1095,11 +1120,12 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                 .subscribe(new Observer<Pageable<ShopGood>>() {
                     @Override
                     public void onCompleted() {
-
+                        appRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        appRefreshLayout.finishLoadMore();
                         LogUtils.debug("lj", "ErrorCode:" + e.getMessage());
                     }
 
@@ -1252,6 +1278,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.showReplacing(getActivity(), String.valueOf(e.getMessage()));
                         }
 
                         @Override
@@ -1326,6 +1353,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.showReplacing(getActivity(), String.valueOf(e.getMessage()));
                         }
 
                         @Override
