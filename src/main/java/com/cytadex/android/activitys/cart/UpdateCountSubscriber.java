@@ -69,6 +69,7 @@ class UpdateCountSubscriber extends LogSubscriber {
             ToastUtils.showReplacing(this.activity, e.getMessage());
         }
 
+        this.numberView.setNumber(this.cartItem.getProductCount());
     }
 
     @Override
