@@ -45,10 +45,13 @@ class CityHotGoodSubscriber extends ProgressSubscriber {
 
     public void handleProductList(ResponseArray<Product> responseArray) {
         if (responseArray.success && responseArray.result != null) {
-            // An empty page disables pulling and leaves the adapter's items untouched.
+            // An empty page clears the items when it is index page 0 and keeps pull-down refresh.
             if (responseArray.result.size() == 0) {
                 activity.emptyView.setText("数据为空");
-                activity.hotGoodListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                if (activity.goodsAdapter != null && activity.goodsAdapter.getIndexPage() == 0) {
+                    activity.goodsAdapter.setItems(responseArray.result);
+                }
+                activity.hotGoodListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
 
                 if (activity.goodsAdapter != null) {
