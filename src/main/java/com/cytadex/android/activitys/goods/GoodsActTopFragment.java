@@ -227,7 +227,7 @@ public class GoodsActTopFragment extends BaseFragment implements
                 goodsStock.setText("库存：" + goods.product.getStock());
             }
             // Stock below 1 swaps the Buy button for the restocking button.
-            if (goods.product.getStock()<1){
+            if (goods.product.getStock()!=null && goods.product.getStock()<1){
                 goodsBtnAdding.setVisibility(View.VISIBLE);
                 goodsBtnBuy.setVisibility(View.GONE);
             }else {
@@ -407,6 +407,10 @@ public class GoodsActTopFragment extends BaseFragment implements
     @OnClick(R.id.goods_shop_call)
     public void onBtnPhoneClick() {
         String phone = "";
+        if (goods == null || goods.shop == null) {
+            ToastUtils.showShort(getContext(), "商家未留下联系方式");
+            return;
+        }
         // Mobile is preferred over telephone, and empty strings count as missing.
         if (goods.shop.mobile != null && !"".equals(goods.shop.mobile)) {
             phone = goods.shop.mobile;
