@@ -168,7 +168,7 @@ public class GoodsActivity extends UDuiActivity {
             }
             if (goods.product.oldPrice != null) {
                 // Strikes through the store price so it reads as the old price.
-                goodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                goodsOldPrice.getPaint().setFlags(goodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 goodsOldPrice.setText("门店价：￥"+goods.product.oldPrice);
             }
             if (goods.product.sold != null) {
@@ -218,12 +218,16 @@ public class GoodsActivity extends UDuiActivity {
 
 
     /**
-     * Requires goods and goods.product to be loaded. The quantity is reset to 1 before the goods
+     * Shows a message until goods and goods.product are loaded. The quantity is reset to 1 before the goods
      * go to order submission.
      */
     @OnClick public void onBtnBuyClick() {
 
         Log.e("buy","点了购买");
+        if (goods == null || goods.product == null) {
+            MessageUtil.show(this, "商品为空，不能购买");
+            return;
+        }
 
         goods.product.number=1;
         Intent intent = new Intent(mContext, OrderSubmitActivity.class);
@@ -255,10 +259,14 @@ public class GoodsActivity extends UDuiActivity {
 
     /**
      * Prefers the mobile number over the telephone, and skips empty strings the same way as null.
-     * Requires goods.shop to be set.
+     * Shows a message while goods.shop is not set.
      */
     @OnClick public void onBtnPhoneClick() {
         String callPhone;
+        if (goods == null || goods.shop == null) {
+            MessageUtil.show(this, "商品商铺为空，不能拨打电话");
+            return;
+        }
         if(goods.shop.mobile!=null&&!"".equals(goods.shop.mobile)){
             callPhone = goods.shop.mobile;
         }else if(goods.shop.telephone!=null&&!"".equals(goods.shop.telephone)) {
