@@ -488,6 +488,7 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
         }
         if (normsDialog != null) {
             // Dropping the reference makes the next spec click build a new dialog.
+            normsDialog.dismiss();
             normsDialog = null;
         }
 
