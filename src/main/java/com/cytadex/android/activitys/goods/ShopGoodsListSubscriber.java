@@ -33,11 +33,14 @@ class ShopGoodsListSubscriber extends LogSubscriber {
       if (paging.result != null) {
         products = paging.result;
 
-        // An empty page disables pulling in both directions, even when it arrives after earlier
+        // An empty page leaves only pull-down refresh enabled, even when it arrives after earlier
         // pages.
         if (products.size() == 0) {
+          if (activity.adapter != null && activity.adapter.getIndexPage() == 0) {
+            activity.adapter.setItems(products);
+          }
           activity.emptyView.setText("数据为空");
-          activity.shopGoodsListView.setMode(PullToRefreshBase.Mode.DISABLED);
+          activity.shopGoodsListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
           if (activity.adapter != null) {
             if (activity.adapter.getIndexPage() == 0) {
