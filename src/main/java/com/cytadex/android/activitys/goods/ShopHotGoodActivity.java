@@ -97,14 +97,18 @@ public class ShopHotGoodActivity extends UDuiActivity {
         if (goodsidtext != null) {
             goodsIdText = goodsidtext;
             // the id from H5 may carry a suffix after '_'
-            if (goodsIdText.contains("_")) {
-                // Only the text before the first '_' is parsed. Text with no digits there, or any
-                // non-numeric text, makes parseLong throw NumberFormatException.
-                goodsId = Long.parseLong(goodsIdText.substring(0,
-                        goodsIdText.indexOf("_")));
-            } else {
-                goodsId = Long
-                        .parseLong(goodsIdText);
+            try {
+                if (goodsIdText.contains("_")) {
+                    // Only the text before the first '_' is parsed. Text with no digits there, or any
+                    // non-numeric text, counts as no id (0).
+                    goodsId = Long.parseLong(goodsIdText.substring(0,
+                            goodsIdText.indexOf("_")));
+                } else {
+                    goodsId = Long
+                            .parseLong(goodsIdText);
+                }
+            } catch (NumberFormatException e) {
+                goodsId = 0;
             }
         } else {
             // A missing extra defaults to 0, which the check below rejects.
