@@ -23,7 +23,7 @@ class CollectShopCountCallback extends LogSubscriber {
 
   public void onCollectShopResult(ResponsePaging<CollectShop> response) {
     if (response.success) {
-      if(response.totalPages != null){
+      if(response.totalPages != null && response.totalCount != null){
         // For example, a baseCount of 3 with a server totalCount of 5 shows 8.
         int totalCount = baseCount + response.totalCount.intValue();
         view.myCollectText.setText(totalCount+"");
