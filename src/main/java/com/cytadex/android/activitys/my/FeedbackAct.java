@@ -128,6 +128,11 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempImageName") != null)
+        {
+            tempImageName = savedInstanceState.getString("tempImageName");
+            tempImageFile = new File(Environment.getExternalStorageDirectory(), tempImageName);
+        }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.my_feedback);
         ButterKnife.bind(this);
@@ -386,7 +391,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
         // The limit is the number of slots left. With 2 images already chosen, at most 3 more can
         // be picked.
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .theme(R.style.Matisse_Zhihu)
                 .countable(true)
                 .maxSelectable(MAX_IMAGE_COUNT - mImageShowPickerView.getImageList().size())
@@ -483,6 +488,12 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
         }
 
         return data;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempImageName", tempImageFile.getName());
     }
 
     @Override
