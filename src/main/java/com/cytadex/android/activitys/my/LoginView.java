@@ -177,7 +177,7 @@ public class LoginView extends RelativeLayout {
 		// Saves the file when online or logged in, but uploads only when online. The cast requires
 		// the activity set through setActivity to be a UDuiActivity.
 		if (AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false) || ((UDuiActivity) activity).isLogin()) {
-			FileUtil.saveDefaultAvatar(BitmapFactory.decodeResource(activity.getResources(), AppPrefs.getHeadDefaultPic()));
+			FileUtil.saveDefaultAvatar(BitmapFactory.decodeResource(activity.getResources(), AppPrefs.getHeadDefaultPic() != 0 ? AppPrefs.getHeadDefaultPic() : R.drawable.avatar_default1));
 			// The file is written before it is read, so the upload sends the freshly saved default
 			// avatar.
 			File file = FileUtil.getDefaultAvatarFile();
