@@ -44,6 +44,7 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
     @BindView(R.id.empty_activity)
     RelativeLayout empty_activity;
     private long userId;
+    private boolean reloadFromFirstPage;
     ActiesItemAdapter adapter;
     List<ActivityBean.ModuleBean> activityList = new ArrayList<>();
 
@@ -91,8 +92,11 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
             return;
         }
         // 网络请求加载自己的活动列表
-        adapter.removeItems();
-        adapter.resetPaging();
+        if (reloadFromFirstPage) {
+            reloadFromFirstPage = false;
+            adapter.removeItems();
+            adapter.resetPaging();
+        }
         ApiClient.getInstance().getPurseApi().listMyActivities(userId, adapter.getNextPage())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,6 +127,7 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
         // Only request code 1 triggers a reload; other results are ignored.
         if (requestCode == 1) {
             LogUtils.debug("hanhandas", "11111111111111");
+            reloadFromFirstPage = true;
             loadNextPage();
         }
     }
