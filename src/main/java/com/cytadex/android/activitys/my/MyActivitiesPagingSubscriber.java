@@ -47,9 +47,13 @@ class MyActivitiesPagingSubscriber extends ProgressSubscriber<ResponsePaging<Act
       if (res.result.isEmpty()) {
         activity.empty_activity.setVisibility(View.VISIBLE);
       }
-      // The list is replaced by a copy of this page alone. Items from earlier pages are not kept
-      // in activityList.
-      activity.activityList = new ArrayList<>(res.result);
+      // The first page replaces the list with a copy of itself. Later pages are appended so that
+      // activityList holds every page shown in the adapter.
+      if (activity.adapter.getIndexPage() == 0 || activity.activityList == null) {
+        activity.activityList = new ArrayList<>(res.result);
+      } else {
+        activity.activityList.addAll(res.result);
+      }
       // hasMoreItems() below depends on the pageNo and totalPages stored here, so this call must
       // come first.
       activity.adapter.setPaging(res.pageNo, res.totalPages);
