@@ -403,7 +403,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
 
     /**
      * t is the scroll offset. Below 80 the header is transparent with white text and the name
-     * hidden. From 80 the alpha is (t - 80) / 3, e.g. t = 380 gives 100 and t = 845 gives 255.
+     * hidden. From 80 the alpha is (t - 80) / 3 capped at 255, e.g. t = 380 gives 100 and t = 845 gives 255.
      * From 860 it is opaque with font_sub text. In the middle band only the alpha changes, so the
      * text colours and gift icon keep whatever the last outer band set.
      */
@@ -417,7 +417,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
             settingMy.setTextColor(getResources().getColor(R.color.white));
             myName.setTextColor(getResources().getColor(android.R.color.transparent));
         } else if (t >= 80 && t < 860) {
-            myTitle.getBackground().mutate().setAlpha((t - 80) / 3);
+            myTitle.getBackground().mutate().setAlpha(Math.min(255, (t - 80) / 3));
         } else {
             myTitle.getBackground().mutate().setAlpha(255);
             if (newGift.getVisibility() == View.VISIBLE) {
