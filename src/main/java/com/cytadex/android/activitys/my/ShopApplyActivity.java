@@ -113,6 +113,7 @@ public class ShopApplyActivity extends UDuiActivity implements
     List<Area> districtAreaList;
 
     private GetPhotoDialog photoDialog;
+    private boolean pendingTakePhoto;
 
     private Integer shopId;
     private LatLng mapPoint;
@@ -277,11 +278,11 @@ public class ShopApplyActivity extends UDuiActivity implements
         {
             ToastUtils.showShort(this, "请输入店铺名称！");
         }
-        else if (shopClass.id == Long.MAX_VALUE)
+        else if (shopClass == null || shopClass.id == Long.MAX_VALUE)
         {
             ToastUtils.showShort(this, "请选择所属行业！");
         }
-        else if (area.getId() == Long.MAX_VALUE)
+        else if (area == null || area.getId() == Long.MAX_VALUE)
         {
             ToastUtils.showShort(this, "请选择所在地区！");
         }
@@ -352,7 +353,7 @@ public class ShopApplyActivity extends UDuiActivity implements
     {
         // The map needs a chosen region and a non-blank address; the address text is passed as the
         // map's search query.
-        if (area.getId() == Long.MAX_VALUE)
+        if (area == null || area.getId() == Long.MAX_VALUE)
         {
             ToastUtils.showShort(this, "请选择所在地区！");
         }
@@ -433,6 +434,7 @@ public class ShopApplyActivity extends UDuiActivity implements
     @Override
     public void onTakePhoto()
     {
+        pendingTakePhoto = true;
         // Only the storage write permission is checked, but camera and both storage permissions
         // are requested together.
         if (ContextCompat.checkSelfPermission(this,
@@ -495,14 +497,25 @@ public class ShopApplyActivity extends UDuiActivity implements
         {
             // Indices follow the request order: 1 is WRITE_EXTERNAL_STORAGE and 2 is
             // READ_EXTERNAL_STORAGE.
+            if (grantResults.length < 3)
+            {
+                return;
+            }
             if (grantResults[1] != PackageManager.PERMISSION_GRANTED ||
-                    grantResults[2] != PackageManager.PERMISSION_GRANTED)
+                    grantResults[2] != PackageManager.PERMISSION_GRANTED ||
+                    (pendingTakePhoto && grantResults[0] != PackageManager.PERMISSION_GRANTED))
             {
                 ToastUtils.showShort(this, "请开启拍照权限！");
                 return;
             }
-            startCameraCapture();
-            openGalleryPicker();
+            if (pendingTakePhoto)
+            {
+                startCameraCapture();
+            }
+            else
+            {
+                openGalleryPicker();
+            }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -510,6 +523,7 @@ public class ShopApplyActivity extends UDuiActivity implements
     @Override
     public void onChoosePhoto()
     {
+        pendingTakePhoto = false;
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
