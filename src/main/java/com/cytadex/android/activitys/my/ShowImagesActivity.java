@@ -48,7 +48,8 @@ public class ShowImagesActivity extends UDuiActivity implements ViewPager.OnPage
         // absent.
         images = getIntent().getParcelableArrayListExtra(EXTRA_IMAGES);
         index = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
-        getTitleBar().setTitleName(index+"/"+images.size());
+        if (images != null)
+            getTitleBar().setTitleName(index+"/"+images.size());
         setupViewPager();
         titleName.setOnBackClickListener(new ShowImagesCloseListener(this));
     }
