@@ -78,6 +78,7 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
     private Bitmap extraBitmap;
     private Bitmap fileBitmap;
     private String avatarUrl;
+    private boolean pickCamera;
 
     /**
      * Shows the cropped image, using a bitmap in the "data" extra if there is one and otherwise
@@ -147,14 +148,18 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
         }
     }
     /**
-     * Only WRITE_EXTERNAL_STORAGE decides whether to ask. If it is already held, the camera starts
-     * at once. The request lists camera, write and read in that order, and the result handler
+     * WRITE_EXTERNAL_STORAGE and CAMERA decide whether to ask. If both are already held, the camera
+     * starts at once. The request lists camera, write and read in that order, and the result handler
      * reads results by that order.
      */
     @Override
     public void requestCameraPermission(){
+        pickCamera = true;
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -198,11 +203,12 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
 
     private AvatarPickerDialog avatarPickerDialog;
     /**
-     * Uses the same check and the same request code 7 as requestCameraPermission. If storage write
+     * Uses the same storage check and the same request code 7 as requestCameraPermission. If storage write
      * is held, the gallery opens directly.
      */
     @Override
     public void requestGalleryPermission() {
+        pickCamera = false;
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -349,11 +355,11 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
     protected void onDestroy() {
         super.onDestroy();
         if(extraBitmap!=null && !extraBitmap.isRecycled()){
-            extraBitmap.isRecycled();
+            extraBitmap.recycle();
             extraBitmap = null;
         }
         if(fileBitmap!=null && !fileBitmap.isRecycled()){
-            fileBitmap.isRecycled();
+            fileBitmap.recycle();
             fileBitmap = null;
         }
         // Dialogs are dismissed and cleared so they don't outlive the window.
@@ -379,8 +385,12 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
                         && grantResults[2] == PackageManager.PERMISSION_GRANTED ) {
 
                     //用户同意使用write
-                    startCamera();
-                    openGallery();
+                    if (pickCamera) {
+                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) startCamera();
+                        else ToastUtils.showShort(this,"请开启拍照权限！");
+                    } else {
+                        openGallery();
+                    }
                 } else {
                     ToastUtils.showShort(this,"请开启拍照权限！");
                     // This return skips the super call below.
