@@ -27,13 +27,12 @@ class VoucherSubscriber extends LogSubscriber {
     public void showVoucherCount(ResponseObject<PurseInfo> responsePurseInfo) {
         if (responsePurseInfo.success && responsePurseInfo.result != null) {
             activity.voucherNumText.setDuration(1500);
-            activity.voucherNumText.setNumberWithAnim(123456.95f);
             activity.voucherNumText.setAnimInterpolator(new AccelerateInterpolator());
             // The interpolator is set before this call, so it applies to the animation of the real
             // count. intValue drops any fraction.
             activity.voucherNumText.setNumberWithAnim(responsePurseInfo.result.getVouchers().intValue());
-            activity.checkSessionIDExpire(responsePurseInfo);
         }
+        activity.checkSessionIDExpire(responsePurseInfo);
 
     }
 
