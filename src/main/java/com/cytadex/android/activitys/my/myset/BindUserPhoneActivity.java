@@ -213,6 +213,9 @@ public class BindUserPhoneActivity extends UDuiActivity implements Observer<Void
 
     @Override
     protected void onDestroy() {
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }
