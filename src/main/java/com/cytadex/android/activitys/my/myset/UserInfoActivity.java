@@ -429,11 +429,11 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
 
         super.onDestroy();
         if (croppedBitmap != null && !croppedBitmap.isRecycled()) {
-            croppedBitmap.isRecycled();
+            croppedBitmap.recycle();
             croppedBitmap = null;
         }
         if (decodedBitmap != null && !decodedBitmap.isRecycled()) {
-            decodedBitmap.isRecycled();
+            decodedBitmap.recycle();
             decodedBitmap = null;
         }
         // Dialogs are dismissed and released here so none of them outlives the window.
