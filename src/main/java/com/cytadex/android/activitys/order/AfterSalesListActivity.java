@@ -57,12 +57,13 @@ public class AfterSalesListActivity extends UDuiActivity implements AfterSalesLi
     }
 
     /**
-     * Without network this returns after a toast and no request is made, so any running refresh or
-     * load-more indicator is left as it is.
+     * Without network this returns after a toast and no request is made, and any running refresh or
+     * load-more indicator is finished.
      */
     public void loadSales(int current, int pageSize) {
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
+            finishRefreshing();
             return;
         }
         ApiClient.getInstance().getAfterSalesService().getAfterSalesList(current, pageSize)
