@@ -27,10 +27,12 @@ class AfterSalesListSubscriber extends LogSubscriber {
         // The refresh indicator stops first, so it ends even when the response reports failure.
         activity.finishRefreshing();
         if (paging.success && paging.result != null ) {
-            // Once the server reports no next page, load-more is switched off, and nothing here
-            // turns it back on.
+            // Once the server reports no next page, load-more is switched off, and it is switched
+            // back on when a later response reports one.
             if(!paging.hasNext){
                 activity.mPullToRefreshLayout.setLoadMoreEnable(false);
+            }else{
+                activity.mPullToRefreshLayout.setLoadMoreEnable(true);
             }
             activity.adapter.setPaging(paging.pageNo,paging.totalPages);
             activity.mListView.onFinishLoading(activity.adapter.hasMoreItems(),paging.result);
