@@ -21,7 +21,12 @@ class AmountTextWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     if (!TextUtils.isEmpty(s)) {
-      Double num = Double.valueOf(s.toString());
+      Double num;
+      try {
+        num = Double.valueOf(s.toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
       if (num.doubleValue() > 0.0D) {
         this.activity.linearVoucher.setVisibility(View.VISIBLE);
       }
