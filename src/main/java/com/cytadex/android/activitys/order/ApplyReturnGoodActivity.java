@@ -111,6 +111,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
     public static final String PROOF_IMAGE_NAME = "proof_image.jpg";
     File photoFile = new File(Environment.getExternalStorageDirectory(), PROOF_IMAGE_NAME);
     int pendingImageIndex = -1;
+    private boolean pendingTakePhoto;
 
     Bitmap bitmap;
 
@@ -489,6 +490,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
         // Only the write-storage grant is checked here, though camera and both storage permissions
         // are requested.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            pendingTakePhoto = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         } else {
             openCamera();
@@ -497,6 +499,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
     @Override
     public void onChoosePhoto() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            pendingTakePhoto = false;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         } else {
             openImageSelector();
@@ -534,13 +537,15 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // Indexes 1 and 2 are write and read storage, in request order; the camera result at
-            // index 0 is not checked.
-            if (grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED) {
+            // index 0 is not checked. Fewer than three results, as with an interrupted request that
+            // returns an empty array, count as denial.
+            if (grantResults.length < 3 || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请开启拍照权限！", Toast.LENGTH_SHORT).show();
                 // Returning here skips the super call.
                 return;
-            } else {
+            } else if (pendingTakePhoto) {
                 openCamera();
+            } else {
                 openImageSelector();
             }
         }
