@@ -25,7 +25,7 @@ class ApplyReturnGoodThreeImagesSubscriber extends ProgressSubscriber {
   }
 
   public void handleThreeImagesResult(ResponseArray<String> responseArray) {
-    if (responseArray.success && responseArray.result.toString() != null) {
+    if (responseArray.success && responseArray.result != null) {
       // With all slots empty, entries 0 to 2 fill slots 1 to 3. With slot 1 set, entries 0 and 1
       // go to slots 2 and 3. If only slot 3 is free, just entry 0 is kept. Entries match
       // selectedImages by index.
