@@ -34,7 +34,7 @@ class ApplyReturnImagesSubscriber extends ProgressSubscriber {
      * nothing changes.
      */
     public void handleUploadResult(ResponseArray<String> response) {
-        if (response.success && response.result.toString() != null) {
+        if (response.success && response.result != null) {
             if (activity.imagePath1 == null && activity.imagePath2 == null && activity.imagePath3 == null) {
                 activity.imageAdd1.setVisibility(View.VISIBLE);
                 activity.imageAdd2.setVisibility(View.VISIBLE);
