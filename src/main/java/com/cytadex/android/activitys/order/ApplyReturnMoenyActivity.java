@@ -260,6 +260,8 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
                 case 514:
                     if (data != null){
                         handleCropResult(data);
+                    }else {
+                        showCapturedImage();
                     }
                     break;
 
@@ -268,7 +270,7 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
             // empty, nothing is uploaded.
             case REQUEST_CODE_IMAGE_SELECTOR:
                 selectedImages = data.getStringArrayListExtra("selector_results");
-                LogUtils.debug("dev","----mResults的大小-----》"+selectedImages.size());
+                LogUtils.debug("dev","----mResults的大小-----》"+(selectedImages == null ? 0 : selectedImages.size()));
                 if (selectedImages != null && selectedImages.size() > 0){
                     if (selectedImages.size()==1&&!TextUtils.isEmpty(selectedImages.get(0))){
                         Log.e("1","1");
@@ -520,6 +522,10 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
      * 申请退货
      */
     private void submitReturnRequest(){
+            if (orderDetail == null){
+                ToastUtils.showShort(this,"订单信息缺失");
+                return;
+            }
             PostAfterSales af = new PostAfterSales();
             af.orderNo = orderDetail.orderNo;
             af.orderItemId = orderDetail.id;
