@@ -21,7 +21,7 @@ class CheckCodeSubscriber extends LogSubscriber {
     }
 
     public void handleCheckCode(ResponseObject<Integer> responseObject) {
-        if (!responseObject.success && responseObject.result == null) {
+        if (!responseObject.success || responseObject.result == null) {
             ToastUtils.showShort(activity, responseObject.errorMsg);
         } else {
             activity.count = responseObject.result;
