@@ -36,7 +36,7 @@ class ExpressFlowSubscriber extends ProgressSubscriber {
         this.activity.myExpressinfoOrdernum.setText(data.result.deliveryNo);
       }
       // The tracking flow arrives as HTML-escaped JSON
-      String flowStat = data.result.flowStat.replaceAll("&quot;", "\"");
+      String flowStat = data.result.flowStat == null ? "[]" : data.result.flowStat.replaceAll("&quot;", "\"");
 
       try {
         JSONArray array = new JSONArray(flowStat);
@@ -56,8 +56,10 @@ class ExpressFlowSubscriber extends ProgressSubscriber {
         e.printStackTrace();
       }
     } else {
-      ToastUtils.showShort(this.activity, data.errorMsg);
-      Log.e("errorMsg", data.errorMsg);
+      if (data.errorMsg != null) {
+        ToastUtils.showShort(this.activity, data.errorMsg);
+      }
+      Log.e("errorMsg", String.valueOf(data.errorMsg));
     }
 
   }
