@@ -387,10 +387,10 @@ public class MallOrderDetailActivity extends UDuiActivity implements OrderDetail
                 startActivity(intent);
             }
         }else{
-            // 红包信息取自当前订单详情字段
+            // 红包信息取自所点击的订单项
             Intent intent=new Intent(this, RedPackageInfoAct.class);
-            intent.putExtra("ACTIVITY_ID",this.orderDetail.activityId.intValue());
-            intent.putExtra("ENV_ID",this.orderDetail.envId);
+            intent.putExtra("ACTIVITY_ID",orderDetail.activityId.intValue());
+            intent.putExtra("ENV_ID",orderDetail.envId);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
