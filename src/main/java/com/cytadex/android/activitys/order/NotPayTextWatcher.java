@@ -20,7 +20,12 @@ class NotPayTextWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     if (!TextUtils.isEmpty(s)) {
-      Double num = Double.valueOf(s.toString());
+      Double num;
+      try {
+        num = Double.valueOf(s.toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
       if (num.doubleValue() > 1000000.0D) {
         ToastUtils.showReplacing(this.activity, "输入的金额超过限制，请重新输入");
         this.activity.notPayView.setText("");
