@@ -157,7 +157,7 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 		if (shop.voucherRate != null && shop.voucherRate > 0) {
 			shopNameAct.setVisibility(View.VISIBLE);
 			// Rate is a fraction: 0.5 shows "50%".
-			String sRate = (int) (shop.voucherRate * 100) + "%";
+			String sRate = (int) Math.round(shop.voucherRate * 100) + "%";
 			shopNameAct.setText("活动：可使用优券抵扣" + sRate + "现金");
 		} else {
 			shopNameAct.setVisibility(View.GONE);
@@ -165,12 +165,12 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 
 		btnTicket.setOnCheckedChangeListener(this);
 
-		moneyText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		moneyText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		// The length filter caps input at 10 characters.
 		InputFilter[] filters1 = {new DecimalInputFilter(10), new InputFilter.LengthFilter(10)};
 		moneyText.setFilters(filters1);
 		// 非优惠金额文本输入框输入类型设置
-		notPayView.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		notPayView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		InputFilter[] filter2 = {new DecimalInputFilter(10), new InputFilter.LengthFilter(10)};
 		notPayView.setFilters(filter2);
 		moneyText.addTextChangedListener(new AmountTextWatcher(this));
@@ -209,7 +209,12 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 			return;
 		}
 		// The empty check above leaves only unparsable text to throw here.
-		amount = Double.valueOf(moneyText.getText().toString().trim());
+		try {
+			amount = Double.valueOf(moneyText.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			ToastUtils.showReplacing(this, "请输入买单金额");
+			return;
+		}
 		if (amount <= 0) {
 			ToastUtils.showReplacing(this, "请输入买单金额");
 			return;
@@ -232,7 +237,7 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 			btnPays.get(0).setChecked(true);
 		} else if (balanceAmount < amount && payType == 2) {
 			btnPays.get(2).setChecked(true);
-		} else if (balanceAmount > amount && payType == 2) {
+		} else if (balanceAmount >= amount && payType == 2) {
 			btnPays.get(2).setChecked(true);
 		} else {
 			payType = 1;
@@ -408,7 +413,7 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 		if (purseInfo.getVouchers() != null && purseInfo.getVouchers() >= 0
 				&& shop.voucherRate != null && shop.voucherRate >= 0) {
 			// 可减免现金的平台优券数量
-			int vouchers_sj = (int) (shop.voucherRate * 100);
+			int vouchers_sj = (int) Math.round(shop.voucherRate * 100);
 			// Example: rate 0.5 gives vouchers_sj 50. Amount 100 with 30 non-discountable gives
 			// (70 × 50 / 100) = 35. The int cast drops fractions.
 			count = (int) ((getMoneyAmount() - getNoDiscountFee()) * vouchers_sj / 100);
