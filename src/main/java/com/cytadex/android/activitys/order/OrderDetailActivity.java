@@ -342,11 +342,14 @@ public class OrderDetailActivity extends UDuiActivity {
 
     /**
      * Prefers the shop mobile and falls back to the telephone. Null and "" both count as missing.
-     * order and order.orderShop must be loaded.
+     * Does nothing until order and order.orderShop are loaded.
      */
     @OnClick(R.id.order_detail_order_mobile)
     void onOrderPhoneClick() {
         clickResult = 1;
+        if (order == null || order.orderShop == null) {
+            return;
+        }
         String telphone = "";
         if (order.orderShop.mobile != null && !"".equals(order.orderShop.mobile)) {
             telphone = order.orderShop.mobile;
