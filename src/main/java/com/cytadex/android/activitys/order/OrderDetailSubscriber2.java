@@ -123,7 +123,7 @@ class OrderDetailSubscriber2 extends ProgressSubscriber<ResponseObject<Order>> {
 
         // Goods views are only appended here. Nothing in this method clears orderGoodsLayout
         // first.
-        for (int j=0;j<activity.order.orderItemList.size();j++) {
+        for (int j=0;activity.order.orderItemList != null && j<activity.order.orderItemList.size();j++) {
             activity.orderDetail = activity.order.orderItemList.get(j);
             // After the loop, orderDetail and itemId hold the last item of the list.
             activity.itemId = activity.orderDetail.id;
@@ -149,7 +149,9 @@ class OrderDetailSubscriber2 extends ProgressSubscriber<ResponseObject<Order>> {
             // give "￥20+5优券".
             activity.orderPayPriceView.setText("￥" + activity.order.totalPay + "+" + activity.order.totalVouchers + "优券");
 
-            activity.orderGivingVouchers.setText(activity.order.givingVouchers.toString());
+            if (activity.order.givingVouchers != null) {
+                activity.orderGivingVouchers.setText(activity.order.givingVouchers.toString());
+            }
         }
 
         //待付款
