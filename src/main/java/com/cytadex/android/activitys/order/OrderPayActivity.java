@@ -245,7 +245,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
 
         // Both amounts become doubles, so the equality branch needs an exact match.
         double  orderMoney = shouldPayPrice.doubleValue();
-        double surplusMoney=purseInfo.amount.doubleValue();
+        double surplusMoney=(purseInfo!=null && purseInfo.amount!=null) ? purseInfo.amount.doubleValue() : 0;
         // Too little balance is allowed only alongside a third-party method. Example: balance 30,
         // price 50, balance and Alipay checked passes with the pay type unchanged.
         if (surplusMoney<orderMoney && checkBoxUDui.isChecked()) {
@@ -391,7 +391,7 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
     }
     @Override
     public void onError(Throwable throwable) {
-
+        Log.e("OrderPayActivity", "pay button stream failed", throwable);
     }
     @Override
     public void onCompleted() {
