@@ -59,7 +59,7 @@ class ReturnMoneyStatusLoader extends LogSubscriber {
         if (r.result.unitPayPrice != null) {
             // The price adds the vouchers as a whole number to the unit pay price, e.g. 20.0 and 5
             // vouchers give 25.0.
-            activity.returnMoneyStatusGoodPrice.setPrice(r.result.unitPayPrice.doubleValue() + r.result.totalVouchers.intValue());
+            activity.returnMoneyStatusGoodPrice.setPrice(r.result.unitPayPrice.doubleValue() + (r.result.totalVouchers != null ? r.result.totalVouchers.intValue() : 0));
         }
         // 商品优券
         if (r.result.totalVouchers != null) {
