@@ -73,13 +73,17 @@ public class MallOrderItemGoodListAdapter extends BaseListAdapter<OrderDetail> {
                         .dontAnimate()
                         .into(holder.goodsItemViewImage);
             }
-            // A null name, count or spec leaves whatever text the recycled view already shows.
+            // A null name, count or spec clears the text the recycled view already shows.
             if (currentItem.productName != null) {
                 holder.goodsItemViewName.setText(currentItem.productName);
+            } else {
+                holder.goodsItemViewName.setText("");
             }
             if (currentItem.count != null) {
                 // A count of 2 shows "x2".
                 holder.goodsItemViewNum.setText("x" + currentItem.count);
+            } else {
+                holder.goodsItemViewNum.setText("");
             }
             holder.goodsItemPrice.setPriceTextBold(false);
             holder.goodsItemPrice.setPriceUnit(true);
@@ -96,6 +100,8 @@ public class MallOrderItemGoodListAdapter extends BaseListAdapter<OrderDetail> {
                 holder.goodsItemViewSpec.setText(currentItem.productSpecFeachure
                         .replace(",", " ")
                         .replace("\"", " "));
+            } else {
+                holder.goodsItemViewSpec.setText("");
             }
         }
         return convertView;
