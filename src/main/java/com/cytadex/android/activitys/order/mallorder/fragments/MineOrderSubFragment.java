@@ -316,6 +316,7 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
         // Reports success and sends shareOrder with the dialog's dataId only when
         // weixinShareStarted is set and shareFailedOrCancelled is not.
         if (shareDialog != null && !shareDialog.shareFailedOrCancelled && shareDialog.weixinShareStarted) {
+            shareDialog.weixinShareStarted = false;
             ToastUtils.showReplacing(getActivity(), "分享成功");
             Subscription subscription = ApiClient.getInstance()
                     .getOrderService()
@@ -330,8 +331,8 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
     }
 
     /**
-     * Cancels pending requests so no callback touches views after they are gone. The list keeps
-     * its entries.
+     * Cancels pending requests so no callback touches views after they are gone. The list is then
+     * emptied.
      */
     @Override
     public void onDestroyView() {
@@ -341,5 +342,6 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
     }
 }
