@@ -32,11 +32,9 @@ class PickupNoSubscriber extends LogSubscriber {
         if (!responseObject.success) {
             ToastUtils.showShort(fragment.getActivity(), responseObject.errorMsg);
         } else {
-            // An empty pickupNo leaves filterStatus unchanged, so the QR dialog shows whatever
-            // value it held before.
-            if (!TextUtils.isEmpty(responseObject.result.userOrderPickupGoods.pickupNo)) {
-                fragment.filterStatus = responseObject.result.userOrderPickupGoods.pickupNo;
-            }
+            // An empty pickupNo is stored as well, so the QR dialog never shows a value left
+            // from an earlier order.
+            fragment.filterStatus = responseObject.result.userOrderPickupGoods.pickupNo;
             if (!TextUtils.isEmpty(responseObject.result.userOrderPickupGoods.orderId.toString())) {
                 // The order id is stored in pageNumber, and the QR request reads it back from
                 // there; this subscription is not tracked.
