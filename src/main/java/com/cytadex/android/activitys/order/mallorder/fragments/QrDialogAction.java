@@ -1,5 +1,6 @@
 package com.cytadex.android.activitys.order.mallorder.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +29,11 @@ class QrDialogAction implements Action1 {
     }
 
     public void showQrDialog(Long aLong) {
-        AlertDialog dialog = new AlertDialog.Builder(qrSubscriber.pickupSubscriber.fragment.getActivity()).create();
+        Activity activity = qrSubscriber.pickupSubscriber.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         // The dialog is shown before its window content is replaced, and the lookups below find
         // views in my_btn_check_qr_code.
         dialog.show();
