@@ -457,6 +457,7 @@ public class MallOrderDetailActivity extends UDuiActivity implements
         // recorded that a Weixin share started and did not fail or get cancelled.
         if (shareDialog != null &&
                 !shareDialog.shareFailedOrCancelled && shareDialog.weixinShareStarted) {
+            shareDialog.weixinShareStarted = false;
             ToastUtils.showReplacing(this, "分享成功");
 
             Subscription subscription = ApiClient.getInstance().getOrderService()
