@@ -45,6 +45,7 @@ public class MineOrdersActivity extends UDuiActivity {
      * The starting tab from the intent, reused when the pager is rebuilt on refresh.
      */
     int pageIndex;
+    private MineOrdersPageChangeListener pageChangeListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,7 +68,9 @@ public class MineOrdersActivity extends UDuiActivity {
         mIndicator.setTabItemTitle(tabTitles);
         mViewpager.setAdapter(adapter);
         mIndicator.setViewPager(mViewpager, pageIndex);
-        mViewpager.addOnPageChangeListener(new MineOrdersPageChangeListener(this));
+        mViewpager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new MineOrdersPageChangeListener(this);
+        mViewpager.addOnPageChangeListener(pageChangeListener);
     }
 
 
