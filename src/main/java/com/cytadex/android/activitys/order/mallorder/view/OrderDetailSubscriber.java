@@ -135,19 +135,21 @@ class OrderDetailSubscriber extends ProgressSubscriber {
             if (activity.order.orderItemList != null) {
                 activity.goodListAdapter.setItems(activity.order.orderItemList);
             }
-            if (activity.order.orderItemList.toString() != null && activity.order.orderItemList.size() > 0) {
+            if (activity.order.orderItemList != null && activity.order.orderItemList.size() > 0) {
                 // orderStatus holds the item count as text, e.g. 3 items give "3".
                 activity.orderStatus = activity.order.orderItemList.size() + "";
             }
-            if (activity.order.totalPay.doubleValue() + "" != null) {  //整单实付
+            if (activity.order.totalPay != null) {  //整单实付
                 activity.totalAmount = activity.order.totalPay.doubleValue();
             }
             List<OrderDetail> orderItemList = activity.order.orderItemList;  //订单详情
             activity.orderDetail = new OrderDetail();
-            // orderDetail ends up as the first item of the order; the new OrderDetail above is
-            // replaced.
-            activity.orderDetail = orderItemList.get(0);
-            Log.e("orderItemList", "" + activity.order.orderItemList.size());
+            // When the order has items, orderDetail ends up as the first item; the new
+            // OrderDetail above is replaced.
+            if (orderItemList != null && !orderItemList.isEmpty()) {
+                activity.orderDetail = orderItemList.get(0);
+                Log.e("orderItemList", "" + activity.order.orderItemList.size());
+            }
 
             activity.order.retrurnState();
             // isDelegatedPay is a Boolean, and null counts as not delegated.
