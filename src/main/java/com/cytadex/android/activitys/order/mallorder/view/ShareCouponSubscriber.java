@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 import rx.Subscriber;
 
 /**
- * A plain Subscriber with no progress dialog. onError and onCompleted are empty, so a failed
- * request produces no message and no log.
+ * A plain Subscriber with no progress dialog. onCompleted is empty; onError only logs the
+ * failed request.
  */
 class ShareCouponSubscriber extends Subscriber {
     final MallOrderDetailActivity activity;
@@ -26,6 +26,7 @@ class ShareCouponSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        LogUtils.error("error", e.toString());
     }
 
     @Override
