@@ -146,12 +146,13 @@ public class FilterPopupWindow extends PopupWindow implements MallTypeExpListSea
     @Override
     public void onChildSelected(ProductCategoryTree child, int groupPosition, Map<Integer, Vector<Boolean>> checkStateList, int childPosition) {
         categoryList.setSelectedGroup(groupPosition);
-        Vector<Boolean> childSelect = checkStateList.get(childPosition);
+        int selectedGroupId = ((ProductCategoryTree) adapter.getCategories().get(groupPosition)).getId();
+        Vector<Boolean> childSelect = checkStateList.get(selectedGroupId);
         for (int i = 0; i < adapter.getCategories().size(); i++) {
             int groupId = ((ProductCategoryTree) adapter.getCategories().get(i)).getId();
-            // Only the group whose id equals childPosition keeps the selection vector. Every other
+            // Only the selected group keeps the selection vector. Every other
             // group gets a new all-false vector sized to its children.
-            if(groupId != childPosition){
+            if(groupId != selectedGroupId){
                 Vector<Boolean> flags = new Vector();
                 if (childrenById.get(groupId) != null) {
                     for (int j = 0; j < childrenById.get(groupId).size(); j++) {
@@ -191,8 +192,8 @@ public class FilterPopupWindow extends PopupWindow implements MallTypeExpListSea
      */
     public void toggle(View anchor) {
         if (!isShowing()) {
-            showAsDropDown(anchor);
             this.setAnimationStyle(R.style.popwin_anim_style);
+            showAsDropDown(anchor);
         } else {
             dismiss();
         }
