@@ -256,7 +256,7 @@ public class SearchPopupWindow extends PopupWindow {
                 // No price entered: report only the category. Use the selected one if there is
                 // one, otherwise whatever categoryIdText holds.
                 if (selectedCategory != null && TextUtils.isEmpty(startString) && TextUtils.isEmpty(endString)) {
-                    listener.onFilterConfirm(true, startString, endString, selectedCategory.categoryId + "", filterType);
+                    listener.onFilterConfirm(true, startString, endString, selectedCategory.categoryId != null ? selectedCategory.categoryId + "" : "", filterType);
                     this.dismiss();
                     LogUtils.debug("MallGoodListActivitysss", "-----第一次进入有没有被调用000000000------>");
                 } else if (selectedCategory == null && TextUtils.isEmpty(startString) && TextUtils.isEmpty(endString)) {
