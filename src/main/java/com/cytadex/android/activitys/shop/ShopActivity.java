@@ -258,7 +258,7 @@ public class ShopActivity extends UDuiActivity implements ShopFooterView.ShopFoo
             // adapter index. With one header, position 3 becomes item 2. Footer taps fall outside
             // the count and are skipped.
             position = position - mListView.getHeaderViewsCount();
-            if (goodsAdapter != null && position < goodsAdapter.getCount()) {
+            if (goodsAdapter != null && position >= 0 && position < goodsAdapter.getCount()) {
                 Product product = goodsAdapter.getItem(position);
                 if (product != null && product.goodsId != null) {
                     Intent intent = new Intent(this, ShopHotGoodActivity.class);
