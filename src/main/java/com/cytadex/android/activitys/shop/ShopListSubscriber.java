@@ -24,9 +24,15 @@ class ShopListSubscriber extends LogSubscriber {
 
     public void handleShopList(ResponseObject<SearchShopGroup> object) {
         if (object.success && object.result != null) {
-            // An empty page turns pulling off in both directions.
+            // An empty first page clears the list and keeps pull-down on.
+            // Any other empty page turns pulling off in both directions.
             if (object.result.pageDto.module.size() == 0) {
-                activity.mShopListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                if (activity.adapter != null && activity.adapter.getIndexPage() == 0) {
+                    activity.adapter.setItems(object.result.pageDto.module);
+                    activity.mShopListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                } else {
+                    activity.mShopListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                }
             } else {
                 if (activity.adapter != null) {
                     // Index page 0 replaces the list. Any later page is appended to it.
