@@ -24,6 +24,8 @@ class ShopListSubscriber2 extends LogSubscriber {
         if (responseObject.success && responseObject.result != null) {
             // An empty page disables pulling in both directions.
             if (responseObject.result.pageDto.module.size() == 0) {
+                if (fragment.listAdapter != null && fragment.listAdapter.getIndexPage() == 0)
+                    fragment.listAdapter.setItems(responseObject.result.pageDto.module);
                 fragment.mShopListView.setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
                 if (fragment.listAdapter != null) {
