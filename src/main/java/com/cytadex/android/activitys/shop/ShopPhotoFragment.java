@@ -41,6 +41,26 @@ public class ShopPhotoFragment extends BaseFragment implements PagingListener {
 
     private ShopPhoto shopPhoto;
 
+    private static final String STATE_SHOP_PHOTO_ID = "shop_photo_id";
+
+    private Integer shopPhotoId;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_SHOP_PHOTO_ID)) {
+            shopPhotoId = savedInstanceState.getInt(STATE_SHOP_PHOTO_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (shopPhotoId != null) {
+            outState.putInt(STATE_SHOP_PHOTO_ID, shopPhotoId);
+        }
+    }
+
     @Override
     protected int initTitleBar() {
         return R.layout.shop_photo_fragment;
@@ -53,8 +73,8 @@ public class ShopPhotoFragment extends BaseFragment implements PagingListener {
         adapter = new ShopPhotoAdatper(getContext());
         mGridView.setAdapter(adapter);
         mGridView.setOnPagingListener(this);
-        // setShopPhoto must be called before the view is created, because loadNextPage dereferences
-        // shopPhoto.id.
+        // setShopPhoto must be called before the view is created (or the group id restored from
+        // saved state), because loadNextPage dereferences the group id.
         loadNextPage();
     }
 
@@ -77,12 +97,12 @@ public class ShopPhotoFragment extends BaseFragment implements PagingListener {
             // fragment.
             final long currentShopId = AppPrefs.getCurrentShopId();
 
-            LogUtils.debug("tester", "shopPhoto.id==相册==" + shopPhoto.id);
+            LogUtils.debug("tester", "shopPhoto.id==相册==" + shopPhotoId);
             LogUtils.debug("tester", "scurrentShopId==相册==" + currentShopId);
 
             // The group id is narrowed to int, and the page number comes from the adapter.
             ApiClient.getInstance().getShopPhotoApi()
-                    .getShopPhoto(currentShopId, shopPhoto.id.intValue(), adapter.getNextPage())
+                    .getShopPhoto(currentShopId, shopPhotoId.intValue(), adapter.getNextPage())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopPhotoPagingSubscriber(this, new LoadingDialog(getContext())));
@@ -91,6 +111,7 @@ public class ShopPhotoFragment extends BaseFragment implements PagingListener {
 
     public void setShopPhoto(final ShopPhoto shopPhoto) {
         this.shopPhoto = shopPhoto;
+        this.shopPhotoId = shopPhoto != null ? shopPhoto.id : null;
     }
 
     @Override
