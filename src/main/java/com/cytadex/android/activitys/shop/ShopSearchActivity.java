@@ -6,8 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -443,9 +445,9 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
             // start. Each request asks for 14 rows.
             searchShopListRequest.pageNo = shopAdapter.getNextPage();
             searchShopListRequest.pageSize = 14;//每页大小
-            // The adapter is rebound on every load so the list can switch between shop and product
-            // results.
-            listView.setAdapter(shopAdapter);
+            // The adapter is rebound only when the list shows the other one, so the list can switch
+            // between shop and product results.
+            bindAdapter(shopAdapter);
             // The request runs on Schedulers.io() and the subscriber on the main thread, so it can
             // update views. Each call creates its own LoadingDialog.
             ApiClient.getInstance().getSearchApi().searchCityShopGroup(searchShopListRequest.convertTo()).subscribeOn(Schedulers.io())
@@ -589,7 +591,7 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
                 searchProductListRequest.pageNo =productAdapter.getNextPage();
                 searchProductListRequest.pageSize =14;//每页大小
             }
-            listView.setAdapter(productAdapter);
+            bindAdapter(productAdapter);
             ApiClient.getInstance().getSearchApi().searchCityProductGroup(searchProductListRequest.convertTo()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShopSearchObserver(ShopSearchActivity.this, new LoadingDialog(ShopSearchActivity.this)));
@@ -617,6 +619,16 @@ public class ShopSearchActivity extends LocationActivity implements BDLocationLi
     private void setupScrollListener() {
         listView.setOnScrollListener(new ShopSearchScrollListener(this)
         );
+    }
+
+    private void bindAdapter(ListAdapter adapter) {
+        ListAdapter current = listView.getAdapter();
+        if (current instanceof HeaderViewListAdapter) {
+            current = ((HeaderViewListAdapter) current).getWrappedAdapter();
+        }
+        if (current != adapter) {
+            listView.setAdapter(adapter);
+        }
     }
 
     /**
