@@ -30,7 +30,7 @@ class ProductCartSubscriber extends ProgressSubscriber {
     public void handleProduct(ResponseObject<Product> response) {
         Product result = response.result;
         // A failed response is ignored here.
-        if (response.success) {
+        if (response.success && result != null) {
             // With neither feature set, the product goes straight to the cart with quantity 1,
             // using the first SKU, or none when the SKU list is empty.
             if (result.feature == null && result.jdFeature == null) {
