@@ -26,10 +26,12 @@ class PagingSubscriber extends LogSubscriber {
 
         // After any response pull-to-refresh stays off. Load more is disabled once the server
         // reports no next page.
-        fragment.mPullToRefreshLayout.setRefreshEnable(false);
+        if (fragment.mPullToRefreshLayout != null) {
+            fragment.mPullToRefreshLayout.setRefreshEnable(false);
+        }
         // pageNo follows the server, so the next load-more asks for pageNo + 1.
         fragment.pageNo = paging.pageNo;
-        if (!paging.hasNext) {
+        if (!paging.hasNext && fragment.mPullToRefreshLayout != null) {
             fragment.mPullToRefreshLayout.setLoadMoreEnable(false);
         }
         if (paging.result != null && paging.result.size() > 0) {
