@@ -118,9 +118,11 @@ public class SpecialItemFragment extends LazyLoadFragment {
 
 
     public void loadPage(int pageIndex, int pageSize) {
-        // Without a network connection, only a toast is shown and no request is made.
+        // Without a network connection, a toast is shown, any running spinner is finished and no
+        // request is made.
         if (!AppUtils.isNetworkAvailable(getActivity(), false)) {
             ToastUtils.showReplacing(getActivity(), "无网络连接");
+            finishRefresh();
             return;
         }
 
