@@ -39,14 +39,20 @@ public class HomeTypeAdapter extends BaseListAdapter<NavMenu> {
             holder = (ViewHolder) convertView.getTag();
         }
         NavMenu navMenu = getItem(position);
+        if (holder.imageTarget != null) {
+            com.bumptech.glide.Glide.clear(holder.imageTarget);
+            holder.imageTarget = null;
+        }
         if (navMenu != null) {
             holder.homeTypeItemText.setText(navMenu.getLinkedName());
             // TextUtils.isEmpty covers both null and "". A non-empty image goes to
             // HomeTypeImageTarget along with this holder. Otherwise icon_bg is shown.
             if (!TextUtils.isEmpty(navMenu.getImage())) {
+                com.bumptech.glide.Glide.clear(holder.homeTypeItemImage);
+                holder.imageTarget = new HomeTypeImageTarget(this, 100, 100, holder);
                 com.bumptech.glide.Glide.with(mContext).load(navMenu.getImage()).asBitmap().placeholder(R.drawable.icon_bg)
                         .error(R.drawable.icon_bg)
-                        .into(new HomeTypeImageTarget(this, 100, 100, holder));
+                        .into(holder.imageTarget);
             } else {
                 com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.homeTypeItemImage);
             }
@@ -60,6 +66,8 @@ public class HomeTypeAdapter extends BaseListAdapter<NavMenu> {
 
         @BindView(R.id.home_type_item_text)
         TextView homeTypeItemText;
+
+        HomeTypeImageTarget imageTarget;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
