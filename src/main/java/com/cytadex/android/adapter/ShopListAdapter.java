@@ -52,6 +52,8 @@ public class ShopListAdapter extends BaseListAdapter2<SearchShopModule> {
                     R.drawable.icon_bg, 160, 160);
 			if(shop.name!=null)
 				currentHolder.shopNameView.setText(shop.name);
+			else
+				currentHolder.shopNameView.setText("");
 			// Cleared first because a recycled row may still show the previous shop's stars. A
 			// missing or non-positive score then leaves zero stars.
 			currentHolder.scoreView.resetStars();
@@ -69,6 +71,8 @@ public class ShopListAdapter extends BaseListAdapter2<SearchShopModule> {
 			}
 			if(shop.address!=null)
 				currentHolder.street.setText(shop.address);
+			else
+				currentHolder.street.setText("");
 			// A null or non-positive distance hides the field instead of formatting it. The
 			// formatter gets the int value here.
 			if(shop.distance!=null &&shop.distance.intValue()>0){
