@@ -47,6 +47,8 @@ public class ShopListAdapterHome extends BaseListAdapter2<Shop> {
                     R.drawable.icon_bg, 160, 160);
 			if(shop.name!=null)
 				currentHolder.shopNameView.setText(shop.name);
+			else
+				currentHolder.shopNameView.setText("");
 			// Cleared before the optional setScore so a reused row does not keep the previous
 			// shop's stars.
 			currentHolder.scoreView.resetStars();
@@ -56,14 +58,15 @@ public class ShopListAdapterHome extends BaseListAdapter2<Shop> {
 			//商家抵扣
 			if (shop.voucherRate != null && shop.voucherRate > 0) {
 				currentHolder.shopDeductionView.setVisibility(View.VISIBLE);
-				// The rate is a fraction: 0.2 shows as 20%, and the int cast truncates any
-				// fractional percent.
-				currentHolder.shopDeductionView.setText("买单抵扣"+ (int)(shop.voucherRate * 100)+"%" );
+				// The rate is a fraction: 0.2 shows as 20%, rounded to the nearest whole percent.
+				currentHolder.shopDeductionView.setText("买单抵扣"+ (int) Math.round(shop.voucherRate * 100)+"%" );
 			} else {
 				currentHolder.shopDeductionView.setVisibility(View.GONE);
 			}
 			if(shop.street!=null)
 				currentHolder.street.setText(shop.street);
+			else
+				currentHolder.street.setText("");
         }
 		return convertView;
 	}
