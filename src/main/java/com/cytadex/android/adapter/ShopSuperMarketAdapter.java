@@ -64,9 +64,9 @@ public class ShopSuperMarketAdapter extends BaseListAdapter2<Shop> {
             //商家抵扣
 			if (shop.voucherRate != null && shop.voucherRate > 0) {
 				holder.shopDeductionView.setVisibility(View.VISIBLE);
-				// The rate is a fraction: 0.1 shows as 10%, and the int cast truncates the
-				// percent.
-				holder.shopDeductionView.setText("买单抵扣"+ (int)(shop.voucherRate * 100)+"%" );
+				// The rate is a fraction: 0.1 shows as 10%, and the percent is rounded to the
+				// nearest whole number.
+				holder.shopDeductionView.setText("买单抵扣"+ (int) Math.round(shop.voucherRate * 100)+"%" );
 			} else {
 				holder.shopDeductionView.setVisibility(View.GONE);
 			}
