@@ -100,10 +100,11 @@ public class ShoppingCartAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-        // Every row hides the quantity editor and shows the excess label, whether or not the stock
-        // is actually over its inventory.
-        holder.changeNumLayout.setVisibility(View.GONE);
-        holder.beyondNumView.setVisibility(View.VISIBLE);
+        // A row over its inventory hides the quantity editor and shows the excess label; other rows
+        // show the editor and hide the label.
+        boolean beyond = getStock(position).getProductCount() > getStock(position).getInventory();
+        holder.changeNumLayout.setVisibility(beyond ? View.GONE : View.VISIBLE);
+        holder.beyondNumView.setVisibility(beyond ? View.VISIBLE : View.GONE);
 
         ShoppingCartStock stock = getStock(position);
 		// A null image loads the default picture. The placeholder and error images are that same
@@ -114,8 +115,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
 			Glide.with(context).load(Integer.valueOf(R.mipmap.default_list)).dontAnimate().into(holder.goodsImageView);
 		if(stock.getProductName()!=null)
 			holder.nameView.setText(stock.getProductName());
+		else
+			holder.nameView.setText("");
 		if(stock.getProductSpecName()!=null)
 			holder.specView.setText(stock.getProductSpecName());
+		else
+			holder.specView.setText("");
 
 		//price
 		holder.priceView.setPriceTextBold(true);
