@@ -53,6 +53,8 @@ public class ActiesItemAdapter extends BaseListAdapter2<ActivityBean.ModuleBean>
             // shorter.
             if (actie.getStartTimeStr()!=null&&actie.getEndTimeStr()!=null){
                 holder.tvActExpireTime.setText("有效期至："+actie.getEndTimeStr().substring(0,10));
+            } else {
+                holder.tvActExpireTime.setText("");
             }
             holder.tvLeftActTimes.setText("剩"+actie.getRemainChangce()+"次抽奖机会");
             if (!TextUtils.isEmpty(actie.getImg())){
