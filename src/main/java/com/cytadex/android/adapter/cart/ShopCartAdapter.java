@@ -139,14 +139,16 @@ public class ShopCartAdapter extends BaseAdapter {
         }
 
         //京东购物满额
+        viewHolder.jdShippingZone.setVisibility(View.GONE);
         for (int i = 0; i < items.size(); i++) {
             // The free-shipping banner depends on the header row of seller -1, which the comments
             // mark as 京东.
-            if (items.get(i).getIsFirst() == 1 && items.get(i).getSellerId() == -1) {
+            if (i == position && items.get(i).getIsFirst() == 1 && items.get(i).getSellerId() == -1) {
                 BigDecimal jdAmount = new BigDecimal(0.0);
                 for (int j = 0; j < items.size(); j++) {
-                    jdAmount = jdAmount.add(items.get(i).getSellerPrice().
-                            multiply(new BigDecimal(items.get(i).getProductCount() + "")));
+                    if (items.get(j).getSellerId() != -1) continue;
+                    jdAmount = jdAmount.add(items.get(j).getSellerPrice().
+                            multiply(new BigDecimal(items.get(j).getProductCount() + "")));
                 }
                 // compareTo returns 1 while the threshold is still above the amount, so the banner
                 // hides once the amount reaches 99.
@@ -200,6 +202,7 @@ public class ShopCartAdapter extends BaseAdapter {
             viewHolder.namePriceZone.setVisibility(View.INVISIBLE);
 
             viewHolder.specEditZone.setVisibility(View.VISIBLE);//显示失效原因
+            viewHolder.goodSpecText.setVisibility(View.VISIBLE);
 
             viewHolder.goodSpecText.setText(items.get(position).getInvalidReason() == null ? "" : items.get(position).getInvalidReason());//失效原因
             // This runs after the header check above, so a failed item never shows the seller
