@@ -138,6 +138,8 @@ public class ShopCartAdapter2 extends RecyclerView.Adapter {
         // The first row has no divider above its shop header.
         if (position == 0) {
             holder.topDivider.setVisibility(View.GONE);  //shop divider
+        } else {
+            holder.topDivider.setVisibility(View.VISIBLE);
         }
 
         // For the seller -1 group, the first row sums price × count over the run of rows with the
@@ -338,7 +340,7 @@ public class ShopCartAdapter2 extends RecyclerView.Adapter {
 
     public void removeFooterView(){
         footerView=null;
-        notifyItemRemoved(getItemCount()-1);
+        notifyItemRemoved(getItemCount());
     }
 
     /**
