@@ -81,9 +81,11 @@ public class HotGoodInVoucherAdapter extends BaseListAdapter2<ShopGood> {
                 // The price is rounded to two decimals, half up: 12.345 gives 12.35 and 12.344
                 // gives 12.34.
                 holder.mallGoodlistListviewGoodprice.setPrice(shopGood.prodSpecPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
+                holder.mallGoodlistListviewGoodprice.setVisibility(View.VISIBLE);
+            } else {
+                holder.mallGoodlistListviewGoodprice.setVisibility(View.GONE);
             }
-            // A null voucher value leaves the label's visibility and text as the recycled view had
-            // them.
+            // A null voucher value hides the label.
             if(shopGood.specVouchers!=null) {
                 if(shopGood.specVouchers.intValue()>0) {
                     holder.mallGoodlistListviewGoodvouchers.setVisibility(View.VISIBLE);
@@ -92,6 +94,8 @@ public class HotGoodInVoucherAdapter extends BaseListAdapter2<ShopGood> {
                 }else {
                     holder.mallGoodlistListviewGoodvouchers.setVisibility(View.GONE);
                 }
+            } else {
+                holder.mallGoodlistListviewGoodvouchers.setVisibility(View.GONE);
             }
         }
         return convertView;
