@@ -45,7 +45,7 @@ public class ReturnGoodsLogAdapter extends BaseListAdapter<AfterSaleslog> {
         AfterSaleslog log = getItem(position);
         if (log.toString() != null) {
             // An operator type of 0 shows the platform label and 1 shows the seller. Any other
-            // number shows the buyer. A null type leaves the recycled text.
+            // number shows the buyer. A null type clears the text.
             if (log.operatorType != null) {
                 if (log.operatorType == 0) {
                     holder.textName.setText("示例平台");
@@ -54,13 +54,19 @@ public class ReturnGoodsLogAdapter extends BaseListAdapter<AfterSaleslog> {
                 }else{
                     holder.textName.setText("买家");
                 }
+            } else {
+                holder.textName.setText("");
             }
-            // Null time or memo fields keep whatever text the reused view held.
+            // Null time or memo fields clear the text the reused view held.
             if (log.operatorTime != null) {
                 holder.textTime.setText(log.operatorTime);
+            } else {
+                holder.textTime.setText("");
             }
             if (log.operatorMemo != null) {
                 holder.textMemo.setText(log.operatorMemo);
+            } else {
+                holder.textMemo.setText("");
             }
         }
         return convertView;
