@@ -54,27 +54,37 @@ public class ShopGoodsAdapter extends BaseListAdapter2<Product> {
             AppUtils.loadImage(mContext, product.thumImage, holder.shopGoodsListItemImage, R.drawable.icon_bg, 140, 140);
             if (product.name != null) {
                 holder.shopGoodsListItemName.setText(product.name);
+            } else {
+                holder.shopGoodsListItemName.setText("");
             }
             if (product.subName != null) {
                 holder.shopGoodsListItemSubName.setText(product.subName);
+            } else {
+                holder.shopGoodsListItemSubName.setText("");
             }
             if (product.price != null) {
-                // The pattern "#.00" always shows two decimals but drops a zero integer part: 12.3
-                // gives "12.30" and 0.5 gives ".50".
-                DecimalFormat df = new DecimalFormat("#.00");
+                // The pattern "0.00" always shows two decimals and at least one integer digit: 12.3
+                // gives "12.30" and 0.5 gives "0.50".
+                DecimalFormat df = new DecimalFormat("0.00");
                 holder.shopGoodsListItemPrice.setText("￥"+df.format(product.price));
+            } else {
+                holder.shopGoodsListItemPrice.setText("");
             }
             if (product.oldPrice != null) {
                 // The old price is appended as is, without the two-decimal formatting used for the
                 // price.
                 holder.shopGoodsListItemOldPrice.setText("￥"+product.oldPrice);
+            } else {
+                holder.shopGoodsListItemOldPrice.setText("");
             }
-            // This runs even when oldPrice is null. Paint.setFlags replaces the paint's whole flag
-            // set with strike-through alone.
-            holder.shopGoodsListItemOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // This runs even when oldPrice is null. Strike-through is added to the paint's
+            // existing flags.
+            holder.shopGoodsListItemOldPrice.getPaint().setFlags(holder.shopGoodsListItemOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (product.stock != null) {
                 // The stock count is shown after the "库存" prefix.
                 holder.shopGoodsListItemStock.setText("库存"+product.stock);
+            } else {
+                holder.shopGoodsListItemStock.setText("");
             }
         }
         return convertView;
