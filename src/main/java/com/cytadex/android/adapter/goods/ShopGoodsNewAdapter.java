@@ -53,22 +53,30 @@ public class ShopGoodsNewAdapter extends BaseListAdapter2<Product> {
             AppUtils.loadImage(mContext, product.thumImage, holder.shopGoodsListItemImage, R.drawable.icon_bg, 140, 140);
             if (product.name != null) {
                 holder.shopGoodsListItemName.setText(product.name);
+            } else {
+                holder.shopGoodsListItemName.setText("");
             }
             if (product.price != null) {
                 // The pattern "0.00" keeps a leading zero: 0.5 gives "0.50" and 12.3 gives
                 // "12.30".
                 DecimalFormat df = new DecimalFormat("0.00");
                 holder.shopGoodsListItemPrice.setText("￥"+df.format(product.price));
+            } else {
+                holder.shopGoodsListItemPrice.setText("");
             }
             if (product.oldPrice != null) {
                 // The old price is shown unformatted, and the strike-through is applied only when
                 // one is present. setFlags replaces all of the paint's other flags.
                 holder.shopGoodsListItemOldPrice.setText("￥"+product.oldPrice);
                 holder.shopGoodsListItemOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                holder.shopGoodsListItemOldPrice.setText("");
             }
             // The stock view is reused to show the sold count after "已售".
             if (product.sold != null) {
                holder.shopGoodsListItemStock.setText("已售"+product.sold);
+            } else {
+               holder.shopGoodsListItemStock.setText("");
             }
         }
         return convertView;
