@@ -43,8 +43,8 @@ public class CityLocationAdapter extends FilterableListAdapter<AreaFilter> imple
 
         }
 
-        // The section is the char code of the first character of the area's letter, e.g. "B" gives
-        // 66.
+        // The section is the char code of the upper-cased first character of the area's letter,
+        // e.g. "B" or "b" gives 66.
         int section = getSectionForPosition(position);
         Area area = getItem(position);
         // the first item of each letter section shows the letter header
@@ -76,7 +76,7 @@ public class CityLocationAdapter extends FilterableListAdapter<AreaFilter> imple
     public int getSectionForPosition(int position) {
 
         // An empty letter string throws here.
-        return (int) getItem(position).getLetter().charAt(0);
+        return (int) getItem(position).getLetter().toUpperCase().charAt(0);
     }
 
     @Override
