@@ -40,9 +40,9 @@ class FreightErrorSubscriber extends LogSubscriber {
             if ( null != response.result && response.result.size() > 0 ) {
                 for ( int i = 0; i < response.result.size(); i++ ) {
                     ProductFreightResult productFreightResult = response.result.get(i);
-                    // Every result overwrites totalPrice with no null check, so the last result in
-                    // the list decides the freight.
-                    adapter.totalPrice = productFreightResult.getFreight();//运费
+                    // Every result overwrites totalPrice, a missing freight counting as zero, so the
+                    // last result in the list decides the freight.
+                    adapter.totalPrice = productFreightResult.getFreight() != null ? productFreightResult.getFreight() : BigDecimal.ZERO;//运费
                     if(adapter.totalPrice.doubleValue() < 99){
                         double d = 99-subtotal;
                         BigDecimal bd = new BigDecimal(d);
