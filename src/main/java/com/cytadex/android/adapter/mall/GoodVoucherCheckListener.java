@@ -34,6 +34,8 @@ class GoodVoucherCheckListener implements CompoundButton.OnCheckedChangeListener
             this.adapter.lastHolder.goodvoucherstext.setTextColor(this.adapter.fontColor);
             this.adapter.usedVouchers = 0;
             this.adapter.checkedStates.put(this.adapter.lastPosition, false);
+            this.adapter.refreshFreight();
+            return;
         }
         if (isChecked) {
             this.adapter.lastHolder.activitylayout.setVisibility(0);
