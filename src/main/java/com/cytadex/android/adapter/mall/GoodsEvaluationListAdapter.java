@@ -47,13 +47,17 @@ public class GoodsEvaluationListAdapter extends BaseListAdapter2<Evaluate> {
                 sh.textUsername.setText("匿名");
             }
 
-            // A null createTime or memo leaves the recycled row's previous text in place.
+            // A null createTime or memo clears the recycled row's previous text.
             if (crop.createTime != null) {
                 sh.textDate.setText(DateUtil.formatWithPattern(crop.createTime, "yyyy-MM-dd"));
+            } else {
+                sh.textDate.setText("");
             }
 
             if (crop.memo != null) {
                 sh.textContent.setText(crop.memo);
+            } else {
+                sh.textContent.setText("");
             }
 
             if (crop.userImg != null) {
