@@ -139,9 +139,11 @@ public class MallExpandListAdapter extends BaseExpandableListAdapter {
         } else {
             childHolder = (ChildViewHolder) convertView.getTag();
         }
-        // With no sub-categories, the row returns without a new grid adapter or click listener.
+        // With no sub-categories, the row drops any recycled grid adapter and click listener and returns.
         if (childrenByGroupId.get(groups.get(groupPosition).getId()) == null ||
                 childrenByGroupId.get(groups.get(groupPosition).getId()).size() <= 0) {
+            childHolder.gridView.setAdapter(null);
+            childHolder.gridView.setOnItemClickListener(null);
             return convertView;
         }
         // each group has a single child row: a grid of all its sub-categories
