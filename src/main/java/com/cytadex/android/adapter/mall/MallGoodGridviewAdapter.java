@@ -80,10 +80,14 @@ public class MallGoodGridviewAdapter extends BaseListAdapter2<ShopGood> {
                 //格式化
                 currentHolder.mallGoodlistListviewGoodoldprice.setText("￥" + shopGood.prodSpecOrigPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
                 //删除线
-                currentHolder.mallGoodlistListviewGoodoldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                currentHolder.mallGoodlistListviewGoodoldprice.getPaint().setFlags(currentHolder.mallGoodlistListviewGoodoldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                currentHolder.mallGoodlistListviewGoodoldprice.setText("");
             }
             if (shopGood.prodSoldCount != null) {
                 currentHolder.mallGoodlistListviewGoodsalenum.setText("已售" + shopGood.prodSoldCount.toString());
+            } else {
+                currentHolder.mallGoodlistListviewGoodsalenum.setText("");
             }
 
             // The PriceView style is set on every call, so a recycled cell always gets bold text,
@@ -121,10 +125,11 @@ public class MallGoodGridviewAdapter extends BaseListAdapter2<ShopGood> {
                     currentHolder.mallGoodaddJDLabel.setVisibility(View.GONE);
                 }
             }else {
-                // With no prodResource, the visibility of jd_label is left unchanged.
+                // With no prodResource, jd_label is hidden.
                 if (shopGood.prodName != null) {
                     currentHolder.mallGoodlistListviewGoodname.setText(Html.fromHtml(shopGood.prodName.trim()));
                 }
+                currentHolder.mallGoodaddJDLabel.setVisibility(View.GONE);
             }
 
             final ImageView mall_goodlist_listview_goodimg = currentHolder.mallGoodlistListviewGoodimg;
