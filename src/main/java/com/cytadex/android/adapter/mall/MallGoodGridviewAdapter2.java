@@ -145,8 +145,12 @@ public class MallGoodGridviewAdapter2 extends BaseRecyclerListAdapter<ShopGood> 
 		} else {
 
 			// 商品名称
-			Spanned ss = Html.fromHtml(good.prodName);
-			vHolder.setText(R.id.mall_goodlist_listview_goodname, ss);
+			if (good.prodName != null) {
+				Spanned ss = Html.fromHtml(good.prodName);
+				vHolder.setText(R.id.mall_goodlist_listview_goodname, ss);
+			}
+
+			vHolder.setVisibility(R.id.jd_label, View.GONE);
 		}
 
 		// A new listener on each bind holds this row's current item and image view, so a reused
