@@ -122,6 +122,7 @@ public class MallGoodListviewAdapter extends BaseListAdapter2<ShopGood> {
                 if (shopGood.prodName != null) {
                     currentHolder.mallGoodlistListviewGoodname.setText(Html.fromHtml(shopGood.prodName));
                 }
+                currentHolder.mallGoodaddJDLabel.setVisibility(View.GONE);
             }
 
             final ImageView mall_goodlist_listview_goodimg = currentHolder.mallGoodlistListviewGoodimg;
