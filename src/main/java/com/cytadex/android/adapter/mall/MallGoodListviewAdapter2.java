@@ -59,7 +59,9 @@ public class MallGoodListviewAdapter2 extends BaseListAdapter<ShopGood> {
 			TextView oldTv = (TextView) vHolder.getView(R.id.mall_goodlist_listview_goodoldprice);
 			// Shown as "¥" plus two decimals, so 8 becomes ¥8.00 and 8.125 becomes ¥8.13.
 			oldTv.setText("¥" + good.prodSpecOrigPrice.setScale(2, BigDecimal.ROUND_HALF_UP)); // 原价（中划线）
-			oldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+			oldTv.setPaintFlags(oldTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+		} else {
+			vHolder.setText(R.id.mall_goodlist_listview_goodoldprice, "");
 		}
 		// 商品已售
 		if (good.prodSoldCount != null) {
@@ -109,8 +111,12 @@ public class MallGoodListviewAdapter2 extends BaseListAdapter<ShopGood> {
 		} else {
 
 			// 商品名称
-			Spanned ss = Html.fromHtml(good.prodName);
-			vHolder.setText(R.id.mall_goodlist_listview_goodname, ss);
+			if (good.prodName != null) {
+				Spanned ss = Html.fromHtml(good.prodName);
+				vHolder.setText(R.id.mall_goodlist_listview_goodname, ss);
+			}
+
+			vHolder.setVisibility(R.id.jd_label, View.GONE);
 		}
 
 		// A new listener per bind ties the button to the item this row currently shows.
