@@ -211,6 +211,7 @@ public class MallOrderCarListviewAdapter extends BaseListAdapter2<ShopCarBean.Ca
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
             viewCache.put(position, convertView);
+            holder.mallConfirmorderMeno.addTextChangedListener(new MenoTextWatcher(this, position));
         } else {
             convertView = cacheView;
             holder = (ViewHolder) convertView.getTag();
@@ -304,8 +305,6 @@ public class MallOrderCarListviewAdapter extends BaseListAdapter2<ShopCarBean.Ca
             goodsAdapter.setItems(bean.getShoppingCartDtoList());
         }
         holder.mallSellGoodsList.setAdapter(goodsAdapter);
-
-        holder.mallConfirmorderMeno.addTextChangedListener(new MenoTextWatcher(this, position));
 
         return convertView;
     }
