@@ -186,6 +186,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.order_form_item, parent, false);
             holder = new ViewHolder(convertView);
+            holder.mallConfirmorderMeno.addTextChangedListener(new MemoWatcher(this));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -216,7 +217,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             // Pricing priority is activity price first, then SKU price, then plain product price.
             // unitPrice is price plus vouchers, e.g. 19.90 + 10 = 29.90.
             if (currentGoods.product.activityId != null && currentGoods.product.activityId.intValue() != 0) {
-                unitPrice = currentGoods.product.price.add(new BigDecimal("" + currentGoods.product.vouchers));
+                unitPrice = currentGoods.product.price.add(new BigDecimal(currentGoods.product.vouchers != null ? currentGoods.product.vouchers : 0));
                 holder.mallConfirmorderGoodprice.setPrice(currentGoods.product.price);
                 if (currentGoods.product.vouchers != null && currentGoods.product.vouchers > 0) {
                     holder.mallConfirmorderGoodprice.setPriceUDui(currentGoods.product.vouchers + "");
@@ -235,7 +236,7 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                     maxVouchers = sku.getVouchers() * currentGoods.product.number;
                 }
             } else {
-                unitPrice = currentGoods.product.price.add(new BigDecimal("" + currentGoods.product.vouchers));
+                unitPrice = currentGoods.product.price.add(new BigDecimal(currentGoods.product.vouchers != null ? currentGoods.product.vouchers : 0));
                 holder.mallConfirmorderGoodprice.setPrice(currentGoods.product.price);
                 if (currentGoods.product.vouchers != null && currentGoods.product.vouchers > 0) {
                     holder.mallConfirmorderGoodprice.setPriceUDui(currentGoods.product.vouchers + "");
@@ -245,11 +246,13 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             }
             LogUtils.error("sellPrice", "" + unitPrice);
             // Only products whose resource is "jDong" get the fixed label when no short name
-            // exists; otherwise the shop name view is left untouched.
+            // exists; otherwise the shop name view is cleared.
             if(!TextUtils.isEmpty(currentGoods.product.getShopShortName())){
                 holder.mallConfirmorderShopname.setText(currentGoods.product.getShopShortName());
             }else if("jDong".equals(currentGoods.product.getResource())){
                 holder.mallConfirmorderShopname.setText("京东直供");
+            }else{
+                holder.mallConfirmorderShopname.setText("");
             }
             if (currentGoods.product.name != null) {
                 holder.mallConfirmorderGoodname.setText(currentGoods.product.name);
@@ -271,6 +274,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
                 holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可用" + 0 + "优劵抵用<font color='#ff2772'>" + 0 + "</font>元"));
                 holder.goodvoucherstext.setTextColor(fontColor);
                 usedVouchers = 0;
+            } else {
+                holder.mallConfirmorderBtnTicket.setEnabled(true);
             }
 
             // The displayed deduction is the smaller of ticketLimit and maxVouchers, e.g. limit 8
@@ -287,6 +292,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             if (currentGoods.product.vouchers == null) {
                 holder.voucherLayout.setVisibility(View.GONE);
                 holder.mallConfirmorderGivecoupon.setVisibility(View.GONE);
+            } else {
+                holder.voucherLayout.setVisibility(View.VISIBLE);
             }
 
             if (sku != null) {
@@ -316,15 +323,16 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             // The cast applies before the multiplication, so the unit price is truncated first:
             // 12.90 × 3 gives 12 × 3 = 36 gift coupons. They are offered only while vouchers are
             // not used, and hidden when the result is 0.
-            holder.mallConfirmorderGivecoupon.setText(Html.fromHtml(!checkedStates.get(position) ? "赠送<font color='#FF2772'>" + (int) unitPrice.doubleValue() * currentGoods.product.number + "</font>优券" : "赠送0优券"));
-            holder.mallConfirmorderGivecoupon.setVisibility(!checkedStates.get(position) && (int) unitPrice.doubleValue() * currentGoods.product.number > 0 ? View.VISIBLE : View.GONE);
+            int count = currentGoods.product.number != null ? currentGoods.product.number : 0;
+            holder.mallConfirmorderGivecoupon.setText(Html.fromHtml(!checkedStates.get(position) ? "赠送<font color='#FF2772'>" + (int) unitPrice.doubleValue() * count + "</font>优券" : "赠送0优券"));
+            holder.mallConfirmorderGivecoupon.setVisibility(!checkedStates.get(position) && (int) unitPrice.doubleValue() * count > 0 ? View.VISIBLE : View.GONE);
             holder.mallConfirmorderTotaprice.setPriceTextBold(true);
             holder.mallConfirmorderTotaprice.setPriceUnit(true);
             holder.mallConfirmorderTotaprice.setPriceColor(ContextCompat.getColor(context, R.color.primary));
 
                 // Row total is unitPrice × quantity − deductedVouchers, e.g. 29.90 × 2 − 15 =
                 // 44.80.
-                holder.mallConfirmorderTotaprice.setPrice(unitPrice.multiply(new BigDecimal("" + currentGoods.product.number)).subtract(new BigDecimal(deductedVouchers)));
+                holder.mallConfirmorderTotaprice.setPrice(unitPrice.multiply(new BigDecimal(count)).subtract(new BigDecimal(deductedVouchers)));
 
             // The voucher part of the price view appears only when something is actually deducted.
             if(deductedVouchers > 0){
@@ -332,7 +340,6 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
             }else{
                 holder.mallConfirmorderTotaprice.setPriceUDui(null);
             }
-            holder.mallConfirmorderMeno.addTextChangedListener(new MemoWatcher(this));
         }
         return convertView;
     }
