@@ -36,9 +36,9 @@ class ThresholdFreightSubscriber extends LogSubscriber<ResponseArray> {
             if (responseArray.result != null && responseArray.result.size() > 0) {
                 for (int i = 0; i < responseArray.result.size(); i++) {
                     ProductFreightResult result = responseArray.result.get(i);
-                    // Each pass overwrites totalPrice, so the last entry wins, even when its
-                    // freight is null.
-                    adapter.totalPrice = result.getFreight();
+                    // Each pass overwrites totalPrice, so the last entry wins; a missing
+                    // freight counts as zero.
+                    adapter.totalPrice = result.getFreight() != null ? result.getFreight() : BigDecimal.ZERO;
                 }
                 if(adapter.totalPrice.doubleValue()<99){
                     double delta=99-goodsTotal;
