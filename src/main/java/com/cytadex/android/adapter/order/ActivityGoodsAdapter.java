@@ -124,7 +124,12 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
 
     //都在限购范围内
     public boolean isAllGoodsBuyable() {
-        return allGoodsBuyable;
+        for (ShoppingCartCheckDto.ShoppingCartActivityCheckDto dto : activityList) {
+            if (dto.activityProductCount > dto.inventory) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
