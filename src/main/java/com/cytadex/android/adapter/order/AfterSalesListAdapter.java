@@ -76,6 +76,7 @@ public class AfterSalesListAdapter extends BaseListAdapter2<AfterSales> implemen
                 holder.myAftersalesrGoodname.setText(afs.productName);
             }
             if (afs.unitPayPrice != null) {
+                holder.myAftersalesGoodprice.setVisibility(View.VISIBLE);
                 holder.myAftersalesGoodprice.setPriceTextBold(false);
                 holder.myAftersalesGoodprice.setPriceUnit(true);
                 holder.myAftersalesGoodprice.setPriceColor(ContextCompat.getColor(context, R.color.font));
@@ -86,6 +87,9 @@ public class AfterSalesListAdapter extends BaseListAdapter2<AfterSales> implemen
                 } else {
                     holder.myAftersalesGoodprice.setPriceUDui(null);
                 }
+            } else {
+                holder.myAftersalesGoodprice.setPriceUDui(null);
+                holder.myAftersalesGoodprice.setVisibility(View.GONE);
             }
             // A missing voucher amount is displayed as 0.
             if (afs.totalVouchers != null) {
@@ -111,6 +115,8 @@ public class AfterSalesListAdapter extends BaseListAdapter2<AfterSales> implemen
                 String characteristicTemp = afs.productSpecFeachure.replace(",", " ");
                 characteristicTemp = characteristicTemp.replace("\"", " ");
                 holder.myAftersalesSpes.setText(characteristicTemp);
+            } else {
+                holder.myAftersalesSpes.setText("");
             }
             // Both buttons are hidden first, so a recycled row never keeps the visibility that was
             // set for another status.
