@@ -23,6 +23,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     private int bannerCount;
     public void setBanners(List<Banner> banners){
         this.banners = banners;
+        this.bannerCount = banners == null ? 0 : banners.size();
         super.notifyDataSetChanged();
     }
 
@@ -76,9 +77,14 @@ public class BannerPagerAdapter extends PagerAdapter {
                         .load(Uri.parse(url))
                         .dontAnimate()
                         .into(imageView);
-                container.addView(imageView, 0);
             }
         }
+        container.addView(imageView, 0);
         return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }
