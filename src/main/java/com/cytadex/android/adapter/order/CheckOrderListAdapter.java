@@ -1,6 +1,7 @@
 package com.cytadex.android.adapter.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -62,6 +63,7 @@ public class CheckOrderListAdapter extends BaseListAdapter<Product> {
             }
             /*checkorder_list_num*/
             if (mPro.number != null) {
+                holder.checkorderListNum.setTextColor(holder.checkorderListNumColors);
                 // A remaining stock of 1 to 4 adds an "only N left" note in a highlight colour. A
                 // stock of -1, 0, 5 or more, or null shows only the quantity.
                 if(mPro.remainNum != null){
@@ -105,9 +107,11 @@ public class CheckOrderListAdapter extends BaseListAdapter<Product> {
         TextView checkorderListNum;
         @BindView(R.id.checkorder_list_price)
         PriceView checkorderListPrice;
+        ColorStateList checkorderListNumColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            checkorderListNumColors = checkorderListNum.getTextColors();
         }
     }
 }
