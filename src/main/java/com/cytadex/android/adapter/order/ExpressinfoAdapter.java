@@ -50,6 +50,8 @@ public class ExpressinfoAdapter extends BaseListAdapter<Expressfollow> {
         }
         if (expressfollow.context != null) {
             holder.myExpressinfoStatus.setText(expressfollow.context);
+        } else {
+            holder.myExpressinfoStatus.setText("");
         }
         if (expressfollow.time != null) {
             holder.myExpressinfoDate.setText(expressfollow.time);
