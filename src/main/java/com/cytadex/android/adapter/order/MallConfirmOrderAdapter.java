@@ -38,12 +38,14 @@ public class MallConfirmOrderAdapter extends BaseListAdapter<Goods> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		Goods goods = getItem(position);
-		// Null fields are skipped, not cleared, so a recycled row can still show values from the
-		// goods it held before.
+		// Missing text fields are cleared and missing prices hidden, so a recycled row does not
+		// show values from the goods it held before.
 		if (goods != null) {
 			//店铺名
 			if (goods.shop != null && goods.shop.name != null) {
 				holder.mallConfirmorderShopname.setText(goods.shop.name);
+			} else {
+				holder.mallConfirmorderShopname.setText("");
 			}
 			//商品图片
 			if (goods.product != null) {
@@ -55,18 +57,33 @@ public class MallConfirmOrderAdapter extends BaseListAdapter<Goods> {
 			if (goods.product != null) {
 				if (goods.product.name != null) {
 					holder.mallConfirmorderGoodname.setText(goods.product.name);
+				} else {
+					holder.mallConfirmorderGoodname.setText("");
 				}
 				if (goods.product.price != null) {
 					// Price and vouchers are passed to PriceView as double, converted from their
 					// stored values.
 					holder.mallConfirmorderGoodprice.setPrice(goods.product.price.doubleValue());
+					holder.mallConfirmorderGoodprice.setVisibility(View.VISIBLE);
+				} else {
+					holder.mallConfirmorderGoodprice.setVisibility(View.INVISIBLE);
 				}
 				if (goods.product.number != null) {
 					holder.mallConfirmorderGoodnum.setText(goods.product.number.toString());
+				} else {
+					holder.mallConfirmorderGoodnum.setText("");
 				}
 				if (goods.product.vouchers != null) {
 					holder.mallConfirmorderGoodvouchers.setPrice(goods.product.vouchers.doubleValue());
+					holder.mallConfirmorderGoodvouchers.setVisibility(View.VISIBLE);
+				} else {
+					holder.mallConfirmorderGoodvouchers.setVisibility(View.INVISIBLE);
 				}
+			} else {
+				holder.mallConfirmorderGoodname.setText("");
+				holder.mallConfirmorderGoodprice.setVisibility(View.INVISIBLE);
+				holder.mallConfirmorderGoodnum.setText("");
+				holder.mallConfirmorderGoodvouchers.setVisibility(View.INVISIBLE);
 			}
 		}
 		return convertView;
