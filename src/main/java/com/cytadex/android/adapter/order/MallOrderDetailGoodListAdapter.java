@@ -54,9 +54,11 @@ public class MallOrderDetailGoodListAdapter extends BaseListAdapter<OrderDetail>
 			return convertView;
 		}
 		
-		// Fields skipped by a null check keep the text a recycled view last showed.
+		// Fields with a null value are cleared so a recycled view never keeps the previous item's text.
 		if(orderDetail.productName!=null){
 			holder.mallConfirmorderGoodname.setText(orderDetail.productName);
+		} else {
+			holder.mallConfirmorderGoodname.setText("");
 		}
 		
 		String icon = orderDetail.productImgUrl;
@@ -74,6 +76,7 @@ public class MallOrderDetailGoodListAdapter extends BaseListAdapter<OrderDetail>
 		}
 		
 		if(orderDetail.unitSellerPrice!=null){
+			holder.mallConfirmorderGoodprice.setVisibility(View.VISIBLE);
 			holder.mallConfirmorderGoodprice.setPriceTextBold(false);
 			holder.mallConfirmorderGoodprice.setPriceUnit(true);
 			holder.mallConfirmorderGoodprice.setPriceColor(ContextCompat.getColor(context, R.color.font));
@@ -84,10 +87,14 @@ public class MallOrderDetailGoodListAdapter extends BaseListAdapter<OrderDetail>
 			} else {
 				holder.mallConfirmorderGoodprice.setPriceUDui(null);
 			}
+		} else {
+			holder.mallConfirmorderGoodprice.setVisibility(View.GONE);
 		}
 		if (orderDetail.productSpecFeachure != null && !orderDetail.productSpecFeachure.equals("")) {
 			// Commas and double quotes each become a space, e.g. "red","XL" becomes  red   XL .
 			holder.spec.setText(orderDetail.productSpecFeachure.replace(",", " ").replace("\"", " "));
+		} else {
+			holder.spec.setText("");
 		}
 		// A count of 3 shows as x3.
 		holder.mallConfirmorderGoodnum.setText("x"+orderDetail.count);
