@@ -56,6 +56,8 @@ public class OrderBuyListAdatper extends BaseListAdapter2<OrderBuy> implements V
             holder.orderBuyListItemLayout.setOnClickListener(this);
             holder.orderBuyListItemMenuLayout.setTag(orderBuy);
             holder.orderBuyListItemMenuLayout.setOnClickListener(this);
+            holder.orderBuyListItemBtnRepay.setTag(orderBuy);
+            holder.orderBuyListItemBtnRepay.setOnClickListener(this);
             holder.orderBuyListItemName.setText(orderBuy.shopName);
             holder.orderBuyListItemTime.setText(DateUtil.formatWithPattern(orderBuy.createTime,"yyyy/MM/dd HH:mm:ss"));
             holder.orderBuyListItemReprice.setText("消费：￥"+orderBuy.totalPay);
@@ -64,6 +66,7 @@ public class OrderBuyListAdatper extends BaseListAdapter2<OrderBuy> implements V
             // 实付：￥12.5+3优券.
             if(OrderStatusUtils.isUnpaidOrClosed(orderBuy.state)){
                 holder.orderBuyListItemStatus.setText("支付失败");
+                holder.orderBuyListItemBtnRepay.setVisibility(View.VISIBLE);
                 holder.orderBuyListItemPrice.setVisibility(View.GONE);
             }else {
                 holder.orderBuyListItemStatus.setText("支付成功");
@@ -94,6 +97,10 @@ public class OrderBuyListAdatper extends BaseListAdapter2<OrderBuy> implements V
 
                 case R.id.order_buy_list_item_menu_layout :
                     listener.onItemClick(orderBuy);
+                    break;
+
+                case R.id.order_buy_list_item_btn_repay :
+                    listener.onRepay(orderBuy);
                     break;
             }
         }
