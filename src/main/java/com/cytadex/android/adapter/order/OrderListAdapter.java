@@ -146,6 +146,8 @@ public class OrderListAdapter extends BaseListAdapter2<Order> implements View.On
 
             if (order.orderItemList != null) {
                 vh.goodsListItemNumber.setText("" + order.orderItemList.size());
+            } else {
+                vh.goodsListItemNumber.setText("");
             }
 
             // Reset first, because a recycled row may still show the label from an earlier order.
@@ -160,6 +162,7 @@ public class OrderListAdapter extends BaseListAdapter2<Order> implements View.On
             vh.goodsItemViewPrice.setPriceColor(ContextCompat.getColor(context, R.color.font));
             // For cityFlag 0, price and vouchers are set only when totalPay is non-null. Other
             // flags set them unconditionally.
+            vh.goodsItemViewFeight.setText("");
             if (order.cityFlag == 0) {
                 if (order.totalPay != null) {
 
