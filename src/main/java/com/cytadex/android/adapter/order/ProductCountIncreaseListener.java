@@ -39,7 +39,7 @@ class ProductCountIncreaseListener implements View.OnClickListener {
             // For example, activity inventory 150 gives a limit of 99, and inventory 20 gives 20.
             int maxprice = adapter.getActivity(this.position).inventory <= 99 ? adapter.getActivity(this.position).inventory : 99;
             if ((stock.getProductCount() + 1) > maxprice) {
-                stock.setProductCount(adapter.getActivity(this.position).inventory);
+                stock.setProductCount(maxprice);
             } else {
                 stock.setProductCount(stock.getProductCount() + 1);
                 adapter.getActivity(this.position).activityProductCount = adapter.getActivity(this.position).activityProductCount + 1;
