@@ -79,8 +79,8 @@ public class orderShippingAddressListAdapterNew extends BaseListAdapter2<UserAdd
 					if(checkedId!=null){
 						holder.cbSelectAddress.setTag(checkedId);
 					}
-				} else if (position == 0 && item.getIsDefault().equals("1")){
-					holder.cbSelectAddress.setChecked(true);
+				} else {
+					holder.cbSelectAddress.setChecked(position == 0 && item.getIsDefault().equals("1"));
 				}
 			}
 
