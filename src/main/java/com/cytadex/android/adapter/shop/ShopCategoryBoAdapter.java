@@ -64,6 +64,9 @@ public class ShopCategoryBoAdapter extends BaseListAdapter<ShopCategoryBo> {
         ShopCategoryBo bo = getItem(i);
         if (bo.name != null) {
             holder.nameView.setText(bo.getName());
+        } else {
+            holder.nameView.setText(null);
+        }
             // Both branches set the color and the background, because a recycled view still
             // carries the last row's look.
             if (selectedPosition == i) {
@@ -75,7 +78,6 @@ public class ShopCategoryBoAdapter extends BaseListAdapter<ShopCategoryBo> {
                 view.setBackgroundResource(android.R.color.white);
                 view.setPadding(paddings[0], paddings[1], paddings[2], paddings[3]);
             }
-        }
         return view;
     }
 }
