@@ -48,16 +48,22 @@ public class ShopGoodAdapter extends BaseListAdapter<Product> {
 
             if (item.name != null) {
                 viewHolder.goodsItemName.setText(item.name);
+            } else {
+                viewHolder.goodsItemName.setText("");
             }
 
             if (item.subName != null) {
                 viewHolder.shopgoodsItemSubName.setText(item.subName);
+            } else {
+                viewHolder.shopgoodsItemSubName.setText("");
             }
 
             if (item.price != null) {
                 // The price is shown as a plain double with no formatting: 12.5 shows "12.5" and
                 // 10 shows "10.0".
                 viewHolder.shopgoodsItemPrice.setText(item.price.doubleValue() + "");
+            } else {
+                viewHolder.shopgoodsItemPrice.setText("");
             }
         }
         return itemView;
