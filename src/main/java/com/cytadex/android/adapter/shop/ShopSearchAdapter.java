@@ -69,8 +69,8 @@ public class ShopSearchAdapter extends BaseListAdapter2<CategoryDTO> {
             paddings = new int[] { view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() };
         }
         CategoryDTO shopClass = getItem(i);
-        LogUtils.debug("ShopTypeSelectDialog", "---adapter中的值--->" + shopClass.categoryName);
         if (shopClass != null) {
+            LogUtils.debug("ShopTypeSelectDialog", "---adapter中的值--->" + shopClass.categoryName);
             holder.nameView.setText(shopClass.categoryName);
             // Both branches set the text color and the background, so a reused row never keeps its
             // previous highlight.
