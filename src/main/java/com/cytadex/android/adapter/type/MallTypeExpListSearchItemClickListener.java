@@ -22,7 +22,7 @@ class MallTypeExpListSearchItemClickListener implements AdapterView.OnItemClickL
         if (adapter.childListener != null) {
             // Group and child positions are fixed when the listener is built. Only i comes from
             // the click.
-            adapter.childListener.onChildSelected(adapter.getChildTree(groupPosition,i), groupPosition, adapter.checkStates, childPosition);
+            adapter.childListener.onChildSelected(adapter.getChildTree(groupPosition,i), groupPosition, adapter.checkStates, i);
         }
     }
 }
