@@ -191,6 +191,8 @@ public class ShopGoodTypeExpListAdapter extends BaseExpandableListAdapter {
             if (selectedGroup == groupPosition) {
                 expgridAdapter.setSelectedPosition(selectedChild);
             }
+        } else {
+            holder.mallExplistViewChildgrid.setAdapter(null);
         }
         // A new listener is set on every bind, because a recycled grid may now belong to a
         // different group.
