@@ -85,7 +85,8 @@ public class CollectGoodAdapter extends BaseListAdapter2<CollectGood> {
                 viewHolder.mallGoodlistListviewGoodprice.setPrice(good.sellPrice);
             // The original price is rounded half up to two places and struck through, e.g. 12.345
             // shows as ¥12.35.
-            viewHolder.mallGoodlistListviewGoodoldprice.setText("¥" + good.origPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
+            if (good.origPrice != null)
+                viewHolder.mallGoodlistListviewGoodoldprice.setText("¥" + good.origPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
             viewHolder.mallGoodlistListviewGoodoldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             if (good.soldNum != null)
                 viewHolder.mallGoodlistListviewGoodsalenum.setText("已售" + good.soldNum);
@@ -110,13 +111,14 @@ public class CollectGoodAdapter extends BaseListAdapter2<CollectGood> {
                 LogUtils.error("isEdit", "----商品的adapter--->" + isEdit);
                 viewHolder.myCollectGoodlistviewCheckbox.setVisibility(View.GONE);
             }
+            selectedId = null;
             if (good.productId != null) {
                 // The product id goes through its string form, so a value that is not an integer
                 // throws NumberFormatException. The tag lets the checkbox listener know which id
                 // it belongs to.
                 selectedId = Integer.valueOf(good.productId.toString());
-                viewHolder.myCollectGoodlistviewCheckbox.setTag(selectedId);
             }
+            viewHolder.myCollectGoodlistviewCheckbox.setTag(selectedId);
 
 
             // Listeners are attached on every bind because recycled views would otherwise still
