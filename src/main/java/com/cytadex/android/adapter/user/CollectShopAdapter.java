@@ -68,6 +68,7 @@ public class CollectShopAdapter extends BaseListAdapter2<CollectShop> {
                 if (currentShop.voucherRate != null) {
                     if (currentShop.voucherRate > 0) {
                         holder.myCollectShoplistviewDeduction.setText("买单抵扣" + (currentShop.voucherRate.doubleValue() * 10.0) + "%");
+                        holder.myCollectShoplistviewDeduction.setVisibility(View.VISIBLE);
                     } else {
                         holder.myCollectShoplistviewDeduction.setVisibility(View.GONE);
                     }
@@ -78,6 +79,7 @@ public class CollectShopAdapter extends BaseListAdapter2<CollectShop> {
                 if (currentShop.avgprice != null) {
                     if (Integer.parseInt(currentShop.avgprice) > 0) {
                         holder.myCollectShoplistviewAvgprice.setText("人均￥" + currentShop.avgprice);
+                        holder.myCollectShoplistviewAvgprice.setVisibility(View.VISIBLE);
                     } else {
                         holder.myCollectShoplistviewAvgprice.setVisibility(View.GONE);
                     }
