@@ -105,9 +105,11 @@ public class MyNoticeAdapter extends BaseListAdapter2<NoticeBean.ModuleBean> {
                     }else {
                         tvMessageText.setText(Html.fromHtml(message));
                     }
-                    holder.ivMessageImage.setVisibility(View.GONE);
-                    holder.tvMessageText.setVisibility(View.VISIBLE);
+                } else {
+                    tvMessageText.setText("");
                 }
+                holder.ivMessageImage.setVisibility(View.GONE);
+                holder.tvMessageText.setVisibility(View.VISIBLE);
             } else if(item.getType() == 2) {
                 holder.tvMessageText.setVisibility(View.GONE);
                 holder.ivMessageImage.setVisibility(View.VISIBLE);
