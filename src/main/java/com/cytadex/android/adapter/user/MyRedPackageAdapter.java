@@ -49,6 +49,8 @@ public class MyRedPackageAdapter extends BaseListAdapter2<RedPackage> implements
 
             if (item.activityName != null) {
                 holder.activityName.setText(item.activityName);
+            } else {
+                holder.activityName.setText("");
             }
 
             // Loads the gift image at 170x170, with icon_bg as the placeholder.
@@ -61,10 +63,14 @@ public class MyRedPackageAdapter extends BaseListAdapter2<RedPackage> implements
                 // Shows only the first 10 characters of each time. Both strings must be at least
                 // 10 characters long, or substring throws.
                 holder.useTime.setText("有效期：" + item.getAwardTime().substring(0,10) + "~" + item.getExpireTime().substring(0, 10));
+            } else {
+                holder.useTime.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getGiftName())) {
                 holder.giftName.setText(item.getGiftName());
+            } else {
+                holder.giftName.setText("");
             }
         }
         return convertView;
