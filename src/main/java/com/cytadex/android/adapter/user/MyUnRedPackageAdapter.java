@@ -40,6 +40,8 @@ public class MyUnRedPackageAdapter extends BaseListAdapter2<RedPackage> {
         if (item != null) {
             if (item.activityName != null) {
                 holder.activityName.setText(item.activityName);
+            } else {
+                holder.activityName.setText("");
             }
             AppUtils.loadImage(mContext, item.getGiftImg(), holder.image, R.drawable.icon_bg, 170, 170);
 
@@ -49,13 +51,18 @@ public class MyUnRedPackageAdapter extends BaseListAdapter2<RedPackage> {
                 // Both time strings need at least 10 characters, since only the first 10 of each
                 // are shown.
                 holder.useTime.setText("有效期：" + item.getAwardTime().substring(0,10) + "~" + item.getExpireTime().substring(0,10));
+            } else {
+                holder.useTime.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getGiftName())) {
                 holder.giftName.setText(item.getGiftName());
+            } else {
+                holder.giftName.setText("");
             }
-            // The stamp is set only for states 2 and 3. For any other state, a recycled row keeps
-            // its previous stamp.
+            // The stamp is set only for states 2 and 3. For any other state, the stamp is
+            // cleared.
+            holder.imageState.setImageDrawable(null);
             if (item.awardState != null) {
                 if (item.awardState.intValue() == 2) {
                     // In state 2, awardType must be non-null. Types 1 and 4 get the "used" stamp;
