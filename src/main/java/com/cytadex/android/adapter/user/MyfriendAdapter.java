@@ -44,8 +44,8 @@ public class MyfriendAdapter extends BaseListAdapter2<UserInfo> {
             holder.myMyfriendsListviewRegtime.setText(registerTime);
             // giveTicket must be non-null here, or toString throws.
             holder.myMyfriendsListviewRewardnum.setText(item.giveTicket.toString());
-            // Only phones longer than 6 characters are masked. Shorter or empty values leave the
-            // account text unchanged.
+            // Only phones longer than 6 characters are masked. Shorter or empty values clear the
+            // account text.
             if (!TextUtils.isEmpty(item.phone) && item.phone.length() > 6) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < item.phone.length(); i++) {
@@ -59,6 +59,8 @@ public class MyfriendAdapter extends BaseListAdapter2<UserInfo> {
                     }
                 }
                 holder.myMyfriendsListviewAccount.setText(stringBuilder.toString());
+            } else {
+                holder.myMyfriendsListviewAccount.setText("");
             }
         }
         return convertView;
