@@ -17,6 +17,7 @@ class NoticeLinkClickListener implements View.OnClickListener {
     final NoticeBean.ModuleBean module;
     final TextView textView;
     final String content;
+    private boolean expanded;
 
     NoticeLinkClickListener(MyNoticeAdapter adapter, NoticeBean.ModuleBean module, TextView textView, String content) {
         this.adapter = adapter;
@@ -30,14 +31,14 @@ class NoticeLinkClickListener implements View.OnClickListener {
         switch (module.getType()) {
             case 1:// 展开
                 // Toggles only when a listener is set and the module has no link. expanded lives
-                // on the adapter, so one flag is shared by every row it shows.
+                // on this listener, so each row keeps its own flag.
                 if (adapter.listener != null && TextUtils.isEmpty(module.getLinkUrl())) {
-                    if (adapter.expanded) {
+                    if (expanded) {
                         textView.setText(Html.fromHtml(content.substring(0, 300) + "..."));
                     } else {
                         textView.setText(Html.fromHtml(content));
                     }
-                    adapter.expanded = !adapter.expanded;
+                    expanded = !expanded;
                 }
                 break;
             case 2:// 网页连接
