@@ -50,6 +50,8 @@ public class WithdrawRecordAdapter extends BaseListAdapter2<WithdrawRecordList> 
             }
             if (!TextUtils.isEmpty(item.createTime)) {
                 holder.textTime.setText(item.createTime);
+            } else {
+                holder.textTime.setText("");
             }
             // state must be non-null. Codes 1 to 5 map to pending review, under review, bank
             // transfer in progress, succeeded and cancelled. Any other code shows as failed.
