@@ -1,7 +1,6 @@
 package com.cytadex.android.adapter.wrapper;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.cytadex.android.R;
 import com.cytadex.components.adapter.BaseListAdapter;
 import com.cytadex.components.widget.CircleImageView;
@@ -44,7 +42,7 @@ public class HomeChannelTypeAdapter extends BaseListAdapter<Channel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A local, not the field. The load callback below captures this holder.
+        // A local, not the field.
         ViewHolder holder;
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.home_type_item, parent, false);
@@ -60,16 +58,14 @@ public class HomeChannelTypeAdapter extends BaseListAdapter<Channel> {
         if (channel != null) {
             if (channel.getName() != null)
                 holder.homeTypeItemText.setText(channel.getName());
+            else
+                holder.homeTypeItemText.setText(null);
 
             // A null or empty image skips the URL load and shows icon_bg directly.
             if (!TextUtils.isEmpty(channel.getImage())) {
-                // The callback puts the bitmap on the holder captured when this load started.
-                Glide.with(mContext).load(channel.getImage()).asBitmap().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).into(new SimpleTarget<Bitmap>(100, 100) {
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        holder.homeTypeItemImage.setImageBitmap(resource);
-                    }
-                });
+                // The load is tied to the row's image view, so a new load on the view replaces the
+                // earlier one.
+                Glide.with(mContext).load(channel.getImage()).asBitmap().placeholder(R.drawable.icon_bg).error(R.drawable.icon_bg).override(100, 100).into(new BitmapImageViewTarget(holder.homeTypeItemImage));
             } else {
                 Glide.with(mContext).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(holder.homeTypeItemImage);
             }
