@@ -52,6 +52,8 @@ public class SearchNewShopListAdapter extends BaseListAdapter2<SearchShopModule>
 
             if (shop.name != null)
                 viewHolder.shopNameView.setText(Html.fromHtml(shop.name));
+            else
+                viewHolder.shopNameView.setText("");
 
             // Reset first because the row view may be recycled. A null or non-positive score must
             // show no stars rather than the previous row's.
@@ -69,6 +71,8 @@ public class SearchNewShopListAdapter extends BaseListAdapter2<SearchShopModule>
 
             if (shop.address != null) {
                 viewHolder.street.setText(shop.address);
+            } else {
+                viewHolder.street.setText("");
             }
 
             // A null or non-positive distance hides the view. Otherwise its int value goes to
