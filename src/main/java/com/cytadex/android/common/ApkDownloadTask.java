@@ -149,6 +149,7 @@ public class ApkDownloadTask extends AsyncTask {
                 apkFile = new File(StorageUtils.getDownloadDir() + File.separator + "udui.apk");
             } catch (FileNotFoundException e) {
                 LogUtils.error("MDUI..." + FileNotFoundException.class, "没有找到该文件！");
+                return false;
             }
 
             // The saved ApkDetail ties the partial file to a version. A missing record, a
@@ -181,7 +182,17 @@ public class ApkDownloadTask extends AsyncTask {
                 // 设置范围，格式为Range：bytes x-y;
                 conn.setRequestProperty("Range", "bytes=" + downloadedSize + "-");
 
+                // 416 means no bytes remain past the file on disk; the signature check validates it.
+                if (conn.getResponseCode() == 416) {
+                    return true;
+                }
+
                 input = conn.getInputStream();
+
+                // Without a partial response the body is the whole file, so it starts over.
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    downloadedSize = 0;
+                }
 
                 // 文件大小，是剩余的文件大小，不包括已下载的部分
                 fileSize = conn.getContentLength();
@@ -198,8 +209,9 @@ public class ApkDownloadTask extends AsyncTask {
 
                 RandomAccessFile raf = new RandomAccessFile(apkFile, "rw");
                 raf.seek(downloadedSize);
+                raf.close();
                 // Append mode writes after the existing bytes, so new data continues the file.
-                output = new FileOutputStream(apkFile, true);
+                output = new FileOutputStream(apkFile, downloadedSize > 0);
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int len = -1;
 
@@ -271,6 +283,8 @@ public class ApkDownloadTask extends AsyncTask {
 
                     }
 
+                } else {
+                    throw new IOException("Unexpected response code " + conn.getResponseCode());
                 }
             }
             // 完成,退出
