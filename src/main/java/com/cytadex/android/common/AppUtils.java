@@ -40,6 +40,7 @@ import com.cytadex.api.ApiClient;
 import com.cytadex.utils.ImageUrlUtils;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -381,9 +382,10 @@ public class AppUtils {
      */
     public static String getFileNameFromUrl(String urlStr) {
         // 从下载地址中获取文件名
+        URLConnection connection = null;
         try {
             URL url = new URL(urlStr);
-            URLConnection connection = url.openConnection();
+            connection = url.openConnection();
             String disposition = connection.getHeaderField("Content-Disposition");
             if (disposition != null) {
                 disposition = disposition.toLowerCase();
@@ -400,6 +402,10 @@ public class AppUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
         }
 
         String urlImageName = urlStr.substring(urlStr.lastIndexOf("/") + 1);
