@@ -6,6 +6,7 @@ package com.cytadex.android.common;
 public class HtmlUtils {
 
     public static String toHtml(String text) {
-        return text.replace("\r\n", "<br>").replace("\n", "<br>");
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\r\n", "<br>").replace("\n", "<br>");
     }
 }
