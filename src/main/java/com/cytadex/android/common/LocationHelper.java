@@ -61,6 +61,7 @@ public class LocationHelper {
                 client.stop();
             this.option = option;
             client.setLocOption(option);
+            return true;
         }
         return false;
     }
