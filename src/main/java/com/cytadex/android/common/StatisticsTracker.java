@@ -64,9 +64,9 @@ public class StatisticsTracker {
 
         this.evnCode = evnCode;
         if (!isRoot) {
-            // contains is a substring test, so "A" matches inside "AB". The split below then looks
-            // for the exact entry.
-            if (!lvFm.contains(evnCode)) {
+            // Wrapping in commas makes this an exact entry test, so "A" does not match inside "AB".
+            // The split below then looks for the exact entry.
+            if (!("," + lvFm + ",").contains("," + evnCode + ",")) {
                 // fm 没有包含当前 code，把上一页的 evnCode（lastFm）拼进来
                 if (!lastFm.equals(evnCode)) {
                     // lastFm must be non-null here. Example: "home_A" with code "C" and lastFm "B"
