@@ -95,7 +95,7 @@ public class PageTwoWebView extends WebView implements SlidingDetailsLayout.Scro
         else
         {
             atTop = (getScrollY() == 0);
-            atBottom = (getBottom() - (getHeight() + getScrollY()) == 0);
+            atBottom = (computeVerticalScrollRange() - (getHeight() + getScrollY()) <= 0);
         }
     }
 
@@ -105,7 +105,7 @@ public class PageTwoWebView extends WebView implements SlidingDetailsLayout.Scro
         this.scrollY = t;
         super.onScrollChanged(l, t, oldl, oldt);
         this.atTop = (getScrollY() == 0);
-        this.atBottom = (getBottom() - (getHeight() + getScrollY()) == 0);
+        this.atBottom = (computeVerticalScrollRange() - (getHeight() + getScrollY()) <= 0);
 
     }
 }
