@@ -88,4 +88,21 @@ public class SubWebActivityTest {
         assertEquals(0, AppTestSupport.started(web, MainActivity.class).getIntExtra("EXTRA_TO_INDEX", -1));
         assertTrue(web.isFinishing());
     }
+
+    /** A link to an ordinary page whose address holds "Hot" opens in either browser. */
+    @Test
+    public void pageWithHotInItsAddressOpensInTheBrowser() throws Exception {
+        String hot = "http://wx.mall.example/app/mall/HotSale.html";
+        SubWebActivity web = Robolectric.buildActivity(SubWebActivity.class,
+                SubWebActivity.getStartIntent(RuntimeEnvironment.getApplication(), PAGE, null, false)).setup().get();
+        WebView page = (WebView) web.findViewById(R.id.my_webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, hot);
+        assertEquals(hot, shadowOf(page).getLastLoadedUrl());
+
+        SubWebOneActivity one = Robolectric.buildActivity(SubWebOneActivity.class,
+                SubWebOneActivity.createIntentWithFlag(RuntimeEnvironment.getApplication(), PAGE, "折扣街", false)).setup().get();
+        WebView onePage = (WebView) one.findViewById(R.id.my_webview);
+        shadowOf(onePage).getWebViewClient().shouldOverrideUrlLoading(onePage, hot);
+        assertEquals(hot, shadowOf(onePage).getLastLoadedUrl());
+    }
 }
