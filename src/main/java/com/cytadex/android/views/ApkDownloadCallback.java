@@ -47,7 +47,7 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
                 long fileSize = response.body().contentLength();
 
                 in = response.body().byteStream();
-                fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile, startByte > 0);
                 while ((readSize = in.read(buffer)) != -1) {
                     fos.write(buffer, 0, readSize);
                     fileReader += readSize;
