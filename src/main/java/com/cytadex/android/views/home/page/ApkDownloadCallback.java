@@ -46,7 +46,7 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
                 long total = 0;
                 long fileSize = response.body().contentLength();
                 is = response.body().byteStream();
-                fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file, totalSize > 0);
                 while ((count = is.read(data)) != -1) {
                     total += count;
                     fos.write(data, 0, count);
