@@ -144,7 +144,7 @@ public class RegisterOneTypeActivity extends UDuiActivity implements TextWatcher
     }
 
     public void submitPhoneNumber(Void o) {
-        if (!registerEtPhone.getText().toString().matches("^(0|86|17951)?(121|13[0-9]|15[012356789]|18[0-9]|14[57]|17[0-9])[0-9]{8}$")) {
+        if (!registerEtPhone.getText().toString().matches("^(0|86|17951)?(121|13[0-9]|15[012356789]|16[0-9]|18[0-9]|14[57]|17[0-9]|19[0-9])[0-9]{8}$")) {
             ToastUtils.showShort(this, "请输入正确的手机号码！");
         } else if (rl.getVisibility() == View.VISIBLE && TextUtils.isEmpty(imageEtCode.getText())) {
             ToastUtils.showShort(this, "请输入图片验证码");
