@@ -20,6 +20,7 @@ import com.cytadex.components.titlebar.TitleBar;
 public class RegisterOneTypeActivityBinding<T extends RegisterOneTypeActivity> implements Unbinder {
     private View phoneView;
     private TextWatcher phoneWatcher;
+    private View phoneDeleteView;
     private View imageAuthView;
     private View serviceTextView;
 
@@ -29,11 +30,11 @@ public class RegisterOneTypeActivityBinding<T extends RegisterOneTypeActivity> i
         this.target = target;
 
         target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
-        // The phone field gets both a click listener and a text watcher; unbind removes both.
-        View view = finder.findRequiredView(source, R.id.register_et_phone, "field 'registerEtPhone', method 'onItemClick', and method 'isEnabledBtnEnter'");
+        // The phone field gets a text watcher and its delete icon a click listener; unbind removes
+        // both.
+        View view = finder.findRequiredView(source, R.id.register_et_phone, "field 'registerEtPhone' and method 'isEnabledBtnEnter'");
         target.registerEtPhone = finder.castView(view, R.id.register_et_phone, "field 'registerEtPhone'", EditText.class);
         this.phoneView = view;
-        view.setOnClickListener(new PhoneItemClickListener(this, target));
         this.phoneWatcher = new PhoneTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(this.phoneWatcher);
         // These views are fields only and get no listeners here.
@@ -48,7 +49,10 @@ public class RegisterOneTypeActivityBinding<T extends RegisterOneTypeActivity> i
         target.service_textlink = finder.castView(view, R.id.register_terms_of_service, "field 'service_textlink'", TextView.class);
         this.serviceTextView = view;
         view.setOnClickListener(new OneTypeSecondItemClickListener(this, target));
-        target.btnPhoneDel = finder.findRequiredViewAsType(source, R.id.register_phone_btn_del, "field 'btnPhoneDel'", ImageView.class);
+        view = finder.findRequiredView(source, R.id.register_phone_btn_del, "field 'btnPhoneDel' and method 'onItemClick'");
+        target.btnPhoneDel = finder.castView(view, R.id.register_phone_btn_del, "field 'btnPhoneDel'", ImageView.class);
+        this.phoneDeleteView = view;
+        view.setOnClickListener(new PhoneItemClickListener(this, target));
         target.btnEnter = finder.findRequiredViewAsType(source, R.id.register_btn_next, "field 'btnEnter'", Button.class);
     }
 
@@ -69,10 +73,11 @@ public class RegisterOneTypeActivityBinding<T extends RegisterOneTypeActivity> i
         target.btnEnter = null;
         // Stored views lose the listeners added in the constructor, then their references are
         // dropped.
-        this.phoneView.setOnClickListener(null);
         ((TextView) this.phoneView).removeTextChangedListener(this.phoneWatcher);
         this.phoneWatcher = null;
         this.phoneView = null;
+        this.phoneDeleteView.setOnClickListener(null);
+        this.phoneDeleteView = null;
         this.imageAuthView.setOnClickListener(null);
         this.imageAuthView = null;
         this.serviceTextView.setOnClickListener(null);
