@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the phone field; passes the view to onItemClick.
+ * Debounced click on the phone delete icon; passes the view to onItemClick.
  */
 class PhoneItemClickListener extends DebouncingOnClickListener {
     final RegisterOneTypeActivityBinding binding;
