@@ -82,11 +82,11 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
         title_bar.setOnBackClickListener(new OneTypeFinishClickListener(this));
     }
 
-    @OnClick({R.id.register_terms_of_service, R.id.image_auth_code, R.id.register_et_phone})
+    @OnClick({R.id.register_terms_of_service, R.id.image_auth_code, R.id.register_phone_btn_del})
     void onItemClick(View v) {
         switch (v.getId()) {
-            // Tapping the phone field clears it.
-            case R.id.register_et_phone:
+            // Tapping the delete icon clears the phone field.
+            case R.id.register_phone_btn_del:
                 registerEtPhone.setText("");
                 break;
             case R.id.register_terms_of_service:
@@ -142,7 +142,7 @@ public class ForgetPasswordOneTypeActivity extends UDuiActivity implements Obser
         // prefixes, then exactly 8 digits. For example, "13812345678" and "8613812345678" match.
         // The text is not trimmed, so surrounding spaces fail.
         boolean flag = registerEtPhone.getText().toString()
-                .matches("^(0|86|17951)?(121|13[0-9]|15[012356789]|18[0-9]|14[57]|17[0-9])[0-9]{8}$");
+                .matches("^(0|86|17951)?(121|13[0-9]|15[012356789]|16[0-9]|18[0-9]|14[57]|17[0-9]|19[0-9])[0-9]{8}$");
         if (!flag) {
             ToastUtils.showShort(this, "请输入正确的手机号码！");
         } else if (rl.getVisibility() == View.VISIBLE && TextUtils.isEmpty(imageEtCode.getText())) {
