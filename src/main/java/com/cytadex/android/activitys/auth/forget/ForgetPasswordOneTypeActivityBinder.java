@@ -22,6 +22,8 @@ public class ForgetPasswordOneTypeActivityBinder<T extends ForgetPasswordOneType
 
   private TextWatcher phoneTextWatcher;
 
+  private View phoneDeleteView;
+
   private View authCodeView;
 
   private View termsView;
@@ -31,10 +33,9 @@ public class ForgetPasswordOneTypeActivityBinder<T extends ForgetPasswordOneType
 
     View view;
     target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
-    view = finder.findRequiredView(source, R.id.register_et_phone, "field 'registerEtPhone', method 'onItemClick', and method 'isEnabledBtnEnter'");
+    view = finder.findRequiredView(source, R.id.register_et_phone, "field 'registerEtPhone' and method 'isEnabledBtnEnter'");
     target.registerEtPhone = finder.castView(view, R.id.register_et_phone, "field 'registerEtPhone'", EditText.class);
     phoneView = view;
-    view.setOnClickListener(new PhoneClickListener(this, target));
     phoneTextWatcher = new PhoneTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(phoneTextWatcher);
     target.rl = finder.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
@@ -44,7 +45,10 @@ public class ForgetPasswordOneTypeActivityBinder<T extends ForgetPasswordOneType
     authCodeView = view;
     view.setOnClickListener(new AuthCodeClickListener(this, target));
     target.service_ll = finder.findRequiredViewAsType(source, R.id.service_ll, "field 'service_ll'", LinearLayout.class);
-    target.btnPhoneDel = finder.findRequiredViewAsType(source, R.id.register_phone_btn_del, "field 'btnPhoneDel'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.register_phone_btn_del, "field 'btnPhoneDel' and method 'onItemClick'");
+    target.btnPhoneDel = finder.castView(view, R.id.register_phone_btn_del, "field 'btnPhoneDel'", ImageView.class);
+    phoneDeleteView = view;
+    view.setOnClickListener(new PhoneClickListener(this, target));
     target.btnEnter = finder.findRequiredViewAsType(source, R.id.register_btn_next, "field 'btnEnter'", Button.class);
     view = finder.findRequiredView(source, R.id.register_terms_of_service, "method 'onItemClick'");
     termsView = view;
@@ -65,10 +69,11 @@ public class ForgetPasswordOneTypeActivityBinder<T extends ForgetPasswordOneType
     target.btnPhoneDel = null;
     target.btnEnter = null;
 
-    phoneView.setOnClickListener(null);
     ((TextView) phoneView).removeTextChangedListener(phoneTextWatcher);
     phoneTextWatcher = null;
     phoneView = null;
+    phoneDeleteView.setOnClickListener(null);
+    phoneDeleteView = null;
     authCodeView.setOnClickListener(null);
     authCodeView = null;
     termsView.setOnClickListener(null);
