@@ -70,18 +70,18 @@ public class BundlingPhoneActivity extends UDuiActivity {
         btnEnter.setEnabled(!TextUtils.isEmpty(registerEtPhone.getText().toString().trim()));
     }
 
-    @OnClick({R.id.register_et_phone, R.id.register_btn_next,R.id.next_time})
+    @OnClick({R.id.register_phone_btn_del, R.id.register_btn_next,R.id.next_time})
     void onItemClick(View view) {
         switch (view.getId()) {
-            // Tapping the phone field itself clears it.
-            case R.id.register_et_phone:
+            // Tapping the delete icon clears the phone field.
+            case R.id.register_phone_btn_del:
                 registerEtPhone.setText("");
                 break;
             case R.id.register_btn_next://跳到下一页面，输入验证码
                // Accepts an optional 0, 86 or 17951 prefix, then a listed three-digit mobile
                // prefix and eight digits. For example, 13812345678 and 8613812345678 both pass.
                // The untrimmed text is checked and passed on.
-               if(!registerEtPhone.getText().toString().matches("^(0|86|17951)?(121|13[0-9]|15[012356789]|18[0-9]|14[57]|17[0-9])[0-9]{8}$")){
+               if(!registerEtPhone.getText().toString().matches("^(0|86|17951)?(121|13[0-9]|15[012356789]|16[0-9]|18[0-9]|14[57]|17[0-9]|19[0-9])[0-9]{8}$")){
                    ToastUtils.showShort(this, "请输入正确的手机号码！");
                }else{
                    Intent intent = new Intent(this,BundlingPhoneTwoActivity.class);
