@@ -25,6 +25,8 @@ public class BundlingPhoneActivityUnbinder<T extends BundlingPhoneActivity> impl
 
   private TextWatcher viewRegisterEtPhoneTextWatcher;
 
+  private View viewRegisterPhoneBtnDel;
+
   private View viewRegisterBtnNext;
 
   private View viewNextTime;
@@ -36,15 +38,17 @@ public class BundlingPhoneActivityUnbinder<T extends BundlingPhoneActivity> impl
     // message.
     target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     View view;
-    // The phone field gets both a click listener and a text watcher, and both forward to the
-    // activity.
-    view = finder.findRequiredView(source, R.id.register_et_phone, "field 'registerEtPhone', method 'onItemClick', and method 'isEnabledBtnEnter'");
+    // The phone field gets a text watcher and its delete icon a click listener, and both forward
+    // to the activity.
+    view = finder.findRequiredView(source, R.id.register_et_phone, "field 'registerEtPhone' and method 'isEnabledBtnEnter'");
     target.registerEtPhone = finder.castView(view, R.id.register_et_phone, "field 'registerEtPhone'", EditText.class);
     viewRegisterEtPhone = view;
-    view.setOnClickListener(new PhoneFieldClickListener(this, target));
     viewRegisterEtPhoneTextWatcher = new PhoneTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(viewRegisterEtPhoneTextWatcher);
-    target.btnPhoneDel = finder.findRequiredViewAsType(source, R.id.register_phone_btn_del, "field 'btnPhoneDel'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.register_phone_btn_del, "field 'btnPhoneDel' and method 'onItemClick'");
+    target.btnPhoneDel = finder.castView(view, R.id.register_phone_btn_del, "field 'btnPhoneDel'", ImageView.class);
+    viewRegisterPhoneBtnDel = view;
+    view.setOnClickListener(new PhoneFieldClickListener(this, target));
     view = finder.findRequiredView(source, R.id.register_btn_next, "field 'btnEnter' and method 'onItemClick'");
     target.btnEnter = finder.castView(view, R.id.register_btn_next, "field 'btnEnter'", Button.class);
     viewRegisterBtnNext = view;
@@ -73,10 +77,11 @@ public class BundlingPhoneActivityUnbinder<T extends BundlingPhoneActivity> impl
 
     // Listeners are removed through the saved views, because the target's fields are already null
     // by this point.
-    viewRegisterEtPhone.setOnClickListener(null);
     ((TextView) viewRegisterEtPhone).removeTextChangedListener(viewRegisterEtPhoneTextWatcher);
     viewRegisterEtPhoneTextWatcher = null;
     viewRegisterEtPhone = null;
+    viewRegisterPhoneBtnDel.setOnClickListener(null);
+    viewRegisterPhoneBtnDel = null;
     viewRegisterBtnNext.setOnClickListener(null);
     viewRegisterBtnNext = null;
     viewNextTime.setOnClickListener(null);
