@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on the phone field to onItemClick. Rapid repeat taps are debounced.
+ * Forwards taps on the phone delete icon to onItemClick. Rapid repeat taps are debounced.
  */
 class PhoneFieldClickListener extends DebouncingOnClickListener {
   final BundlingPhoneActivityUnbinder binder;
