@@ -53,6 +53,13 @@ public class LoginActivityTest {
         assertEquals(AppTestSupport.PHONE, AppPrefs.getUserMobile());
     }
 
+    /** A number of the 19x range goes to the server, which knows no account on it, instead of being refused on the screen. */
+    @Test
+    public void sendsA19xNumberToTheServer() throws Exception {
+        enter("19900000001", AppTestSupport.PASSWORD);
+        AppTestSupport.idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A bad phone number and a QQ sign-in are refused on the screen; the third wrong password warns, the fourth locks the account. */
     @Test
     public void refusesBadPhoneAndLocksAfterWrongPasswords() throws Exception {
