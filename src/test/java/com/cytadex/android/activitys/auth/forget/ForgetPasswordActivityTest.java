@@ -78,4 +78,16 @@ public class ForgetPasswordActivityTest {
         assertFalse(wrongCode.isFinishing());
         assertEquals(true, logsIn(AppTestSupport.PASSWORD));
     }
+
+    /** A leading space typed into the code field clears that field, and typing on neither crashes nor clears the password. */
+    @Test
+    public void leadingSpaceClearsOnlyTheCode() {
+        Intent intent = new Intent().putExtra("phoneNumber", PHONE);
+        ForgetPasswordActivity two = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        two.registerEtPassword.setText("newpass1");
+        two.forgetEtCode.setText(" ");
+        two.forgetEtCode.append("1");
+        assertEquals("1", two.forgetEtCode.getText().toString());
+        assertEquals("newpass1", two.registerEtPassword.getText().toString());
+    }
 }
