@@ -86,6 +86,30 @@ public class RegisterActivityTest {
         assertEquals("新来的小王", AppPrefs.getNickName());
     }
 
+    /** A number of the 19x range asks for its SMS code; the delete icon, not a tap on the field, clears the phone. */
+    @Test
+    public void takesA19xNumberAndClearsItByTheDeleteIcon() throws Exception {
+        RegisterOneTypeActivity one = stepOne();
+        one.registerEtPhone.setText(NEW_PHONE);
+        one.registerEtPhone.performClick();
+        assertEquals(NEW_PHONE, one.registerEtPhone.getText().toString());
+        one.btnPhoneDel.performClick();
+        assertEquals("", one.registerEtPhone.getText().toString());
+        next(one, "19900000001", AppTestSupport.codeFromLog("image code for session"));
+        AppTestSupport.idleUntil(one::isFinishing);
+    }
+
+    /** A leading space typed into the SMS code field clears that field, and typing on neither crashes nor clears the password. */
+    @Test
+    public void leadingSpaceClearsOnlyTheCode() {
+        RegisterActivity two = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("phoneNumber", NEW_PHONE)).setup().get();
+        two.registerEtPassword.setText("abc12345");
+        two.registerEtCode.setText(" ");
+        two.registerEtCode.append("1");
+        assertEquals("1", two.registerEtCode.getText().toString());
+        assertEquals("abc12345", two.registerEtPassword.getText().toString());
+    }
+
     /** A missing or wrong image code and a taken phone are refused before any SMS goes out; a wrong SMS code registers nothing. */
     @Test
     public void refusesWrongCodesAndTakenPhone() throws Exception {
