@@ -28,13 +28,15 @@ class SendCodeSubscriber extends LogSubscriber {
             String code = response.code;
             if (code != null) {
                 // 42005 reopens the captcha dialog with the server text; 42002 reloads the captcha
-                // image, then shows the dialog. Other non-null codes show no message.
+                // image, then shows the dialog. Other codes show the server message.
                 if (code.equals("42005")) {
                     ToastUtils.showShort(activity, response.errorMsg);
                     activity.loadingDialog.show();
                 } else if (code.equals("42002")) {
                     activity.loadCaptcha();
                     activity.loadingDialog.show();
+                    ToastUtils.showShort(activity, response.errorMsg);
+                } else {
                     ToastUtils.showShort(activity, response.errorMsg);
                 }
             } else {
