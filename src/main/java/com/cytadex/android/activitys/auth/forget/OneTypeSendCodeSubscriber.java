@@ -35,6 +35,8 @@ class OneTypeSendCodeSubscriber extends LogSubscriber {
                     }
                     activity.loadCaptcha();
                     ToastUtils.showShort(activity, response.errorMsg);
+                } else {
+                    ToastUtils.showShort(activity, response.errorMsg);
                 }
             } else {
                 ToastUtils.showShort(activity, response.errorMsg);
