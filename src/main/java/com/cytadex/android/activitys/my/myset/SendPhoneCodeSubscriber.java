@@ -19,8 +19,8 @@ class SendPhoneCodeSubscriber extends LogSubscriber {
     }
 
     /**
-     * On failure, codes 42005 and 42002 each clear the typed image code and load a new one, any other non-null
-     * code shows nothing, and a null code falls back to a toast.
+     * On failure, codes 42005 and 42002 each clear the typed image code and load a new one, and
+     * any other code shows the server message in a toast.
      */
     public void handleSendCodeResponse(Response response) {
         if (!response.success) {
@@ -34,6 +34,8 @@ class SendPhoneCodeSubscriber extends LogSubscriber {
                     activity.loadBindStatus();
                     activity.authDialog.clearInput();
                     activity.loadUserInfo();
+                    ToastUtils.showShort(activity, response.errorMsg);
+                } else {
                     ToastUtils.showShort(activity, response.errorMsg);
                 }
             } else {
