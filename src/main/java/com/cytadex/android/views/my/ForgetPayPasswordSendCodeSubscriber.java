@@ -33,6 +33,8 @@ class ForgetPayPasswordSendCodeSubscriber extends LogSubscriber {
                 if (result.equals("42002")) {
                     activity.dialog.showCaptchaBitmap(activity.loadCaptcha());
                     activity.dialog.show();
+                } else {
+                    ToastUtils.showShort(activity, response.errorMsg);
                 }
             } else {
                 ToastUtils.showShort(activity, response.errorMsg);
