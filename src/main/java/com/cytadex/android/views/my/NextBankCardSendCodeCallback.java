@@ -28,13 +28,14 @@ class NextBankCardSendCodeCallback extends LogSubscriber{
             String code=response.code;
             if(response.code!=null){
                 // Code 42002 loads a new captcha image and shows the dialog again. Any other
-                // non-null code shows nothing.
+                // code shows the server message.
                 if(code.equals("42002")){
                     activity.captchaDialog.showCaptchaBitmap(activity.loadCaptcha());   //刷新图片验证
                     activity.captchaDialog.show();
+                }else{
+                    ToastUtils.showShort(activity,response.errorMsg);
                 }
             }else{
-                // The server message is shown only when no code came back.
                 ToastUtils.showShort(activity,response.errorMsg);
             }
             // Every failure re-enables the code button so the user can retry.
