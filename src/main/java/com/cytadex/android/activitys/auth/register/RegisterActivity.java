@@ -180,6 +180,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     private void requestSmsCode(String pricode) {
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
+            btnCode.setEnabled(true);
         } else {
             ApiClient.getInstance().getSmsService().sendSmsNoLogin(Integer.valueOf(1), this.phoneNumber, pricode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeSubscriber(this));
         }
