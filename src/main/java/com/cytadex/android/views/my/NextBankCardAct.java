@@ -90,6 +90,7 @@ public class NextBankCardAct extends UDuiActivity {
         btnCode.setEnabled(false);
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
+            btnCode.setEnabled(true);
         } else {
             ApiClient.getInstance().getSmsService().sendSms(1, AppPrefs.getUserMobile(), cat)
                     .subscribeOn(rx.schedulers.Schedulers.io())
