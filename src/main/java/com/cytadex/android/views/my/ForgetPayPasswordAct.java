@@ -134,6 +134,7 @@ public class ForgetPayPasswordAct extends UDuiActivity implements TextWatcher{
 
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
+            btnCode.setEnabled(true);
             return;
         }
         ApiClient.getInstance().getSmsService().sendSms(1,AppPrefs.getUserMobile(), captcha).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ForgetPayPasswordSendCodeSubscriber(this));
