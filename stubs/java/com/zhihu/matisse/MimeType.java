@@ -22,4 +22,8 @@ public enum MimeType {
     public static Set<MimeType> allOf() {
         return EnumSet.allOf(MimeType.class);
     }
+
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
 }
