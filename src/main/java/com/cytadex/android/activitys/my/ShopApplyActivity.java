@@ -435,10 +435,12 @@ public class ShopApplyActivity extends UDuiActivity implements
     public void onTakePhoto()
     {
         pendingTakePhoto = true;
-        // Only the storage write permission is checked, but camera and both storage permissions
-        // are requested together.
+        // The storage write and camera permissions are checked, and camera and both storage
+        // permissions are requested together.
         if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA,
