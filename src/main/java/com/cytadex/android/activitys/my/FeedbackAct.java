@@ -370,10 +370,13 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
 
     @Override
     public void onTakePhoto() {
-        // Only write permission is checked, but all three permissions are requested. The camera
-        // opens only when write permission is already granted.
+        // Write and camera permissions are checked, and all three permissions are requested. The
+        // camera opens only when both are already granted.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(this,
