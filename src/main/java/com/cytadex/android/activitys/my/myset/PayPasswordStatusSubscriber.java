@@ -22,11 +22,9 @@ class PayPasswordStatusSubscriber extends ProgressSubscriber {
     }
 
     public void handleStatusResponse(ResponseObject<PurseInfo> responseObject) {
-        // A failed or empty response changes nothing, and the session check below is skipped as
-        // well.
+        // The session check sees every response. A failed or empty response changes nothing else.
+        activity.checkSessionIDExpire(responseObject);
         if (responseObject.success && responseObject.result != null) {
-            activity.checkSessionIDExpire(responseObject);
-
             // 0 turns the row into setting a pay password and hides the find row. 1 turns it into
             // changing the password and shows the find row. Any other value leaves both as they
             // were.
