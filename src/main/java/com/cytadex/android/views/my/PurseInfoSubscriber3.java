@@ -23,9 +23,9 @@ class PurseInfoSubscriber3 extends ProgressSubscriber {
     }
 
     public void handlePurseInfo(ResponseObject<PurseInfo> purseInfoResponseObject) {
+        // The session check sees every reply, successful or not.
+        activity.checkSessionIDExpire(purseInfoResponseObject);
         if (purseInfoResponseObject.success && purseInfoResponseObject.result != null) {
-            // Here the session check runs only on a successful reply with a result.
-            activity.checkSessionIDExpire(purseInfoResponseObject);
             // A null vouchers value keeps the previous maxVouchers, but updateVouchers still runs.
             if (purseInfoResponseObject.result.vouchers != null) {
                 activity.maxVouchers = purseInfoResponseObject.result.vouchers;
