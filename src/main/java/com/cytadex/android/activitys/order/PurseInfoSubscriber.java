@@ -20,8 +20,8 @@ class PurseInfoSubscriber extends ProgressSubscriber {
   }
 
   public void showPurseInfo(ResponseObject<PurseInfo> data) {
+    this.activity.checkSessionIDExpire(data);
     if (data.success && data.result != null) {
-      this.activity.checkSessionIDExpire(data);
       this.activity.purseInfo = data.result;
       this.activity.balance = data.result.getAmount();
       this.activity.amountView.setText("余额：" + data.result.getAmount());
