@@ -1,12 +1,17 @@
 package com.cytadex.android.activitys.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -150,5 +155,43 @@ public class ShopApplyActivityTest {
 
         final TextView sent = (TextView) openStatus().findViewById(R.id.shop_apply_status_text);
         AppTestSupport.idleUntil(() -> "已提交申请等待反馈".equals(sent.getText().toString()));
+    }
+
+    private static ShopApplyActivity openForm() {
+        return Robolectric.buildActivity(ShopApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopApplyActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aFormOpenedOfflineAsksForTheTradeOnceOnline() throws Exception {
+        AppTestSupport.login();
+        NetworkInfo[] networks = ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
+        for (NetworkInfo network : networks) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        ShopApplyActivity apply = openForm();
+        for (NetworkInfo network : networks) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        }
+        ((EditText) apply.findViewById(R.id.shop_apply_name)).setText("小悠果园");
+        assertEquals("请选择所属行业！", enter(apply));
+    }
+
+    @Test
+    public void choosingAPhotoOpensOnlyTheGalleryOnceStorageIsGranted() throws Exception {
+        AppTestSupport.login();
+        ShopApplyActivity apply = openForm();
+        click(apply, R.id.shop_business_license);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choosephoto_btn).performClick();
+        while (shadowOf(apply).getNextStartedActivity() != null) {
+            // the permission request
+        }
+        String[] asked = shadowOf(apply).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int granted = PackageManager.PERMISSION_GRANTED;
+        apply.onRequestPermissionsResult(shadowOf(apply).getLastRequestedPermission().requestCode, asked, new int[]{granted, granted, granted});
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(apply).getNextStartedActivity().getAction());
+        assertNull(shadowOf(apply).getNextStartedActivity());
     }
 }
