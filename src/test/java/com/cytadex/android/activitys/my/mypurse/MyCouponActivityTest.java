@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
+import com.cytadex.android.activitys.auth.LoginActivity;
 import com.cytadex.android.views.mall.MallGoodDetailActivity;
 import com.cytadex.android.views.my.UduiRechargeAct;
 import com.cytadex.stubserver.StubServer;
@@ -68,5 +69,15 @@ public class MyCouponActivityTest {
 
         screen.findViewById(R.id.ticket_pay_ll).performClick();
         assertEquals(UduiRechargeAct.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionTheServerDroppedAsksForLoginAgain() throws Exception {
+        AppTestSupport.login();
+        StubServer.stop();
+        StubServer.start();
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCouponActivity.class)).setup().get();
+        AppTestSupport.started(coupons, LoginActivity.class);
     }
 }
