@@ -1,6 +1,7 @@
 package com.cytadex.android.activitys.cart;
 
 import android.view.View;
+import android.widget.TextView;
 
 class AddCountClickListener implements View.OnClickListener {
   final ShopCartAdapter adapter;
@@ -9,10 +10,13 @@ class AddCountClickListener implements View.OnClickListener {
 
   final int childPosition;
 
+  final TextView goodsNumberText;
+
   AddCountClickListener(ShopCartAdapter adapter, int groupPosition, int childPosition) {
     this.adapter = adapter;
     this.groupPosition = groupPosition;
     this.childPosition = childPosition;
+    this.goodsNumberText = adapter.childHolder.goodsNumberText;
   }
 
   /**
@@ -23,6 +27,6 @@ class AddCountClickListener implements View.OnClickListener {
   public void onClick(View v) {
     int position = this.groupPosition;
     int childPosition = this.childPosition;
-    adapter.productActionListener.onAddCount(position, childPosition, adapter.childHolder.goodsNumberText);
+    adapter.productActionListener.onAddCount(position, childPosition, this.goodsNumberText);
   }
 }
