@@ -236,7 +236,7 @@ public class GoodsActTopFragment extends BaseFragment implements
             }
             if (goods.product.oldPrice != null) {
                 //加删除线
-                goodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
+                goodsOldPrice.getPaint().setFlags(goodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
 
                 goodsOldPrice.setText("门店价：￥" + goods.product.oldPrice);
             }
