@@ -223,7 +223,7 @@ public class ShopGoodsFirstFragment extends BaseFragment implements MallGoodsNor
         if (goods.product.oldPrice != null) {
             shopGoodsOldPrice.setText("￥" + goods.product.oldPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
             // The old price is struck through to set it apart from the current price.
-            shopGoodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            shopGoodsOldPrice.getPaint().setFlags(shopGoodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         if (goods.product.sold != null) {
