@@ -74,7 +74,7 @@ public class ChannelGoodsAdapter extends BaseRecyclerListAdapter<ModuleBean> {
             priceView.setPriceUDui(item.getVouchers() + "");
             //原价
             TextView tempView = (TextView) viewHolder.getView(R.id.tv_good_old_price);
-            tempView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tempView.getPaint().setFlags(tempView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tempView.setText("￥" + item.getOriginalPrice().setScale(2).toString());
             //添加购物车
             viewHolder.setOnClickListener(R.id.iv_add_cart, new AddToCartClickListener(this, item));
