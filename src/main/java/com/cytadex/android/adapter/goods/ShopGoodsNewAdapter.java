@@ -66,9 +66,9 @@ public class ShopGoodsNewAdapter extends BaseListAdapter2<Product> {
             }
             if (product.oldPrice != null) {
                 // The old price is shown unformatted, and the strike-through is applied only when
-                // one is present. setFlags replaces all of the paint's other flags.
+                // one is present. It is added to the paint's other flags.
                 holder.shopGoodsListItemOldPrice.setText("￥"+product.oldPrice);
-                holder.shopGoodsListItemOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.shopGoodsListItemOldPrice.getPaint().setFlags(holder.shopGoodsListItemOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.shopGoodsListItemOldPrice.setText("");
             }
