@@ -176,7 +176,7 @@ public class MallGoodsFirstFragment extends Fragment implements GoodsBuyDialog.O
             if (goods.product.oldPrice != null) {
                 // 商品原价
                 textOldPrice.setText("￥" + goods.product.oldPrice);
-                textOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textOldPrice.getPaint().setFlags(textOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 // 运费
             if (goods.product.getFeight() != null) {
