@@ -236,7 +236,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
             mallGoodsPrice.setPrice(goods.product.getPrice());
             // Whole prices drop the decimals, so 59.0 shows "￥59" and 59.5 shows "￥59.5".
             mallGoodsOldprice.setText(goods.product.oldPrice.doubleValue() % 1.0 == 0.0 ? "￥" + goods.product.oldPrice.intValue() : "￥" + goods.product.oldPrice);
-            mallGoodsOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mallGoodsOldprice.getPaint().setFlags(mallGoodsOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mallGoodsSoldnum.setText("" + goods.product.getSold());
             mallGoodsDvouchers.setVisibility(goods.product.getVouchers() > 0 ? View.VISIBLE : View.GONE);
             mallGoodsDvouchers.setText("+" + goods.product.vouchers + "优券");
