@@ -156,7 +156,7 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
         }
         if (!TextUtils.isEmpty(redPackageInfo.product.oldPrice.toString())&&!TextUtils.isEmpty(redPackageInfo.product.vouchers.toString())) {
             textOldPrice.setText("¥"+redPackageInfo.product.oldPrice);
-            textOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textOldPrice.getPaint().setFlags(textOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         CheckAreaProduct areaProduct = new CheckAreaProduct();
         ProductAreaLimit areaLimit = new ProductAreaLimit();
