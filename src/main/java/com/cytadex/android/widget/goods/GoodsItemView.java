@@ -203,9 +203,8 @@ public class GoodsItemView extends LinearLayout {
             }
             if (product.oldPrice != null) {
                 this.goodsItemViewOldPrice.setText("￥" + new DecimalFormat("0.00").format(product.oldPrice));
-                // setFlags replaces the paint's existing flags with strike-through alone instead
-                // of adding to them.
-                this.goodsItemViewOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags.
+                this.goodsItemViewOldPrice.getPaint().setFlags(this.goodsItemViewOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             if(product.sold != null){
                 this.goodsItemViewNum.setText("已售" + product.sold);
