@@ -93,4 +93,13 @@ public class ShopHotGoodActivityTest {
         Intent login = AppTestSupport.started(detail, LoginActivity.class);
         assertEquals("shouCang", login.getStringExtra("shouCang"));
     }
+
+    @Test
+    public void anEmptyGoodsIdFromH5ClosesWithoutACrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopHotGoodActivity.class);
+        intent.putExtra(ShopHotGoodActivity.GOODS_ID_EXTRA_H5, "");
+        ShopHotGoodActivity none = Robolectric.buildActivity(ShopHotGoodActivity.class, intent).setup().get();
+        assertTrue(none.isFinishing());
+        assertEquals("未查询到相关商品", ShadowToast.getTextOfLatestToast());
+    }
 }
