@@ -123,12 +123,13 @@ public class MineOrderSubFragment extends LazyLoadFragment implements OrderListA
     }
 
     /**
-     * Without network only a toast appears: no request is made and the refresh indicators are not
-     * stopped here. Each request is recorded so it is cancelled along with the view.
+     * Without network a toast appears, no request is made and the refresh indicators are
+     * stopped. Each request is recorded so it is cancelled along with the view.
      */
     public void loadOrders(int pageIndex, int pageSize) {
         if (!AppUtils.isNetworkAvailable(getActivity(), false)) {
             ToastUtils.showReplacing(getActivity(), "无网络连接");
+            finishRefresh();
         } else {
             Subscription subscription = ApiClient.getInstance()
                     .getOrderService()
