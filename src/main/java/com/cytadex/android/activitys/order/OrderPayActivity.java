@@ -274,15 +274,14 @@ public class OrderPayActivity extends UDuiPayActivity implements Observer {
                 CheckBox wechatCheckBox = btnPays.get(2);
                 wechatCheckBox.setChecked(true);
             }
-        } else if (surplusMoney>orderMoney && payMethodView.getPayType()==2){
+        } else if (surplusMoney>=orderMoney && payMethodView.getPayType()==2){
             List<CheckBox> btnPays = payMethodView.getBtnPays();
             if(btnPays!=null && btnPays.size()>0) {
                 CheckBox wechatCheckBox = btnPays.get(2);
                 wechatCheckBox.setChecked(true);
             }
         } else {
-            // The fallback for every case the branches above miss. Example: balance 50, price 50,
-            // type 2 switches to type 1 with Alipay checked.
+            // The fallback for every case the branches above miss.
             payMethodView.setPayType(1);
             List<CheckBox> btnPays = payMethodView.getBtnPays();
             if(btnPays!=null && btnPays.size()>0) {
