@@ -23,9 +23,8 @@ class CheckCodeSubscriber extends LogSubscriber {
     }
 
     public void handleCheckCode(ResponseObject<Integer> integers) {
-        // The toast shows only when the reply failed and has no result. A failed reply that
-        // carries a result still goes on.
-        if (!integers.success && integers.result == null) {
+        // A failed reply, or one with no result, only shows the toast.
+        if (!integers.success || integers.result == null) {
             ToastUtils.showShort(activity, integers.errorMsg);
         } else {
             activity.selectedIndex = integers.result;
