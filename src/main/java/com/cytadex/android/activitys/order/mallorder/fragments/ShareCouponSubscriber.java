@@ -9,8 +9,8 @@ import com.cytadex.util.LogUtils;
 import rx.Subscriber;
 
 /**
- * Completion and errors are ignored entirely; a failed response is only logged, with no message
- * shown to the user.
+ * Completion is ignored; a failed request or response is only logged, with no message shown to
+ * the user.
  */
 class ShareCouponSubscriber extends Subscriber {
 
@@ -27,6 +27,7 @@ class ShareCouponSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        LogUtils.error("error", e.toString());
     }
 
     @Override
