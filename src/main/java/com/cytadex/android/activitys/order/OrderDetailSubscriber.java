@@ -71,7 +71,9 @@ class OrderDetailSubscriber extends ProgressSubscriber {
                     activity.orderBuyDetailAccount.setText("支付账户名：" + responseOrder.result.orderPay.account);
                 }
                 activity. orderBuyDetailGiveVoucherLayout.setVisibility(View.VISIBLE);
-                activity.orderBuyDetailGiveVoucher.setText(responseOrder.result.givingVouchers.toString());
+                if (responseOrder.result.givingVouchers != null) {
+                    activity.orderBuyDetailGiveVoucher.setText(responseOrder.result.givingVouchers.toString());
+                }
                 activity.orderBuyDetailBtnChange.setVisibility(View.VISIBLE);
                 // The part-activity fetch runs 700 ms later on this thread's looper, and only in
                 // payment-detail mode.
