@@ -86,6 +86,28 @@ public class OrderBuyActivityTest {
         assertTrue(activity.btnPays.get(1).isChecked() && !activity.btnPays.get(0).isChecked());
     }
 
+    /** Deleting the 0 of "0." leaves a lone point: the screen stays and confirm asks for an amount. */
+    @Test
+    public void lonePointIsRefusedAsNoAmount() throws Exception {
+        OrderBuyActivity activity = open();
+        activity.moneyText.setText(".");
+        activity.moneyText.getText().delete(0, 1);
+        assertEquals(".", activity.moneyText.getText().toString());
+        activity.findViewById(R.id.order_buy_sure_btn).performClick();
+        assertEquals("请输入买单金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** WeChat chosen for a bill equal to the balance stays WeChat on confirm. */
+    @Test
+    public void wechatStaysChosenForABillEqualToTheBalance() throws Exception {
+        OrderBuyActivity activity = open();
+        activity.moneyText.setText(activity.balance.toPlainString());
+        activity.findViewById(R.id.pay_method_btn_wechat_ll).performClick();
+        activity.findViewById(R.id.order_buy_sure_btn).performClick();
+        assertEquals(2, activity.payType);
+        assertTrue(activity.btnPays.get(2).isChecked());
+    }
+
     /** Opens the bill screen as the shop page's pay-the-bill button does, and waits for the purse. */
     private static OrderBuyActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBuyActivity.class)
