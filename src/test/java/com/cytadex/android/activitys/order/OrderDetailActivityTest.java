@@ -1,11 +1,17 @@
 package com.cytadex.android.activitys.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.cytadex.android.AppTestSupport;
+import com.cytadex.android.R;
+import com.cytadex.android.widget.dialog.TelphoneDialog;
 import com.cytadex.api.ApiClient;
 import com.cytadex.domain.order.Order;
 import com.cytadex.stubserver.StubServer;
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
@@ -46,5 +53,16 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, activity.orderDetailBtnApplyRefund.getVisibility());
         activity.orderDetailBtnApplyRefund.performClick();
         assertEquals(28.0, AppTestSupport.started(activity, ApplyReturnMoenyActivity.class).getDoubleExtra("totalPrice", 0), 0.001);
+    }
+
+    /** Opened offline the order never loads, and a tap on the shop phone does nothing. */
+    @Test
+    public void shopPhoneTapBeforeTheOrderLoadsDoesNothing() throws Exception {
+        String no = AppTestSupport.placeOrder(3003, 30031);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("ORDER_NO_EXTRA", no);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        activity.findViewById(R.id.order_detail_order_mobile).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof TelphoneDialog);
     }
 }
