@@ -54,11 +54,12 @@ class GoodVoucherCheckListener implements CompoundButton.OnCheckedChangeListener
             LogUtils.debug("MallOrderGoodListViewAdapter", "22222222222222222");
         } else {
             this.adapter.lastHolder.activitylayout.setVisibility(8);
+            int count = this.adapter.currentGoods.product.number != null ? this.adapter.currentGoods.product.number : 0;
             // The cast applies to unitPrice before multiplying: 9.9 × 3 shows 27, not 29.
-            this.adapter.lastHolder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.unitPrice.doubleValue() * this.adapter.currentGoods.product.number.intValue()) + "</font>优券"));
+            this.adapter.lastHolder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.unitPrice.doubleValue() * count) + "</font>优券"));
             TextView textView = this.adapter.lastHolder.mallConfirmorderGivecoupon;
             int i = 0;
-            if (((int) this.adapter.unitPrice.doubleValue() * this.adapter.currentGoods.product.number.intValue()) <= 0) {
+            if (((int) this.adapter.unitPrice.doubleValue() * count) <= 0) {
                 i = 8;
             }
             textView.setVisibility(i);
