@@ -92,6 +92,8 @@ public class MallGoodGridviewAdapter2 extends BaseRecyclerListAdapter<ShopGood> 
 
 		if (good.prodSoldCount != null) {
 			vHolder.setText(R.id.mall_goodlist_listview_goodsalenum, "已售"+good.prodSoldCount);
+		} else {
+			vHolder.setText(R.id.mall_goodlist_listview_goodsalenum, "");
 		}
 
 		// 活动价
@@ -115,7 +117,9 @@ public class MallGoodGridviewAdapter2 extends BaseRecyclerListAdapter<ShopGood> 
 		if (good.prodSpecOrigPrice != null) {
 			TextView oldTv = (TextView) vHolder.getView(R.id.mall_goodlist_listview_goodoldprice);
 			oldTv.setText("¥" + good.prodSpecOrigPrice.setScale(2, BigDecimal.ROUND_HALF_UP)); // 原价（中划线）
-			oldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+			oldTv.setPaintFlags(oldTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+		} else {
+			vHolder.setText(R.id.mall_goodlist_listview_goodoldprice, "");
 		}
 
 		if (good.prodResource != null) {
