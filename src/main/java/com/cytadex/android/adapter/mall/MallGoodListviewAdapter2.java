@@ -66,6 +66,8 @@ public class MallGoodListviewAdapter2 extends BaseListAdapter<ShopGood> {
 		// 商品已售
 		if (good.prodSoldCount != null) {
 			vHolder.setText(R.id.mall_goodlist_listview_goodsalenum, "已售"+good.prodSoldCount);
+		} else {
+			vHolder.setText(R.id.mall_goodlist_listview_goodsalenum, "");
 		}
 		// 活动价
 		if (good.prodSpecPrice != null) {
