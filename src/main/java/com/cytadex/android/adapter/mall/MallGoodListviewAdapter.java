@@ -78,6 +78,8 @@ public class MallGoodListviewAdapter extends BaseListAdapter2<ShopGood> {
 
             if (shopGood.prodSoldCount != null) {
                 currentHolder.mallGoodlistListviewGoodsalenum.setText("已售" + shopGood.prodSoldCount);
+            } else {
+                currentHolder.mallGoodlistListviewGoodsalenum.setText("");
             }
 
             // Rounded half-up to two decimals, so 12.345 shows as 12.35. The struck-through
@@ -89,7 +91,9 @@ public class MallGoodListviewAdapter extends BaseListAdapter2<ShopGood> {
                 //格式化
                 currentHolder.mallGoodlistListviewGoodoldprice.setText("¥" + shopGood.prodSpecOrigPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
                 //删除线
-                currentHolder.mallGoodlistListviewGoodoldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                currentHolder.mallGoodlistListviewGoodoldprice.getPaint().setFlags(currentHolder.mallGoodlistListviewGoodoldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                currentHolder.mallGoodlistListviewGoodoldprice.setText("");
             }
             // A positive count shows "+N优券", so 5 gives "+5优券". Zero or negative hides the view.
             // Null leaves visibility unchanged.
