@@ -49,26 +49,35 @@ public class XSearchMallProductGridAdapter extends BaseListAdapter2<MallProduct>
 
             if (mallProduct.prodName != null) {
                 holder.mallGoodlistListviewGoodname.setText(mallProduct.prodName);
+            } else {
+                holder.mallGoodlistListviewGoodname.setText("");
             }
 
             if (mallProduct.soldCount != null) {
                 holder.mallGoodlistListviewGoodsalenum.setText("已售" + mallProduct.soldCount.toString());
+            } else {
+                holder.mallGoodlistListviewGoodsalenum.setText("");
             }
 
             // The shown price is sell price plus vouchers, e.g. 50.00 with 20 vouchers displays
-            // 70.00. A null sell price leaves the price view as it was.
+            // 70.00. A null sell price hides the price view.
             if (mallProduct.sellPrice != null) {
                 BigDecimal price = mallProduct.sellPrice;
                 if (mallProduct.vouchers != null) {
                     price = price.add(new BigDecimal(mallProduct.vouchers));
                 }
                 holder.mallGoodlistListviewGoodprice.setPrice(price);
+                holder.mallGoodlistListviewGoodprice.setVisibility(View.VISIBLE);
+            } else {
+                holder.mallGoodlistListviewGoodprice.setVisibility(View.GONE);
             }
 
-            // Null fields in this block skip their view, so a recycled row keeps the previous
-            // product's text there.
+            // Null fields in this block clear their view, so a recycled row does not keep the
+            // previous product's text there.
             if (mallProduct.vouchers != null) {
                 holder.mallGoodlistListviewGoodvouchers.setText("可抵用" + mallProduct.vouchers +"优券");
+            } else {
+                holder.mallGoodlistListviewGoodvouchers.setText("");
             }
 
         }
