@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
@@ -19,10 +21,15 @@ import com.cytadex.api.ApiClient;
 import com.cytadex.domain.car.ShopCarBean;
 import com.cytadex.domain.car.ShopCarList;
 import com.cytadex.domain.order.Order;
+import com.cytadex.domain.order.ShoppingCartCheckDto;
+import com.cytadex.domain.order.ShoppingCartStock;
 import com.cytadex.domain.user.UserAddress;
 import com.cytadex.stubserver.StubServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,5 +175,38 @@ public class OrderCheckDialogsTest {
         code.findViewById(R.id.button_confirm).performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(code.isShowing());
+    }
+
+    private static ShoppingCartCheckDto.ShoppingCartActivityCheckDto group(int count, int limit) {
+        ShoppingCartStock stock = new ShoppingCartStock();
+        stock.setProductCount(count);
+        stock.setInventory(limit);
+        ShoppingCartCheckDto.ShoppingCartActivityCheckDto group = new ShoppingCartCheckDto.ShoppingCartActivityCheckDto();
+        group.activityProductCount = count;
+        group.inventory = limit;
+        group.shoppingCartStockDtoLists = Arrays.asList(stock);
+        return group;
+    }
+
+    @Test
+    public void aGroupStillOverItsLimitStopsTheConfirmWhenALaterGroupIsCut() throws Exception {
+        ShoppingCartCheckDto check = new ShoppingCartCheckDto();
+        check.multiLimitList = Arrays.asList(group(3, 2), group(3, 2));
+        CheckBuyLimitDialog limit = new CheckBuyLimitDialog(Robolectric.buildActivity(Activity.class).setup().get(), check);
+        List<Object> confirmed = new ArrayList<>();
+        limit.setCallback(confirmed::add);
+        limit.show();
+        ExpandableListView groups = (ExpandableListView) limit.findViewById(R.id.elv_activity_goods_limit);
+        // the second group's row (flat position 3) comes down to its limit, the first stays over it
+        AppTestSupport.idleUntilAttached(() -> limit.findViewById(R.id.number_view_minus_rl));
+        groups.setSelection(3);
+        AppTestSupport.idleUntilAttached(() -> groups.getChildAt(3 - groups.getFirstVisiblePosition()));
+        groups.getChildAt(3 - groups.getFirstVisiblePosition()).findViewById(R.id.number_view_minus_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertTrue(shown(limit), shown(limit).contains("当前件:2,可正常购买|"));
+
+        limit.findViewById(R.id.btn_confirm_modify).performClick();
+        assertEquals("请继续修改", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirmed.isEmpty());
     }
 }
