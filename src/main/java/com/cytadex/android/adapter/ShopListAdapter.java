@@ -63,9 +63,8 @@ public class ShopListAdapter extends BaseListAdapter2<SearchShopModule> {
 			//商家抵扣
 			if (shop.voucherRate != null && shop.voucherRate > 0) {
 				currentHolder.shopDeductionView.setVisibility(View.VISIBLE);
-				// The rate is a fraction: 0.15 shows as 15%. The int cast truncates, so 0.129
-				// shows 12%.
-				currentHolder.shopDeductionView.setText("买单抵扣"+ (int)(shop.voucherRate * 100)+"%" );
+				// The rate is a fraction: 0.15 shows as 15%, rounded to the nearest whole percent.
+				currentHolder.shopDeductionView.setText("买单抵扣"+ (int) Math.round(shop.voucherRate * 100)+"%" );
 			} else {
 				currentHolder.shopDeductionView.setVisibility(View.GONE);
 			}
