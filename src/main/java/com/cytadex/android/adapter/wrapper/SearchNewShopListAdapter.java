@@ -61,11 +61,11 @@ public class SearchNewShopListAdapter extends BaseListAdapter2<SearchShopModule>
             if (shop.score != null && shop.score.intValue() > 0)
                 viewHolder.scoreView.setScore(shop.score.intValue());
 
-            // Shown only for a positive rate. The rate is a fraction: 0.5 gives "买单抵扣50%", and the
-            // int cast drops any decimals.
+            // Shown only for a positive rate. The rate is a fraction: 0.5 gives "买单抵扣50%", rounded
+            // to the nearest whole percent.
             if (shop.voucherRate != null && shop.voucherRate > 0) {
                 viewHolder.shopDeductionView.setVisibility(View.VISIBLE);
-                viewHolder.shopDeductionView.setText("买单抵扣" + (int) (shop.voucherRate * 100) + "%");
+                viewHolder.shopDeductionView.setText("买单抵扣" + (int) Math.round(shop.voucherRate * 100) + "%");
             } else
                 viewHolder.shopDeductionView.setVisibility(View.GONE);
 
