@@ -29,7 +29,7 @@ class ProductDetailObserver extends ProgressSubscriber<ResponseObject<Product>> 
 
     public void handleProductDetail(ResponseObject<Product> response) {
         Product product = response.result;
-        if (!response.success) {
+        if (!response.success || product == null) {
         } else {
             /**
              * Jd-商品:
