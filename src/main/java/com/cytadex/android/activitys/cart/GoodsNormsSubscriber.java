@@ -30,11 +30,11 @@ class GoodsNormsSubscriber extends ProgressSubscriber {
     }
 
     /**
-     * product is read before the success check. On success it must be non-null.
+     * A success without a product is ignored.
      */
     public void handleProductNorms(ResponseObject<Product> response) {
         Product product = response.result;
-        if (response.success) {
+        if (response.success && product != null) {
             // With neither feature nor jdFeature there is no spec to choose, so the product is
             // added directly. Otherwise the spec dialog opens.
             if (product.feature == null && product.jdFeature == null) {
