@@ -299,6 +299,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
 
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showShort(this, "无网络连接");
+            finishRefresh();
         } else {
             subscriptions.add(ApiClient.getInstance().getSearchApi().searchProductGroup(request.convertTo())
                     .subscribeOn(Schedulers.io())
