@@ -122,6 +122,8 @@ public class MyBalanceAct extends UDuiActivity {
     public void loadPurseList() {
         if (!AppUtils.isNetworkAvailable(getApplicationContext(), false)) {
             ToastUtils.showReplacing(this, "无网络连接");
+            apprefreshlayout.finishRefresh();
+            apprefreshlayout.finishLoadMore();
         } else {
             // Asks for the adapter's next page, 14 records per page.
             Subscription sub = ApiClient.getInstance().getPurseApi().listPurseRecords(true, adapter.getNextPage(), 14)
