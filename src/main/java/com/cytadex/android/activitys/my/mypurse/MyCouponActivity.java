@@ -138,9 +138,12 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
      */
     @Override
     public void loadNextPage() {
-        // Without a network connection, this shows a toast and returns before any request is made.
+        // Without a network connection, this shows a toast, finishes the spinners and returns
+        // before any request is made.
         if (!AppUtils.isNetworkAvailable(this,false)) {
             ToastUtils.showReplacing(this,"无网络连接");
+            appRefreshLayout.finishRefresh();
+            appRefreshLayout.finishLoadMore();
             return;
         }
         // Asks for purseAdapter's next page. The refresh listener resets paging first, so a
