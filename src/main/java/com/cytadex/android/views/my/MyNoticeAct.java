@@ -90,6 +90,8 @@ public class MyNoticeAct extends UDuiActivity implements PagingListener {
     public void loadNextPage() {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
+            appRefreshLayout.finishRefresh();
+            appRefreshLayout.finishLoadMore();
             return;
         }
         final int size = 20;
