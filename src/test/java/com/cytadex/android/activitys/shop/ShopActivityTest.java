@@ -1,6 +1,7 @@
 package com.cytadex.android.activitys.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,14 @@ public class ShopActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         // ButterKnife's clicks stay blocked (a static flag) until the main looper runs again
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tappingTheShopHeaderRowOpensNothing() throws Exception {
+        ShopActivity shop = open(1003).get();
+        AppTestSupport.idleUntil(() -> shop.goodsAdapter.getCount() > 0);
+        ListView list = (ListView) shop.findViewById(R.id.shop_list_view);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertNull(shadowOf(shop).getNextStartedActivity());
     }
 }
