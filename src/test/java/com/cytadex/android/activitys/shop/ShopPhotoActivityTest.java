@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** S4: a shop's photo albums, opened from the shop page's logo; a photo tapped goes to the viewer at its place. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,19 @@ public class ShopPhotoActivityTest {
         assertEquals(ImageActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("IMAGE_INDEX_EXTRA", -1));
         assertEquals(2, viewer.getParcelableArrayListExtra("IMAGE_EXTRA").size());
+    }
+
+    @Test
+    public void albumsComeBackAfterTheScreenTurns() throws Exception {
+        ShopActivity shop = shopPage(1003);
+        shop.findViewById(R.id.shop_header_logo).performClick();
+        ActivityController<ShopPhotoActivity> c = Robolectric.buildActivity(ShopPhotoActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
+        AppTestSupport.idleUntil(() -> ((TabLayout) c.get().findViewById(R.id.shop_photo_tabs)).getTabCount() == 2);
+        // turning the phone rebuilds the screen, and the system brings back the album pages itself
+        c.recreate();
+        AppTestSupport.idleUntil(() -> {
+            GridView grid = (GridView) c.get().findViewById(R.id.shop_photo_grid_view);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() == 2;
+        });
     }
 }
