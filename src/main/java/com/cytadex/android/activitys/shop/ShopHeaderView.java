@@ -111,10 +111,10 @@ public class ShopHeaderView extends LinearLayout {
                     shopHeaderScoreText.setText(shop.score + "分");
 
                 }
-                // voucherRate is a fraction shown as a truncated percentage, so 0.355 shows 35%. A
-                // null or zero rate shows the fixed offer text.
+                // voucherRate is a fraction shown as a percentage rounded to the nearest whole
+                // percent, so 0.2 shows 20%. A null or zero rate shows the fixed offer text.
                 if (shop.voucherRate != null && shop.voucherRate.floatValue() != 0) {
-                    shopHeaderVoucher.setText("可使用优券抵扣" + (int) (shop.voucherRate.floatValue() * 100) + "%现金");
+                    shopHeaderVoucher.setText("可使用优券抵扣" + (int) Math.round(shop.voucherRate.floatValue() * 100) + "%现金");
                 } else {
                     shopHeaderVoucher.setText("买单送等额优券");
 
