@@ -60,10 +60,14 @@ public class GoodsEvaluationListAdapter extends BaseListAdapter2<Evaluate> {
                 sh.textContent.setText("");
             }
 
+            if (sh.imageTarget != null) {
+                Glide.clear(sh.imageTarget);
+                sh.imageTarget = null;
+            }
             if (crop.userImg != null) {
                 // The avatar comes from the userImg URI through an EvaluationImageTarget at 60 by
                 // 60 that receives this row's holder.
-                Glide.with(mContext).load(Uri.parse(crop.userImg)).asBitmap().placeholder(R.mipmap.avatar_default).error(R.mipmap.avatar_default).into(new EvaluationImageTarget(this, 60, 60, sh));
+                Glide.with(mContext).load(Uri.parse(crop.userImg)).asBitmap().placeholder(R.mipmap.avatar_default).error(R.mipmap.avatar_default).into(sh.imageTarget = new EvaluationImageTarget(this, 60, 60, sh));
 
             } else {
                 // With no userImg, the default avatar is loaded and also set directly, so the row
@@ -84,6 +88,7 @@ public class GoodsEvaluationListAdapter extends BaseListAdapter2<Evaluate> {
         TextView textContent;
         @BindView(R.id.image_view)
         CircleImageView imageView;
+        EvaluationImageTarget imageTarget;
 
         private final View itemView;
 
