@@ -87,7 +87,7 @@ public class CollectGoodAdapter extends BaseListAdapter2<CollectGood> {
             // shows as ¥12.35.
             if (good.origPrice != null)
                 viewHolder.mallGoodlistListviewGoodoldprice.setText("¥" + good.origPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
-            viewHolder.mallGoodlistListviewGoodoldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.mallGoodlistListviewGoodoldprice.getPaint().setFlags(viewHolder.mallGoodlistListviewGoodoldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (good.soldNum != null)
                 viewHolder.mallGoodlistListviewGoodsalenum.setText("已售" + good.soldNum);
             if (good.voucher != null) {
