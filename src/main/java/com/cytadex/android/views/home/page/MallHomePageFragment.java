@@ -433,6 +433,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
                     FileUtil.copyAssets(rootView2.getContext(), fileName, rootView2.getContext().getFilesDir() + File.separator + fileName);
                 }
                 ZipUtil.unzip(destinationFile, rootView2.getContext().getFilesDir() + File.separator, fileName);
+                FileUtil.deleteFileSafely(destinationFile);
 
                 EventBus.getDefault().post(new ToggleHolder(true));
                 return true;
