@@ -487,9 +487,10 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
     //实现拍照或者选择照片的接口
     @Override
     public void onTakePhoto() {
-        // Only the write-storage grant is checked here, though camera and both storage permissions
-        // are requested.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        // The write-storage and camera grants are checked here, and camera and both storage
+        // permissions are requested.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             pendingTakePhoto = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         } else {
@@ -537,9 +538,10 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // Indexes 1 and 2 are write and read storage, in request order; the camera result at
-            // index 0 is not checked. Fewer than three results, as with an interrupted request that
-            // returns an empty array, count as denial.
-            if (grantResults.length < 3 || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED) {
+            // index 0 counts only for taking a photo. Fewer than three results, as with an
+            // interrupted request that returns an empty array, count as denial.
+            if (grantResults.length < 3 || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED
+                    || (pendingTakePhoto && grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                 Toast.makeText(this, "请开启拍照权限！", Toast.LENGTH_SHORT).show();
                 // Returning here skips the super call.
                 return;
