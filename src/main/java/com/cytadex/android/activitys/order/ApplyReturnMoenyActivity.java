@@ -424,10 +424,13 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
 
     @Override
     public void onTakePhoto() {
-        // Only write-storage decides here. If it is missing, all three permissions are requested
-        // and pendingTakePhoto marks the camera path to resume after the grant.
+        // Write-storage and camera decide here. If either is missing, all three permissions are
+        // requested and pendingTakePhoto marks the camera path to resume after the grant.
         boolean hasPermission = (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED);
         if (!hasPermission) {
             pendingTakePhoto = true;
@@ -493,10 +496,11 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Results follow the request order: CAMERA, WRITE, READ. Only the two storage entries
-            // are checked. Fewer than three results, as with an interrupted request that returns
-            // an empty array, count as denial.
-            if (grantResults.length < 3 || grantResults[1]!=PackageManager.PERMISSION_GRANTED||grantResults[2] != PackageManager.PERMISSION_GRANTED) {
+            // Results follow the request order: CAMERA, WRITE, READ. The camera entry counts only
+            // for taking a photo. Fewer than three results, as with an interrupted request that
+            // returns an empty array, count as denial.
+            if (grantResults.length < 3 || grantResults[1]!=PackageManager.PERMISSION_GRANTED||grantResults[2] != PackageManager.PERMISSION_GRANTED
+                    || (pendingTakePhoto && grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                 Toast.makeText(this,"请开启拍照权限！",Toast.LENGTH_SHORT).show();
                 return;
             }
