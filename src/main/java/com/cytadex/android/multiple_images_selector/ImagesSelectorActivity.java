@@ -1,10 +1,14 @@
 package com.cytadex.android.multiple_images_selector;
 
+import android.Manifest;
 import android.content.ContentResolver;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -69,7 +73,10 @@ public class ImagesSelectorActivity extends UDuiActivity implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ImageItem item = adapter.getItem(position);
-        if (item.isCamera()) {
+        if (item.isCamera() && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            // Without the camera grant it is asked for; the camera cell opens the camera once held.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+        } else if (item.isCamera()) {
             cameraFile = new File(getExternalCacheDir(), "selector_" + System.currentTimeMillis() + ".jpg");
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
