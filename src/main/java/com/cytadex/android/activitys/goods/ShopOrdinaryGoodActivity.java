@@ -92,14 +92,18 @@ public class ShopOrdinaryGoodActivity extends UDuiActivity {
         if (goodsidtext != null) {
             goodsIdText = goodsidtext;
             // the id from H5 may carry a suffix after '_'
-            if (goodsIdText.contains("_")) {
-                // Only the part before the first '_' is parsed. Non-numeric text makes parseLong
-                // throw NumberFormatException.
-                goodsId = Long.parseLong(goodsIdText.substring(0,
-                        goodsIdText.indexOf("_")));
-            } else {
-                goodsId = Long
-                        .parseLong(goodsIdText);
+            try {
+                if (goodsIdText.contains("_")) {
+                    // Only the part before the first '_' is parsed. Empty or non-numeric text
+                    // counts as no id (0).
+                    goodsId = Long.parseLong(goodsIdText.substring(0,
+                            goodsIdText.indexOf("_")));
+                } else {
+                    goodsId = Long
+                            .parseLong(goodsIdText);
+                }
+            } catch (NumberFormatException e) {
+                goodsId = 0;
             }
         } else {
             // This literal key matches the one ShopGoodsListItemClickListener writes. A missing
