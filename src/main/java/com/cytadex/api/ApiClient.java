@@ -29,6 +29,8 @@ import com.cytadex.api.user.UserAddressApi;
 import com.cytadex.api.user.UserApi;
 import com.cytadex.util.ApiUrls;
 
+import android.util.Log;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -68,9 +70,11 @@ public final class ApiClient {
      */
     private OkHttpClient.Builder buildHttpClient() {
         // BODY level writes the headers and full bodies of every call to the log, cookies
-        // included.
+        // included, so it is used only when the "ApiClient" log tag is enabled for DEBUG.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(Log.isLoggable("ApiClient", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
 
         // A single cookie jar is created per client. Only one client is ever built, so session
         // cookies live as long as the singleton.
