@@ -38,6 +38,7 @@ public abstract class ProgressSubscriber<T> extends LogSubscriber<T> implements 
     public void onError(Throwable e) {
         // Subclasses overriding onCompleted or onError must call super, or the dialog stays open.
         dismissProgressDialog();
+        super.onError(e);
     }
 
     private void showProgressDialog() {
