@@ -29,7 +29,7 @@ public class SessionCookieJar implements CookieJar {
      * 按主机在内存中保存响应的 cookie，并将 sessionId 持久化以备后用。
      */
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // Replaces, rather than merges, any list saved earlier under the same key.
         cookieStore.put(url.host(), cookies);
 
@@ -58,7 +58,7 @@ public class SessionCookieJar implements CookieJar {
      *  获取后台要求设置的 cookie 附在请求的 Header 中。
      */
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> cookies = null;
         if (cookieStore.get(url.host()) != null) {
             // Copy, so appending the restored session below never changes the stored list.
@@ -96,7 +96,7 @@ public class SessionCookieJar implements CookieJar {
                             .domain(session[1])
                             .path(session[2])
                             .build();
-                    cookies.add(jSession);
+                    if (jSession.matches(url)) cookies.add(jSession);
                 }
             }
             LogUtils.debug(TAG, "=======================================");
