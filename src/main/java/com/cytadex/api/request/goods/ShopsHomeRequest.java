@@ -30,6 +30,12 @@ public class ShopsHomeRequest implements Request {
         param.put("areaId", areaId.toString());
         param.put("pageNo", (new StringBuilder()).append(pageNo).toString());
         param.put("pageSize", (new StringBuilder()).append(pageSize).toString());
+        if (lat != null) {
+            param.put("lat", lat.toPlainString());
+        }
+        if (lng != null) {
+            param.put("lng", lng.toPlainString());
+        }
         return param;
     }
 }
