@@ -42,10 +42,10 @@ public abstract class BaseRecyclerAdapter<T extends BaseRecyclerAdapter.ViewHold
         // The default implementation forwards to the two-argument onBindViewHolder, so subclasses
         // bind there.
         super.onBindViewHolder(holder, position, payloads);
-        // The click listener is attached once per holder and keeps the position from that first
-        // bind. A holder bound before setOnItemClickListener is called gets the listener on its
+        // The click listener is attached on every bind so it carries the holder's current
+        // position. A holder bound before setOnItemClickListener is called gets the listener on its
         // next bind.
-        if (!holder.bound && listener != null) {
+        if (listener != null) {
             holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position));
             holder.bound = true;
         }
