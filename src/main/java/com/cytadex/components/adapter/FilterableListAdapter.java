@@ -40,7 +40,7 @@ public abstract class FilterableListAdapter<T extends FilterableListAdapter.Filt
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
 
-            if (originalItems == null) {
+            if (originalItems == null && items != null) {
                 synchronized (lock) {
                     originalItems = new ArrayList<T>(items);
                 }
@@ -50,7 +50,7 @@ public abstract class FilterableListAdapter<T extends FilterableListAdapter.Filt
             if (prefix == null || prefix.length() == 0) {
                 ArrayList<T> t;
                 synchronized (lock) {
-                    t = new ArrayList<T>(originalItems);
+                    t = originalItems == null ? new ArrayList<T>() : new ArrayList<T>(originalItems);
                 }
                 results.values = t;
                 results.count = t.size();
@@ -59,7 +59,7 @@ public abstract class FilterableListAdapter<T extends FilterableListAdapter.Filt
 
                 ArrayList<T> t;
                 synchronized (lock) {
-                    t = new ArrayList<T>(originalItems);
+                    t = originalItems == null ? new ArrayList<T>() : new ArrayList<T>(originalItems);
                 }
                 final int count = t.size();
                 final ArrayList<T> newValues = new ArrayList<T>();
