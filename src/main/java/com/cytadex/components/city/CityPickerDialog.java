@@ -137,7 +137,9 @@ public class CityPickerDialog extends Dialog {
         }
 
         counties.clear();
-        counties.addAll(city.counties);
+        if (city != null) {
+            counties.addAll(city.counties);
+        }
         int countyIndex = 0;
 
         // 同上
