@@ -5,6 +5,8 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * An EditText that does not take emoji: typed or pasted emoji are dropped.
  */
@@ -17,6 +19,9 @@ public class ContainsEmojiEditText extends EditText {
 
     public ContainsEmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFilters(new InputFilter[]{new EmojiFilter()});
+        InputFilter[] current = getFilters();
+        InputFilter[] filters = Arrays.copyOf(current, current.length + 1);
+        filters[current.length] = new EmojiFilter();
+        setFilters(filters);
     }
 }
