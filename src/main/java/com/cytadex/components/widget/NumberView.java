@@ -119,8 +119,13 @@ public class NumberView extends LinearLayout implements TextWatcher, View.OnClic
     @Override
     public void afterTextChanged(Editable s) {
         if (!numberEdit.getText().toString().equals("")) {
-            long number = Long.parseLong(numberEdit.getText().toString());
-            if (number == 0) {
+            long number;
+            try {
+                number = Long.parseLong(numberEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                number = Long.MAX_VALUE;
+            }
+            if (number == 0 && !numberEdit.getText().toString().equals(minValue + "")) {
                 numberEdit.setText(minValue + "");
             } else if (number > maxValue) {
                 numberEdit.setText(maxValue + "");
