@@ -95,6 +95,9 @@ public class PicassoImageView extends ImageView implements Callback {
         if (this.picasso != null) {
             // loaded stays false for a cancelled request, so attaching again retries the load.
             this.picasso.cancelRequest(this);
+            if (this.loadingDialog != null) {
+                this.loadingDialog.dismiss();
+            }
         }
     }
 
