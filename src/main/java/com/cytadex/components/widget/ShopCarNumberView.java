@@ -112,7 +112,7 @@ public class ShopCarNumberView extends LinearLayout implements TextWatcher, View
         if (s.length() > 0 && s.charAt(0) == '0') {
             if (!numberEdit.getText().toString().equals("")) {
                 long number = Long.parseLong(numberEdit.getText().toString());
-                if (number == 0) {
+                if (number == 0 && !numberEdit.getText().toString().equals(minValue + "")) {
                     numberEdit.setText(minValue + "");
                 } else if (number > maxValue) {
                     numberEdit.setText(maxValue + "");
