@@ -3,7 +3,7 @@ package com.cytadex.domain.order;
 /**
  * type uses the same 1/2 codes as CollectGood.productType.
  */
-public class OrderShop {
+public class OrderShop implements java.io.Serializable {
     //商家id
     public Long id;  //商家id
     public Integer type;   //1商城商品2团购商品
