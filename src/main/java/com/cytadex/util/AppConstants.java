@@ -52,7 +52,7 @@ public class AppConstants {
 			public static final String ACTION_CODE_5 = "A005";
 			public static final String ACTION_CODE_6 = "A006";
 			public static final String ACTION_CODE_7 = "A007";
-			public static final String ACTION_CODE_8 = "A008 ";
+			public static final String ACTION_CODE_8 = "A008";
 			public static final String ACTION_CODE_9 = "A009";
 			public static final String ACTION_CODE_10 = "A010";
 		}
