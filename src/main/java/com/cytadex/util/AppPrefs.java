@@ -451,9 +451,10 @@ public final class AppPrefs {
 	public static void addSearchHistory(String searchStr) {
 		// 复制一份，不修改SharedPreferences返回的集合
 		Set<String> history = new LinkedHashSet<String>(getSearchHistory());
+		// An existing copy of searchStr is removed first so that it is added again at the end.
 		// Keeps at most six entries by dropping the first in the copy's iteration order before
-		// adding. If searchStr is already present and was not the one dropped, add changes
-		// nothing. A full set then ends at five.
+		// adding.
+		history.remove(searchStr);
 		if (history.size() >= 6) {
 			history.remove(history.iterator().next());
 		}
