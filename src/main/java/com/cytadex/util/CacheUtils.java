@@ -84,7 +84,7 @@ public class CacheUtils {
      * @param context 上下文
      */
     public static void clearDatabases(Context context) {
-        deleteRecursively(new File("/data/data/" + context.getPackageName() + "/databases"));
+        deleteRecursively(new File(context.getApplicationInfo().dataDir, "databases"));
     }
 
     /**
@@ -93,7 +93,7 @@ public class CacheUtils {
      * @param context 上下文
      */
     public static void clearSharedPrefs(Context context) {
-        deleteRecursively(new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
+        deleteRecursively(new File(context.getApplicationInfo().dataDir, "shared_prefs"));
     }
 
     /**
