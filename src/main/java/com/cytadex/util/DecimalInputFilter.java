@@ -73,7 +73,7 @@ public class DecimalInputFilter implements InputFilter {
 				if (!matcher.matches()) {
 					return "";
 				} else {
-					if (DECIMAL_SEPARATOR.equals(source)) {
+					if (DECIMAL_SEPARATOR.equals(sourceStr)) {
 						return "";
 					}
 				}
@@ -99,15 +99,19 @@ public class DecimalInputFilter implements InputFilter {
 						}
 						return dest.subSequence(dstart, dend) + DECIMAL_SEPARATOR + "00";
 					}
-					if ((DECIMAL_SEPARATOR.equals(source) || ZERO_STRING
-							.equals(source)) && TextUtils.isEmpty(destStr)) {
+					if ((DECIMAL_SEPARATOR.equals(sourceStr) || ZERO_STRING
+							.equals(sourceStr)) && TextUtils.isEmpty(destStr)) {
 						return ZERO_STRING + DECIMAL_SEPARATOR;
 					}
 				}
 			}
 
-			if (Double.parseDouble(destStr + sourceStr) >= MAX_VALUE_LIMIT) {
-				return dest.subSequence(dstart, dend);
+			try {
+				if (Double.parseDouble(destStr + sourceStr) >= MAX_VALUE_LIMIT) {
+					return dest.subSequence(dstart, dend);
+				}
+			} catch (NumberFormatException e) {
+				return "";
 			}
 
 
