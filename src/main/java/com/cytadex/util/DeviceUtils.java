@@ -230,7 +230,7 @@ public final class DeviceUtils {
 //根据系统的架构号判断
     public static boolean isX86Arch(){
         final String arch = System.getProperty("os.arch").toLowerCase();
-        if (arch.equals("i686") || arch.equals("x86") || arch.equals("aarch64")) {
+        if (arch.equals("i686") || arch.equals("x86") || arch.equals("x86_64")) {
             return true;
         }
         return false;
