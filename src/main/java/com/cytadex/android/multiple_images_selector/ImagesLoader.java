@@ -56,6 +56,7 @@ class ImagesLoader implements Func1 {
             int nameColumn = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME);
             int dateColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED);
 
+            try {
             do {
                 String path = cursor.getString(pathColumn);
                 String name = cursor.getString(nameColumn);
@@ -93,6 +94,10 @@ class ImagesLoader implements Func1 {
                 folder.addImage(image);
 
             } while (cursor.moveToNext());
+            } finally {
+                cursor.close();
+            }
+        } else {
             cursor.close();
         }
 
