@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,10 +44,14 @@ public class ImagesSelectorActivity extends UDuiActivity implements AdapterView.
 
     private ImagesGridAdapter adapter;
     private File cameraFile;
+    private Subscription imagesSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("selector_camera_file") != null) {
+            cameraFile = new File(savedInstanceState.getString("selector_camera_file"));
+        }
         setContentView(R.layout.activity_images_selector);
         Intent intent = getIntent();
         SelectorConfig.maxImageNumber = intent.getIntExtra(SelectorConfig.KEY_MAX_IMAGE_NUMBER, SelectorConfig.maxImageNumber);
@@ -64,7 +69,7 @@ public class ImagesSelectorActivity extends UDuiActivity implements AdapterView.
         grid.setOnItemClickListener(this);
         FolderManager.clearFolders();
         Observable<ImageItem> images = Observable.just("").flatMap(new ImagesLoader(this));
-        images.toList()
+        imagesSubscription = images.toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImagesListSubscriber(adapter));
@@ -99,6 +104,22 @@ public class ImagesSelectorActivity extends UDuiActivity implements AdapterView.
             }
             returnResults();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("selector_camera_file", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imagesSubscription != null) {
+            imagesSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     void returnResults() {
