@@ -23,6 +23,7 @@ class AppUpdateDismissClickListener implements View.OnClickListener {
         activity.updateDialog = null;
       }
       activity.finish();
+      return;
     }
     if (AppPrefs.isInstallFirst()) {
       activity.showNewPersonDialog();
