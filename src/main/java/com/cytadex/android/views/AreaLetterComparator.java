@@ -17,7 +17,9 @@ class AreaLetterComparator implements Comparator {
 
   public int compareLetters(Area first, Area second) {
     // 把@开头的排到最前面，#开头的排到最后面 而不是@开头和#开头的按字母排序
-    if (first.getLetter().equals("@") || second.getLetter().equals("#")) {
+    if (first.getLetter().equals(second.getLetter())) {
+      return 0;
+    } else if (first.getLetter().equals("@") || second.getLetter().equals("#")) {
       return -1;
     } else if (first.getLetter().equals("#") || second.getLetter().equals("@")) {
       return 1;
