@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,7 +134,7 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
         } else if (resultAddress.contains("detail.aspx?sid") || resultAddress.contains("shop.html?sId")) {//扫描到商户二维码直接进入商铺店铺页面
             String[] recode = resultAddress.split("=");
             if (resultAddress.contains("&size")) {
-                scannedCode = recode[1];
+                scannedCode = recode[1].split("&")[0];
                 LogUtils.debug("han", "code==" + scannedCode);
             } else {
                 scannedCode = recode[1].split("&")[0];
@@ -318,6 +319,7 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
                 LogUtils.debug(TAG, "onActivityResult");
                 imagePath = data.getStringExtra("KEY_BUNDLE_RESULT_IMAGE_PATH");
                 com.bumptech.glide.Glide.with(this).load(imagePath).asBitmap().into(new CaptureBitmapTarget(this));
+                scanBitmap = BitmapFactory.decodeFile(imagePath);
                 String text = new ImageDecoder(10003).decodeBarcode(scanBitmap);
                 String json = new ImageDecoder(10003).decodeQrCode(scanBitmap);
                 if (!TextUtils.isEmpty(json)) { // 二维码
@@ -339,9 +341,13 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            if (permissions[0] != Manifest.permission.CAMERA) {//解析二维码的的权限
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {//解析二维码的的权限
                 ToastUtils.showShort(this, "请开启摄像头权限！");
                 return;
+            }
+            if (TextUtils.isEmpty(imagePath)) {
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                return;//预览在 onResume 中开启
             }
             com.bumptech.glide.Glide.with(this).load(imagePath).asBitmap().into(new CaptureBitmapViewTarget(this));
             String text = new ImageDecoder(10003).decodeBarcode(scanBitmap);
