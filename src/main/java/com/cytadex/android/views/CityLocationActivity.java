@@ -76,6 +76,7 @@ public class CityLocationActivity extends LocationActivity implements BDLocation
 
     private CityLocationHeaderView headerView;
     CityLocationAdapter adapter;
+    private rx.Subscription searchSubscription;
 
     public static final String EXTRA_AREA_RESULT = "AREA_RESULT";
 
@@ -110,7 +111,7 @@ public class CityLocationActivity extends LocationActivity implements BDLocation
         sideBar.setTextView(dialogTextView);
         sideBar.setOnTouchingLetterChangedListener(new CityLocationSideBarListener(this));
 
-        RxTextView.textChangeEvents(filterTextView)
+        searchSubscription = RxTextView.textChangeEvents(filterTextView)
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new CityLocationSearchWatcher(this));
@@ -214,6 +215,7 @@ public class CityLocationActivity extends LocationActivity implements BDLocation
     protected void onDestroy() {
         super.onDestroy();
         stopLocation(this);
+        if (searchSubscription != null) searchSubscription.unsubscribe();
         if (headerView != null) headerView.unbind();
         if (adapter != null) {
             CityLocationAdapter.ViewHolder viewHolder = adapter.getViewHolder();
