@@ -161,7 +161,10 @@ public class CityLocationHeaderView extends LinearLayout {
         Set<String> cities = AppPrefs.getCityVisit();
         List<Area> areas = new ArrayList<>();
         for (String city: cities){
-            areas.add(AreaManager.getInstance().findAreaByCode(city));
+            Area visitArea = AreaManager.getInstance().findAreaByCode(city);
+            if (visitArea != null){
+                areas.add(visitArea);
+            }
         }
         visitAdapter = new CityLocationGridAdapter(getContext());
         mVisitGridView.setAdapter(visitAdapter);
