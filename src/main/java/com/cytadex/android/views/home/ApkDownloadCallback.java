@@ -46,7 +46,7 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
         detail.setFileTotalSize(downloadedSize + response.body().contentLength());
         long totalBytes = response.body().contentLength();
         input = response.body().byteStream();
-        output = new FileOutputStream(apk);
+        output = new FileOutputStream(apk, downloadedSize > 0 && response.code() == 206);
         while (true) {
           int read = input.read(buffer);
           if (read == -1) {
@@ -62,8 +62,8 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
           readBytes += read;
           Log.d(HomeFragment.TAG4,"file download: " + readBytes + " of " + totalBytes);
         }
-      } catch (IOException ignore) {
-        // do nothing
+      } catch (IOException e) {
+        Log.e(HomeFragment.TAG4, "file download error: " + e.getMessage(), e);
       } catch (Exception e) {
         e.printStackTrace();
       } finally {
