@@ -35,6 +35,7 @@ class AppUpdateDownloadClickListener implements View.OnClickListener {
         file = new File(StorageUtils.getDownloadDir() + File.separator + "app.apk");
       } catch (FileNotFoundException e) {
         e.printStackTrace();
+        return;
       }
       Intent intent = new Intent();
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
