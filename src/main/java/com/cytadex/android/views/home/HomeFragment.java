@@ -243,8 +243,8 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
                 // header instead of the list.
                 homeGridViewHeaderView.loadWebPage();
                 WebView webview = homeGridViewHeaderView.getWebView();
-                webview.setFocusable(false);
                 if (webview != null) {
+                    webview.setFocusable(false);
                     CookieUtils.syncCookie(getMainActivity(), webview);
                 }
             }
@@ -512,6 +512,9 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
      */
     @Override
     public void onChannelClick(Channel type) {
+        if (null == type) {
+            return;
+        }
         LogUtils.debug("dev","type.getLinkedType类型()="+type.getLinkedType());
         LogUtils.debug("dev","type.getLinkedUrl地址()="+type.getLinkedUrl());
         LogUtils.debug("dev","type.getLinkedUrl名字()="+type.getName());
@@ -672,7 +675,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
                 if (cachedApkDetail == null) {
                     // 清除缓存的APK信息
                     AppPrefs.putObject("apkDetail", null);
-                    if (!tempApkFile.exists() && tempApkFile.exists() && !tempApkFile.delete()) {
+                    if (tempApkFile.exists() && !tempApkFile.delete()) {
                         LogUtils.error("MUID...", "文件删除失败！");
                     }
                     startPoint = 0;
