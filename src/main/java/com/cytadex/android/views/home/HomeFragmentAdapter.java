@@ -98,16 +98,22 @@ public class HomeFragmentAdapter extends BaseAdapter {
             AppUtils.loadImage(context, product.thumImage, holder.logoView, R.drawable.icon_bg, 160, 160);
             //产品名字
             if (product.name != null) holder.goodsNameView.setText(product.name);
+            else holder.goodsNameView.setText("");
             //产品副名字
             if (product.subName != null) {
                 holder.subNameView.setText(product.subName);
+            } else {
+                holder.subNameView.setText("");
             }
             //产品最后的价格
-            holder.priceView.setText("￥" + DistanceFormatter.format(product.price.doubleValue() + product.vouchers.intValue()));
+            holder.priceView.setText("￥" + DistanceFormatter.format(product.price.doubleValue() + (product.vouchers != null ? product.vouchers.intValue() : 0)));
             if (product.sold != null) holder.soldView.setText("已售" + product.sold);
+            else holder.soldView.setText("");
             //优惠券可抵用
             if (product.vouchers != null)
                 holder.vouchersView.setText("可抵用" + product.vouchers + "优券");
+            else
+                holder.vouchersView.setText("");
 
         }
         return convertView;
