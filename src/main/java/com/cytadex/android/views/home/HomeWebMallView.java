@@ -55,11 +55,13 @@ public class HomeWebMallView extends RelativeLayout{
 
 	public HomeWebMallView(Context context) {
 		super(context);
+		this.context = context;
 		initView();
+		setupListeners();
 	}
 	/**
-	 * Only this constructor sets context and wires listeners. configureWebView, loadHomePage and
-	 * setSearchInfo read context, so the other constructors leave those without it.
+	 * Every constructor sets context and wires listeners. configureWebView, loadHomePage and
+	 * setSearchInfo read context.
 	 */
 	public HomeWebMallView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -71,7 +73,9 @@ public class HomeWebMallView extends RelativeLayout{
 	@TargetApi(11)
 	public HomeWebMallView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 		initView();
+		setupListeners();
 	}
 
 	private void initView() {
