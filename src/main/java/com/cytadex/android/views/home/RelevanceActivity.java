@@ -361,9 +361,10 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
      */
     @Override
     public void onChannelSelected(Channel channel) {
-        if (channel != null) {
-            mallGoodlistBtntype.setSelectorText(channel.getName());
+        if (channel == null) {
+            return;
         }
+        mallGoodlistBtntype.setSelectorText(channel.getName());
         goodsAdapter.resetPaging();
         goodsAdapter.removeItems();
         redListview.setMode(PullToRefreshBase.Mode.BOTH);
