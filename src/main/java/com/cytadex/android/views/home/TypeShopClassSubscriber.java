@@ -22,11 +22,13 @@ class TypeShopClassSubscriber extends ProgressSubscriber<ResponseArray<ShopClass
     }
 
     public void applyShopClasses(ResponseArray<ShopClass> responseArray) {
-        if (responseArray.success || responseArray.result != null) {
+        if (responseArray.success) {
             this.activity.shopClasses = responseArray.result;
             // Every index after this point counts the prepended class. With two server classes, a
             // match on the second one gives linkType 2.
-            this.activity.shopClasses.add(0, this.shopClass);
+            if (this.activity.shopClasses != null) {
+                this.activity.shopClasses.add(0, this.shopClass);
+            }
             if (this.activity.shopClasses != null && this.activity.shopClasses.size() > 0) {
                 // Select the class whose id matches the linked id
                 int i = 0;
