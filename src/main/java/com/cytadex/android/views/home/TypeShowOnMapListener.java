@@ -29,13 +29,14 @@ class TypeShowOnMapListener implements View.OnClickListener {
             // may not match the adapter then.
             if (items != null && !items.isEmpty() && this.activity.typeListView != null && !this.activity.typeListView.isRefreshing()) {
                 // Collect the shops currently visible in the list
-                int firstVisiblePosition = this.activity.listView.getFirstVisiblePosition();
-                int lastVisiblePosition = this.activity.listView.getLastVisiblePosition();
+                int headerCount = this.activity.listView.getHeaderViewsCount();
+                int firstVisiblePosition = Math.max(this.activity.listView.getFirstVisiblePosition() - headerCount, 0);
+                int lastVisiblePosition = this.activity.listView.getLastVisiblePosition() - headerCount;
                 int count = this.activity.shopAdapter.getCount();
                 // The loop bound is capped at the adapter count, so positions past the last item
                 // are never read.
                 if (count > lastVisiblePosition) {
-                    while (firstVisiblePosition < lastVisiblePosition) {
+                    while (firstVisiblePosition <= lastVisiblePosition) {
                         arrayList.add(this.activity.shopAdapter.getItem(firstVisiblePosition));
                         firstVisiblePosition++;
                     }
