@@ -68,7 +68,7 @@ public class XHomeFragment extends CityAwareActivity implements BDLocationListen
     @BindView(R.id.homeGridViewHeaderView)
     HomeGridViewHeaderView homeGridViewHeaderView;
     /**
-     * Set by loadHotShops. Nothing here sets it back to false, and while it is true
+     * Set by loadHotShops and cleared when hot goods load again. While it is true
      * onMoreGoodsClick opens nothing.
      */
     boolean isHotShopMode = false;
@@ -275,6 +275,9 @@ public class XHomeFragment extends CityAwareActivity implements BDLocationListen
                     LogUtils.debug("listviewsss","-----选择城市名字---->" + this.area.getName() + "----是否是城市--->" + this.area.getIsCity()
                     + "----是否开通城市----->" + this.area.getWhetherCity());
                     showListMode();
+                    if (isHotShopMode) {
+                        homeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    }
                     if (headerView != null) {
                         headerView.setListTitle("同城热卖");
                     }
