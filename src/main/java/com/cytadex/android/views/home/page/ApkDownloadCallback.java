@@ -58,6 +58,7 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
                     fragment.updateDialog.show();
                 }
             } catch (IOException e){
+                Log.e(MallHomePageFragment.TAG, "apk download failed", e);
             }
             catch (Exception e) {
                 e.printStackTrace();
