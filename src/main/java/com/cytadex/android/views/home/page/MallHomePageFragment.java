@@ -516,7 +516,7 @@ public class MallHomePageFragment extends CityAwareActivity implements BDLocatio
             if (apkDetail == null) {
                 AppPrefs.putObject("apkDetail", null);
                 //新装app
-                if (!destinationFile.exists()) {
+                if (destinationFile.exists()) {
                     if (destinationFile.exists()) {
                         if (!destinationFile.delete()) {
                             LogUtils.error("MUID...", "文件删除失败！");
