@@ -117,6 +117,14 @@ public class LoadingIndicatorView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (layoutDone && getVisibility() == VISIBLE) {
+            controller.dispatchStatus(BaseIndicatorController.AnimStatus.START);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // 从window中解绑，所有的动画要取消掉
