@@ -21,12 +21,18 @@ class AddToCartResultSubscriber extends LogSubscriber {
 	}
 
 	/**
-	 * Login is checked only after a successful response. normsDialog is used without a null check,
+	 * Login is checked after both failed and successful responses. normsDialog is used without a null check,
 	 * so it must already have been created.
 	 */
 	public void handleAddCartResult(Response result) {
 		if (!result.success) {
-			ToastUtils.showShort(activity, result.errorMsg);
+			if (!activity.isLogin()) {
+				Intent intent = new Intent(activity, LoginActivity.class);
+				activity.startActivityForResult(intent, 1);
+				activity.animBottomToTop();
+			} else {
+				ToastUtils.showShort(activity, result.errorMsg);
+			}
 		} else {
 			if (!activity.isLogin()) {
 				Intent intent = new Intent(activity, LoginActivity.class);
