@@ -24,9 +24,9 @@ class CheckCodeObserver extends LogSubscriber {
     }
 
     public void handleCheckCode(ResponseObject<Integer> responseObject) {
-        // The block is entered when success is set or result is non-null. A null result then does
+        // The block is entered only when success is set. A null result then does
         // nothing and shows no message.
-        if (responseObject.success || responseObject.result != null) {
+        if (responseObject.success) {
             activity.shopAddressId = responseObject.result;
             if (activity.shopAddressId != null) {
                 Log.e("checkCode", "" + String.valueOf(activity.shopAddressId));
