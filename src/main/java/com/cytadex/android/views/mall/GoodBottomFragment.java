@@ -52,7 +52,7 @@ public class GoodBottomFragment extends BaseFragment {
         radioGroupDetail.setOnCheckedChangeListener(new GoodBottomCheckListener(this));
 
         if (mallGoodsWebView != null) {
-            if (!loaded) mallGoodsWebView.loadData(html, "text/html; charset=UTF-8", null);
+            if (!loaded) mallGoodsWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             mallGoodsWebView.setWebViewClient(new MallGoodsWebViewClient(this));
             mallGoodsWebView.setWebChromeClient(new GoodBottomWebChromeClient(this));
         }
@@ -93,14 +93,19 @@ public class GoodBottomFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
-        // Loading stops before destroy; the web view must not be used after this point.
+        // Loading stops before destroy, and both run before super unbinds the views; the web
+        // views must not be used after this point.
         if (mallGoodsWebView != null) {
             mallGoodsWebView.stopLoading();
             mallGoodsWebView.destroy();
         }
+        if (mallProblemWebView != null) {
+            mallProblemWebView.stopLoading();
+            mallProblemWebView.destroy();
+        }
         if(subscription!=null && !subscription.isUnsubscribed()){
             subscription.unsubscribe();
         }
+        super.onDestroyView();
     }
 }
