@@ -44,7 +44,7 @@ class GoodsEvaluateCallback extends LogSubscriber {
                 fragment.mallGoodsEvaluatenum.setText("买家说（" +response.totalPages +"条）");
             }
             else {
-                fragment.mallGoodsEvaluatenum.setText("买家说（" + response.totalPages +"条）");
+                fragment.mallGoodsEvaluatenum.setText("买家说");
             }
         } else {
             // A failed response or a null result shows the server message and hides the section.
