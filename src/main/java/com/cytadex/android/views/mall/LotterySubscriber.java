@@ -28,6 +28,10 @@ class LotterySubscriber extends LogSubscriber {
      * outcome hides it. The type is kept in activityStatus.
      */
     public void handleLottery(ResponseObject<Lottery> responseObject) {
+        // Unbind sets the button to null, and a response may arrive after that.
+        if (activity.mallGooddetailAddshopcarbtn == null) {
+            return;
+        }
         if (responseObject.success && responseObject.result != null) {
             Lottery lottery = responseObject.result;
             activity.activityStatus = lottery.type;
