@@ -639,10 +639,14 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
         if(!filters.get("minPrice").equals("")) {
             request.minPrice = Integer.parseInt(filters.get("minPrice"));
             minPrice = Integer.parseInt(filters.get("minPrice"));
+        } else {
+            minPrice = null;
         }
         if(!filters.get("maxPrice").equals("")) {
             request.maxPrice = Integer.parseInt(filters.get("maxPrice"));
             maxPrice = Integer.parseInt(filters.get("maxPrice"));
+        } else {
+            maxPrice = null;
         }
 
         // This request takes its paging from listAdapter, unlike reloadList, which uses
