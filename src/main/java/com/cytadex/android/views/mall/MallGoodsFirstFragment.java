@@ -96,9 +96,10 @@ public class MallGoodsFirstFragment extends Fragment implements GoodsBuyDialog.O
                 ContextCompat.getColor(getContext(), R.color.roll_hint)));
         //换页控件数据加载
         bindGoodsView();
-        // setGoods must be called before the view is created, because goods and its product are
-        // read here without a null check.
-        goodsId = goods.product.goodsId;
+        // goodsId stays null when setGoods was not called before the view was created.
+        if (goods != null && goods.product != null) {
+            goodsId = goods.product.goodsId;
+        }
         return view;
     }
 
@@ -163,7 +164,9 @@ public class MallGoodsFirstFragment extends Fragment implements GoodsBuyDialog.O
 
             // Shown when at least one of the two parts exists.
             if (goods.product.name != null || goods.product.subName != null) {
-                textMallGoodsName.setText(goods.product.name + " " + goods.product.subName);
+                textMallGoodsName.setText(goods.product.name == null ? goods.product.subName
+                        : goods.product.subName == null ? goods.product.name
+                        : goods.product.name + " " + goods.product.subName);
             }
 
             // 商品优惠价
@@ -240,7 +243,8 @@ public class MallGoodsFirstFragment extends Fragment implements GoodsBuyDialog.O
             if (goods.product != null) {
                 goodsBuyDialog = new GoodsBuyDialog(getContext(), goods.product, MallGoodsFirstFragment.this);
             }
-        } else {
+        }
+        if (goodsBuyDialog != null) {
             goodsBuyDialog.show();
         }
     }
