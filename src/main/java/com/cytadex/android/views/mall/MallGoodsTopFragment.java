@@ -171,6 +171,8 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
 
     private MallGoodsNormsDialog normsDialog;
 
+    private RecommendPageChangeListener recommendPageChangeListener;
+
 
     @Override
     public void onAttach(Context context) {
@@ -199,11 +201,11 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                     android.R.color.transparent, ContextCompat.getColor(getContext(),
                     android.R.color.transparent)));
             // This builds the "1/N" page indicator, with the current page number in a 16dp font.
-            // It reads goods.product.imgs, so setGoods must be called with a product carrying
-            // images before the view is created.
+            // It reads goods.product.imgs, so setGoods must be called with a product before the
+            // view is created. Without an image list the single default image counts as one page.
             indicator_text.setText(new SpanUtils().append("1")
                     .setFontSize(16, true)
-                    .append("/" + goods.product.imgs.size()).create());
+                    .append("/" + (goods.product.imgs != null ? goods.product.imgs.size() : 1)).create());
             mallGoodsPagerView.getViewPager().addOnPageChangeListener(new TopPageChangeListener(this));
             bindGoodsData();
         }
@@ -305,7 +307,9 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
         }
         loadEvaluations();
         //商品加载成功进行为您推荐商品的页面首页加载
-        showRecommend(hostActivity, goods.product.productRecommendDtoList, Pushviewpager, title_recommend, relative_recommend);
+        if (goods != null && goods.product != null) {
+            showRecommend(hostActivity, goods.product.productRecommendDtoList, Pushviewpager, title_recommend, relative_recommend);
+        }
         //如果活动部分没有显示 则隐藏活动栏
         mallGoodsActivitylinear.setVisibility(!hasVisibleChild(mallGoodsActivitylinear) ? View.GONE : View.VISIBLE);
 
@@ -392,9 +396,9 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
                     if (freight == -1) {
                         uduiFreight.setVisibility(View.VISIBLE);
                         uduiFreight.setText("全场包邮，无门槛");
+                    } else {
+                        uduiFreight.setVisibility(View.GONE);
                     }
-
-                    uduiFreight.setVisibility(View.GONE);
                     txt_good_freigth.setVisibility(View.VISIBLE);
                 }
             }
@@ -491,7 +495,7 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
             int totalPage = (int) Math.ceil(count * 1.0 / pageSize);
             LogUtils.debug("MallGoodsTopFragmentssss", "-------总的页数---->" + totalPage);
             ArrayList<View> views = new ArrayList<>();
-            for (int i = 0; i < count; i++) {
+            for (int i = 0; i < totalPage; i++) {
                 GridView gridView = (GridView) inflater.inflate(R.layout.gridview, vp, false);
                 gridView.setAdapter(new GoodsGridAdapter(activity, list, i, pageSize));
                 views.add(gridView);
@@ -509,6 +513,10 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
     }
 
     private void buildDots(int size, LayoutInflater inflater) {
+        ll_dot.removeAllViews();
+        if (recommendPageChangeListener != null) {
+            Pushviewpager.removeOnPageChangeListener(recommendPageChangeListener);
+        }
         for (int i = 0; i < size; i++) {
             ll_dot.addView(inflater.inflate(R.layout.dot, null));
             if (i == 0) {
@@ -527,7 +535,8 @@ public class MallGoodsTopFragment extends BaseFragment implements MallGoodsNorms
         // Re-marks the first dot as selected, so the starting page always shows as current.
         ll_dot.getChildAt(0).findViewById(R.id.v_dot)
                 .setBackgroundResource(R.drawable.dot_selected_recommend);
-        Pushviewpager.addOnPageChangeListener(new RecommendPageChangeListener(this, size));
+        recommendPageChangeListener = new RecommendPageChangeListener(this, size);
+        Pushviewpager.addOnPageChangeListener(recommendPageChangeListener);
     }
 
     @Override
