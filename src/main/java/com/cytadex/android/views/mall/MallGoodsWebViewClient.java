@@ -1,5 +1,6 @@
 package com.cytadex.android.views.mall;
 
+import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import android.webkit.WebViewClient;
  */
 class MallGoodsWebViewClient extends WebViewClient {
     private final GoodBottomFragment fragment;
+    private boolean loadFailed;
 
     MallGoodsWebViewClient(GoodBottomFragment fragment) {
         this.fragment = fragment;
@@ -25,14 +27,21 @@ class MallGoodsWebViewClient extends WebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        loadFailed = false;
+    }
+
+    @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        fragment.loaded = true;
+        fragment.loaded = !loadFailed;
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (request.isForMainFrame()) loadFailed = true;
         fragment.loaded = false;
     }
 }
