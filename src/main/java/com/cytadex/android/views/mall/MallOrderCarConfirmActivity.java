@@ -120,7 +120,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
         ArrayList<ShopCarBean.CarBean.CartBySellerListBean> orderProducts = (ArrayList<ShopCarBean.CarBean.CartBySellerListBean>) getIntent().getSerializableExtra(ORDER_PRODUCT_EXTRA_CAR);
         // Without the extra there is nothing to confirm, so the screen closes before any request
         // is made.
-        if (orderProducts == null || orderProducts.size() < 0) {
+        if (orderProducts == null || orderProducts.size() <= 0) {
             ToastUtils.showShort(getApplicationContext(), "未获取到购买商品");
             finish();
             return;
