@@ -236,10 +236,10 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
 
         orderRequest.imgCode = imgCode;
         List<ShopOrderDetail> shopOrderDetailList = new ArrayList<>();
-        List<OrderProduct> orderProductList = new ArrayList<>();
-        ShopOrderDetail shopOrderDetail = new ShopOrderDetail();
-        OrderProduct orderProduct = new OrderProduct();
         for (int j = 0; j < goodsAdapter.getItems().size(); j++) {
+            List<OrderProduct> orderProductList = new ArrayList<>();
+            ShopOrderDetail shopOrderDetail = new ShopOrderDetail();
+            OrderProduct orderProduct = new OrderProduct();
             if (activityId != null && activityId != 0) {
                 shopOrderDetail.shopId = null;
             } else {
@@ -328,7 +328,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(MallOrderConfirmActivity.this, "获取用户信息失败");
                     }
 
                     @Override
@@ -375,10 +375,10 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
         }
 
         List<ProductAreaLimit> prodctList = new ArrayList<>();
-        ProductAreaLimit productAreaLimit = new ProductAreaLimit();
         //弹框中展示的商品
         final Product product = new Product();
         for (int j = 0; j < goodsAdapter.getItems().size(); j++) {
+            ProductAreaLimit productAreaLimit = new ProductAreaLimit();
             Goods good = (Goods) goodsAdapter.getItems().get(j);
             productAreaLimit.num = good.product.getNumber();
             if (skuData != null) {
@@ -520,7 +520,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShort(MallOrderConfirmActivity.this, "获取用户信息失败");
                         }
 
                         @Override
@@ -557,7 +557,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShort(MallOrderConfirmActivity.this, "获取用户信息失败");
                         }
 
                         @Override
@@ -597,10 +597,10 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
                 }
                 break;
             case 518:
-                // Both address views are hidden on every return from the chooser, including a
-                // cancel.
+                // The empty-address button is hidden and the address view shown on every return
+                // from the chooser, including a cancel.
                 emptyadressbtn.setVisibility(View.GONE);
-                mallConfirmorderSelectadress.setVisibility(View.GONE);
+                mallConfirmorderSelectadress.setVisibility(View.VISIBLE);
                 if (resultCode == RESULT_OK) {
                     Log.e("333", "333");
                     // Assumes the chooser always returns a data intent with RESULT_OK and with
