@@ -183,6 +183,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
         // because toString is called on it. When it is absent, categoryIdText stays null and the
         // label shows "全部分类".
         navMenu = (NavMenu) intent.getSerializableExtra("menu");
+        mallGoodlistBtntype.setNavMenu(navMenu);
         if (navMenu != null) {
             selectedName = navMenu.getLinkedName();
             categoryIdText = navMenu.getLinkedId().toString();
@@ -567,7 +568,7 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
     /**
      * Builds its own request from the popup's map, which must contain "minPrice" and "maxPrice",
      * or the equals calls throw. An empty category id keeps the previously selected one in
-     * categoryIdText. An empty price leaves the request unset but keeps the old field value.
+     * categoryIdText. An empty price leaves the request unset and clears the field.
      */
     @Override
     public void onFilterChanged(HashMap<String, String> productCategoryTree) {
@@ -591,11 +592,15 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
         if (!productCategoryTree.get("minPrice").equals("")) {
             request.minPrice = Integer.parseInt(productCategoryTree.get("minPrice"));
             minPrice = Integer.parseInt(productCategoryTree.get("minPrice"));
+        } else {
+            minPrice = null;
         }
 
         if (!productCategoryTree.get("maxPrice").equals("")) {
             request.maxPrice = Integer.parseInt(productCategoryTree.get("maxPrice"));
             maxPrice = Integer.parseInt(productCategoryTree.get("maxPrice"));
+        } else {
+            maxPrice = null;
         }
 
         request.pageNo = pageNo;
@@ -615,8 +620,8 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
     }
 
     /**
-     * Clears the keyword and sends a fresh first-page request. Prices are not copied into this
-     * request, although the price fields keep their values.
+     * Clears the keyword and sends a fresh first-page request. The current price fields are
+     * copied into this request.
      */
     @Override
     public void onCategorySelected(ProductCategoryTree tree) {
@@ -630,6 +635,8 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
         request.sortType = sortType;
 
         request.categoryId = "" + tree.getId();
+        request.minPrice = minPrice;
+        request.maxPrice = maxPrice;
 
         selectedCategoryId = tree.getId();
 
@@ -658,11 +665,13 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
             pageNo = 1;
             mallGoodlistBtntype.setTree(tree);
 
-            // Id 0 is the "全部分类" entry built in searchByKeyword; choosing it keeps the current
+            // Id 0 is the "全部分类" entry built in searchByKeyword; choosing it clears the current
             // categoryIdText.
             if (tree.getId() != 0) {
                 categoryIdText = tree.getId().toString();
                 selectedName = tree.getName();
+            } else {
+                categoryIdText = null;
             }
 
             loadGoods(buildSearchRequest());
