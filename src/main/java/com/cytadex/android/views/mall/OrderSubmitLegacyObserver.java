@@ -42,5 +42,6 @@ class OrderSubmitLegacyObserver extends ProgressSubscriber {
     @Override
     public void onError(Throwable e) {
         Log.e("error--->", e.toString());
+        super.onError(e);
     }
 }
