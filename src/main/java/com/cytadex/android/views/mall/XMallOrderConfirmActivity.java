@@ -243,6 +243,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         Product product = new Product();
         for (int i = 0; i < adapter.getItems().size(); i++) {
             Goods good = (Goods) adapter.getItems().get(i);
+            pLimit = new ProductAreaLimit();
             pLimit.num = good.product.getNumber();
             if (skuData != null) {
                 pLimit.skuId = skuData.getId();
@@ -298,6 +299,9 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         ShopOrderDetail shopOrder = new ShopOrderDetail();
         OrderProduct product = new OrderProduct();
         for (int i = 0; i < adapter.getItems().size(); i++) {
+                shopOrder = new ShopOrderDetail();
+                product = new OrderProduct();
+                productList = new ArrayList<OrderProduct>();
                 // A non-null, non-zero activityId sends shopId as null. Otherwise the item's own
                 // shopId is used.
                 if(activityId!=null&&activityId!=0){
@@ -458,12 +462,14 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
 
         switch (requestCode) {
 
-            // Both address rows are hidden on every return, including cancel, before the result
-            // code is checked.
+            // Both address rows are hidden when the picker returns an address result, before it
+            // is handled.
             case 518://选择地址
 
-                emptyadressbtn.setVisibility(View.GONE);
-                mallConfirmorderSelectadress.setVisibility(View.GONE);
+                if (resultCode == Activity.RESULT_OK || resultCode == 1102) {
+                    emptyadressbtn.setVisibility(View.GONE);
+                    mallConfirmorderSelectadress.setVisibility(View.GONE);
+                }
                 // RESULT_OK brings the picked address under "address". Only its id is used, and
                 // the address is reloaded from the server.
                 if (resultCode == Activity.RESULT_OK) {
