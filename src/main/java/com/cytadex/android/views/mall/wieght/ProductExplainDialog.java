@@ -83,6 +83,9 @@ public class ProductExplainDialog extends BaseDialog2 implements
 	 * @param root 根布局
 	 */
 	private void updateExplainItems(View root) {
+		if (tagLayout == null) {
+			return;
+		}
 		// Each child of explainList must be a LinearLayout with a tag; it is shown when a visible
 		// tag view carries the same tag text.
 		for (int i = 0; i < explainList.getChildCount(); i++) {
