@@ -27,7 +27,7 @@ class AddCartSubscriber extends LogSubscriber {
      * 加入购物车
      */
     public void handleAddCart(final Response response) {
-        if (!response.success) {
+        if (!response.success && ((CollectActivity)fragment.getActivity()).isLogin()) {
             // Uses the application context rather than the fragment's.
             ToastUtils.showShort(UDuiApp.getInstance(), response.errorMsg);
         } else {
