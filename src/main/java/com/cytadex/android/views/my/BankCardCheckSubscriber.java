@@ -24,7 +24,7 @@ class BankCardCheckSubscriber extends LogSubscriber {
    */
   public void handleBankCard(final ResponseObject<BankCardInfo> response) {
     LogUtils.error("HHAHHAHAHA", "response---->" + response.success);
-    if (response.success && response.result.accountNo != null) {
+    if (response.success && response.result != null && response.result.accountNo != null) {
       // 有银行卡，转账金额传到提现页面
       Intent intent = new Intent(activity, CashWithdrawAct.class);
       // Reads purseInfo stored by PurseInfoSubscriber2, so that load must have succeeded first.
