@@ -33,8 +33,8 @@ class BankCardInfoSubscriber extends LogSubscriber {
             // These values are copied onto the activity so it can reuse them later.
             activity.cardHolder = response.result.accountName;
             activity.cardNumber = response.result.accountNo;
-            // Appending "" turns bankId into a string whatever its type.
-            activity.cardType = response.result.bankId + "";
+            // Appending "" turns bankId into a string whatever its type; a missing id (0) becomes empty.
+            activity.cardType = response.result.bankId == 0 ? "" : response.result.bankId + "";
             activity.bankName = response.result.bankName;
             if ("".equals(activity.cardType)) {
                 activity.llNoBankCard.setVisibility(View.VISIBLE);
