@@ -21,9 +21,10 @@ class BankListSubscriber2 extends LogSubscriber {
     }
 
     public void handleBankList(ResponseArray<BankListInfo> response) {
-        // A failure only adds a toast; the adapter is still rebuilt from response.result below.
+        // A failure shows a toast and leaves the current adapter in place.
         if (!response.success) {
             ToastUtils.showShort(activity, response.errorMsg);
+            return;
         }
         // Each response replaces any earlier adapter.
         activity.cardTypeAdapter = new BankSpinnerAdapter(activity);
