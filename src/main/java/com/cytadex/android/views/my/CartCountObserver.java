@@ -33,7 +33,7 @@ class CartCountObserver extends LogSubscriber<ResponseObject<Integer>> {
                         fragment.tvGoodCartNum.setText("99+");
                     else
                         fragment.tvGoodCartNum.setText(String.valueOf(response.result));
-                    fragment.tvGoodCartNum.setVisibility(View.GONE);
+                    fragment.tvGoodCartNum.setVisibility(View.VISIBLE);
                 } else {
                     fragment.tvGoodCartNum.setVisibility(View.GONE);
                 }
