@@ -92,7 +92,7 @@ public class CashRechargeAct extends WeixinActivity {
 		setContentView(R.layout.my_cash_recharge);
 		title_bar.setOnBackClickListener(new CashRechargeCloseListener(this));
 		initPayMethods();
-		editRechargeAmount.hasFocus();
+		editRechargeAmount.requestFocus();
 		editRechargeAmount.setInputType(InputType.TYPE_CLASS_NUMBER
 				| InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		// Besides the decimal filter, the amount is held to 10 characters, counting the decimal
