@@ -96,16 +96,15 @@ public class CashWithdrawAct extends UDuiActivity implements Observer<Void> {
     }
 
     private void loadAccountInfo() {
-        // When offline, only the toast is shown. Neither the confirm stream nor the two requests
-        // below are set up in this call.
+        // throttleFirst passes the first emission and drops the rest for 2 seconds, so a burst
+        // inside that window reaches onNext once.
+        RxView.clicks(btnConfirm).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this);
+
+        // When offline, only the toast is shown and the two requests below are not sent.
         if(!AppUtils.isNetworkAvailable(CashWithdrawAct.this,false)){
             ToastUtils.showReplacing(CashWithdrawAct.this,"无网络连接");
         }else {
-            // throttleFirst passes the first emission and drops the rest for 2 seconds, so a burst
-            // inside that window reaches onNext once.
-            RxView.clicks(btnConfirm).throttleFirst(2, TimeUnit.SECONDS)
-                    .subscribe(this);
-
             ApiClient.getInstance().getPurseApi().getBankCard()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardCallback(this));
@@ -164,7 +163,11 @@ public class CashWithdrawAct extends UDuiActivity implements Observer<Void> {
     public void onNext(Void aVoid) {
         // Every emission that gets past the throttle starts validation. The Void value carries
         // nothing.
-        validateAndWithdraw(aVoid);
+        try {
+            validateAndWithdraw(aVoid);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort(CashWithdrawAct.this, "提现金额格式不正确");
+        }
     }
 
     public int payPasswordSet;
