@@ -53,6 +53,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
         //获取EditText的DrawableRight,假如没有设置我们就使用默认的图片
         if (clearDrawable == null) {
             clearDrawable = ContextCompat.getDrawable(getContext(), R.drawable.btn_delete_normal);
+            clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         }
         // Kept in clearDrawable, the icon is removed at once and only restored while focused with
         // text.
