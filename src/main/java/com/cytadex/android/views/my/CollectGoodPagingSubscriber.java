@@ -38,15 +38,17 @@ class CollectGoodPagingSubscriber extends LogSubscriber {
         fragment.adapter.setPaging(response.pageNo, response.totalPages );
         if (fragment.collectGoodsListView != null) {
           fragment.collectGoodsListView.setState(PullToRefreshBase.State.RESET);
-        }
 
-        // Once pageNo equals totalPages, only pull-down stays enabled so no further page is asked
-        // for. Otherwise both directions are allowed.
-        if (response.pageNo.equals(response.totalPages)){
-          fragment.collectGoodsListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        }else {
-          fragment.collectGoodsListView.setMode(PullToRefreshBase.Mode.BOTH);
+          // Once pageNo equals totalPages, only pull-down stays enabled so no further page is asked
+          // for. Otherwise both directions are allowed.
+          if (response.pageNo.equals(response.totalPages)){
+            fragment.collectGoodsListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+          }else {
+            fragment.collectGoodsListView.setMode(PullToRefreshBase.Mode.BOTH);
+          }
         }
+      } else if (fragment.collectGoodsListView != null) {
+        fragment.collectGoodsListView.setState(PullToRefreshBase.State.RESET);
       }
     } else {
       // On failure the refresh indicator is reset and select-all cleared before the empty state is
