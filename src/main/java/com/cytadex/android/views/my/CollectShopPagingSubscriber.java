@@ -26,8 +26,11 @@ class CollectShopPagingSubscriber extends LogSubscriber {
         fragment.adapter.setPaging(response.pageNo, response.totalPages);
         // The list receives the page together with whether more pages remain.
         fragment.myCollectShoplistview.onFinishLoading(fragment.adapter.hasMoreItems(), fragment.pendingShops);
-      } else if (response.pageNo == 1) {
-
+      } else {
+        if (response.pageNo == 1) {
+          fragment.adapter.removeItems();
+        }
+        fragment.myCollectShoplistview.onFinishLoading(false, null);
       }
     } else {
       fragment.myCollectShoplistview.onFinishLoading(false,null);
@@ -39,6 +42,10 @@ class CollectShopPagingSubscriber extends LogSubscriber {
 
   @Override
   public void onError(Throwable e) {
+    fragment.myCollectShoplistview.onFinishLoading(false, null);
+    if (e.getMessage() != null) {
+      ToastUtils.showShort(fragment.getContext(), e.getMessage());
+    }
     fragment.refreshIfNeeded();
   }
 
