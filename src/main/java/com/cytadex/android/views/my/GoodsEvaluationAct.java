@@ -104,6 +104,10 @@ public class GoodsEvaluationAct extends UDuiActivity {
             }
         }
 
+        if (order == null) {
+            return;
+        }
+
         List<OrderDetail> orderItemListArr = order.orderItemList;
 
         if (orderItemListArr != null && orderItemListArr.size() > 0) {
