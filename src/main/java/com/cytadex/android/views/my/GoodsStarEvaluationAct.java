@@ -116,6 +116,9 @@ public class GoodsStarEvaluationAct extends UDuiActivity {
             }
         }
 
+        if (order == null) {
+            return;
+        }
         List<OrderDetail> orderItemListArr = order.orderItemList;
 
 
@@ -127,7 +130,7 @@ public class GoodsStarEvaluationAct extends UDuiActivity {
                     Evaluate evaluate = new Evaluate();
                     evaluate.grade = grade;
                     evaluate.orderItemId = data.id;
-                    evaluate.memo = editViews.get(i).getContentText();
+                    evaluate.memo = editViews.get(evaluates.size()).getContentText();
                     evaluates.add(evaluate);
                 }
             }
