@@ -21,8 +21,8 @@ class MyFriendCallback extends ProgressSubscriber{
         this.handleResponse((FriendResponse) o);
     }
     /**
-     * A null or empty result only shows the empty layout, leaving the paging, the counts and the
-     * list untouched.
+     * A null or empty result finishes the load with no more items and shows the empty layout only
+     * when no friends are loaded, leaving the paging and the counts untouched.
      */
     public void handleResponse(FriendResponse response){
         if(response.success){
@@ -36,8 +36,11 @@ class MyFriendCallback extends ProgressSubscriber{
                 fragment.emptyLayout.setVisibility(View.GONE);
                 fragment.noEmptyLayout.setVisibility(View.VISIBLE);
             }else{
-                fragment.emptyLayout.setVisibility(View.VISIBLE);
-                fragment.noEmptyLayout.setVisibility(View.GONE);
+                fragment.listView.onFinishLoading(false,null);
+                if(fragment.adapter.getCount()==0){
+                    fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    fragment.noEmptyLayout.setVisibility(View.GONE);
+                }
             }
         }else{
             // On failure the list still completes with no items, and the error message is only
