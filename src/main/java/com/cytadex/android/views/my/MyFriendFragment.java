@@ -33,6 +33,7 @@ public class MyFriendFragment extends Fragment implements PagingListener {
     LinearLayout emptyLayout,noEmptyLayout;
     Button emptyButton;
     private View rootView;
+    private rx.Subscription friendsSubscription;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without attaching, because the fragment manager adds the returned view to the
@@ -70,7 +71,7 @@ public class MyFriendFragment extends Fragment implements PagingListener {
         }else{
             // The page goes to MyFriendCallback, with a loading dialog built on this fragment's
             // context.
-            ApiClient.getInstance().getUserApi().getFriends(adapter.getNextPage())
+            friendsSubscription = ApiClient.getInstance().getUserApi().getFriends(adapter.getNextPage())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MyFriendCallback(this,new LoadingDialog(getContext())));
@@ -79,6 +80,10 @@ public class MyFriendFragment extends Fragment implements PagingListener {
 
     @Override
     public void onDestroyView() {
+        if (friendsSubscription != null) {
+            friendsSubscription.unsubscribe();
+            friendsSubscription = null;
+        }
         super.onDestroyView();
 
     }
