@@ -51,6 +51,8 @@ class MyNoticeObserver extends ProgressSubscriber<ResponsePaging<NoticeBean.Modu
                 // Passing false with null data ends paging in the list.
                 activity.plvMyMessages.onFinishLoading(false, null);
             }
+            activity.appRefreshLayout.finishRefresh();
+            activity.appRefreshLayout.finishLoadMore();
         }
     }
 
