@@ -32,6 +32,7 @@ public class MyRewardFragment extends Fragment implements PagingListener {
     LinearLayout emptyLayout,noEmptyLayout;
     Button emptyButton;
     private View rootView;
+    private rx.Subscription awardsSubscription;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without attaching, because the fragment manager adds the returned view to the
@@ -68,7 +69,7 @@ public class MyRewardFragment extends Fragment implements PagingListener {
         }else{
             // The page goes to MyRewardCallback, with a loading dialog built on this fragment's
             // context.
-            ApiClient.getInstance().getUserApi().getAwards(adapter.getNextPage())
+            awardsSubscription = ApiClient.getInstance().getUserApi().getAwards(adapter.getNextPage())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MyRewardCallback(this, new LoadingDialog(getContext())));
@@ -76,6 +77,10 @@ public class MyRewardFragment extends Fragment implements PagingListener {
     }
     @Override
     public void onDestroyView() {
+        if (awardsSubscription != null) {
+            awardsSubscription.unsubscribe();
+            awardsSubscription = null;
+        }
         super.onDestroyView();
 
     }
