@@ -34,7 +34,7 @@ class ProductAreaLimitSubscriber extends LogSubscriber {
         if (response.success && response.result != null) {
             List<ProductAreaLimit> productAreaLimitArray = response.result;
             ArrayList<Product> products = new ArrayList<>();
-            // An empty list does nothing, so neither the dialog nor loadCoupons runs.
+            // An empty list means no restrictions, so loadCoupons runs.
             if (productAreaLimitArray.size() > 0) {
                 for (int i = 0; i < productAreaLimitArray.size(); i++) {
                     ProductAreaLimit productAreaLimit = productAreaLimitArray.get(i);
@@ -58,6 +58,8 @@ class ProductAreaLimitSubscriber extends LogSubscriber {
                 } else {
                     activity.loadCoupons();
                 }
+            } else {
+                activity.loadCoupons();
             }
         } else {
             ToastUtils.showShort(activity, response.errorMsg);
