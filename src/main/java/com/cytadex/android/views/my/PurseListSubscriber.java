@@ -26,6 +26,8 @@ class PurseListSubscriber extends LogSubscriber {
             // On failure no rows are added, and the current hasMoreItems value is kept.
             activity.pagingListView.onFinishLoading(activity.adapter.hasMoreItems(),null);
             ToastUtils.showShort(activity, response.errorMsg);
+            activity.apprefreshlayout.finishRefresh();
+            activity.apprefreshlayout.finishLoadMore();
         } else {
             if (response.pageNo == 1) {
                 // Page 1 means a fresh list, so old rows are cleared instead of appended to.
