@@ -50,7 +50,7 @@ class RechargePayCallback extends ProgressSubscriber {
       //提交成功
       final String payInfo = result.result.payInfo;
       // payType 1 takes the Alipay path and 2 the WeChat path. Any other value starts no payment.
-      if (activity.payType == 1) {
+      if (activity.payType == 1 && payInfo != null) {
         Log.d("支付宝", String.valueOf(activity.payType));
         LogUtils.debug(CashRechargeAct.TAG, "支付宝：" + result.result.payInfo);
         // The pay string arrives escaped. For example, a=&quot;1&quot;&amp;b=2 becomes a="1"&b=2.
