@@ -88,6 +88,8 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
     int evaluateCount;                  //商品评价数
     private MallGoodsNormsDialog normsDialog;
     private int selectedIndex;
+    private rx.Subscription freightSubscription;
+    private rx.Subscription evaluateCountSubscription;
     @Override
     protected int initTitleBar() {
         return R.layout.red_package_info_first_fragment;
@@ -99,6 +101,17 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
         rollPagerView.setHintView(new ColorPointHintView(getContext(), Color.parseColor("#88ffffff"), ContextCompat.getColor(getContext(), R.color.roll_hint)));
         bindData();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (freightSubscription != null) {
+            freightSubscription.unsubscribe();
+        }
+        if (evaluateCountSubscription != null) {
+            evaluateCountSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
     //选择索引
 
@@ -148,13 +161,13 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
         if (!TextUtils.isEmpty(redPackageInfo.product.name)) {
             textGoodsName.setText(redPackageInfo.product.name + " " + redPackageInfo.product.subName);
         }
-        if (!TextUtils.isEmpty(redPackageInfo.activityDetailInfo.price.toString())) {
+        if (redPackageInfo.activityDetailInfo.price != null && redPackageInfo.activityDetailInfo.vouchers != null && !TextUtils.isEmpty(redPackageInfo.activityDetailInfo.price.toString())) {
             goodsPrice.setPrice(redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers.intValue())).setScale(2));
         }
-        if (!TextUtils.isEmpty(redPackageInfo.activityDetailInfo.vouchers.toString())) {
+        if (redPackageInfo.activityDetailInfo.vouchers != null && !TextUtils.isEmpty(redPackageInfo.activityDetailInfo.vouchers.toString())) {
             textDeductionVouchers.setText("可抵" + redPackageInfo.activityDetailInfo.vouchers + "优券");
         }
-        if (!TextUtils.isEmpty(redPackageInfo.product.oldPrice.toString())&&!TextUtils.isEmpty(redPackageInfo.product.vouchers.toString())) {
+        if (redPackageInfo.product.oldPrice != null && redPackageInfo.product.vouchers != null && !TextUtils.isEmpty(redPackageInfo.product.oldPrice.toString())&&!TextUtils.isEmpty(redPackageInfo.product.vouchers.toString())) {
             textOldPrice.setText("¥"+redPackageInfo.product.oldPrice);
             textOldPrice.getPaint().setFlags(textOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
@@ -177,7 +190,7 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
         } else if (redPackageInfo.product.feight != null) {
             textFreight.setText("运费:" + (redPackageInfo.product.feight.doubleValue() == 0 ? "包邮" : redPackageInfo.product.feight + ""));
         }
-        ApiClient.getInstance().getOrderService().checkJdProductAreaLimit(areaProduct).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FreightSubscriber(this));
+        freightSubscription = ApiClient.getInstance().getOrderService().checkJdProductAreaLimit(areaProduct).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FreightSubscriber(this));
 
         if (redPackageInfo.product.feature != null && redPackageInfo.product.feature.size() > 0) {
             mallGoodsStandard.setVisibility(View.VISIBLE);
@@ -200,7 +213,7 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
         } else {
-            ApiClient.getInstance().getCommentService().getCommentCount(redPackageInfo.product.goodsId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new EvaluateCountSubscriber(this));
+            evaluateCountSubscription = ApiClient.getInstance().getCommentService().getCommentCount(redPackageInfo.product.goodsId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new EvaluateCountSubscriber(this));
         }
     }
 
