@@ -188,7 +188,7 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
             // The list price is the cash price plus the voucher part. setScale(2) without a
             // rounding mode throws if the sum has more than two decimals. Example: 19.9 + 10 gives
             // 29.90.
-            textGoodPrice.setPrice(redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers)).setScale(2));
+            textGoodPrice.setPrice(redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers == null ? 0 : redPackageInfo.activityDetailInfo.vouchers)).setScale(2));
             activityId = redPackageInfo.activityDetailInfo.id;
             if (redPackageInfo.product.name != null) {
                 textGoodName.setText(redPackageInfo.product.name);
@@ -213,7 +213,7 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
                         .subscribe(new FreightSubscriber(this));
             }
             rlDeduction.setVisibility(View.VISIBLE);
-            textDeduction.setPrice(redPackageInfo.activityDetailInfo.vouchers);
+            textDeduction.setPrice(redPackageInfo.activityDetailInfo.vouchers == null ? 0 : redPackageInfo.activityDetailInfo.vouchers);
             textPresentation.setText("赠送0优券");
             // This replaces the "x" count set above, so the label always reads as one item.
             textTotalNum.setText("共1件商品   合计：");
@@ -430,14 +430,14 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
     public void onDialogCancelled() {
     }
 
-    @OnClick
+    @OnClick(R.id.btn_empty_address)
     void onemptyAddressClick() {
         // Request code 518 must match the address case in onActivityResult.
         startActivityForResult(new Intent(this, ChooseShippingAddressAct.class), 518);
         animRightToLeft();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_confirm)
     void onConfirmClick() {
         // Ordering is blocked until an address id exists.
         if (addressId == null) {
@@ -450,7 +450,7 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_selectAddress)
     void selectAddressClick() {
         startActivityForResult(new Intent(this, ChooseShippingAddressAct.class), 518);
         animRightToLeft();
@@ -478,6 +478,9 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
                 if (resultCode == 1102) {
                     addressTag = intent.getStringExtra("tag");
                     address = intent.getParcelableExtra("back_address");
+                }
+                if (address != null) {
+                    addressId = address.getId();
                 }
                 break;
             default:
