@@ -64,7 +64,7 @@ public class UduiRechargeAct extends UDuiActivity implements Observer {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (bitmap != null && !bitmap.isRecycled()) {
-			bitmap.isRecycled();
+			bitmap.recycle();
 			bitmap = null;
 		}
 	}
