@@ -88,6 +88,8 @@ public class UpdateBankCardAct extends UDuiActivity implements TextWatcher {
 		else if ((editCardNumber.getText().length() < 15 || editCardNumber
 				.getText().length() > 30))
 			ToastUtils.showShort(this, "卡号长度不正确");
+		else if (bankId == null)
+			ToastUtils.showShort(this, "请选择开户银行");
 		else {
 			Intent intent = new Intent(this,NextBankCardAct.class);
 			intent.putExtra("CARD_HOLDER", editCardholder.getText().toString());
