@@ -515,13 +515,13 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         if (btnTicket.isChecked()) {
             rlDeduction.setVisibility(View.VISIBLE);
             textPresentation.setText("赠送0优券");
-            usedVouchers = vouchersToUse;
+            usedVouchers = vouchersToUse != null ? vouchersToUse : 0;
         } else {
             rlDeduction.setVisibility(View.GONE);
             int vouchers = redPackageInfo.activityDetailInfo.price.intValue() + redPackageInfo.activityDetailInfo.vouchers;
             textPresentation.setText("赠送" + vouchers + "优券");
+            usedVouchers = 0;
         }
-        usedVouchers = 0;
     }
 
     @BindView(R.id.text_max_ticket)
@@ -532,9 +532,10 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         totalPrice = redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers));
         Log.e("gtp", "" + totalPrice);
         if (btnTicket.isChecked()) {
+            int vouchers = vouchersToUse != null ? vouchersToUse : 0;
             Log.e("price", redPackageInfo.activityDetailInfo.price.toString());
             textTotalPrice.setPrice(redPackageInfo.activityDetailInfo.price.add(freightFee).setScale(2));
-            textBottomTotalPay.setText("¥ " + (totalPrice.subtract(new BigDecimal(vouchersToUse))).add(freightFee).setScale(2) + " + " + vouchersToUse + "优券");
+            textBottomTotalPay.setText("¥ " + (totalPrice.subtract(new BigDecimal(vouchers))).add(freightFee).setScale(2) + " + " + vouchers + "优券");
         } else {
             textTotalPrice.setPrice(totalPrice.add(freightFee).setScale(2));
             textBottomTotalPay.setText("¥ " + totalPrice.add(freightFee).setScale(2));
