@@ -73,7 +73,7 @@ public class CaptchaDialog implements TextWatcher, View.OnClickListener {
     public void recycleBitmap(){
         if (captchaBitmap != null) {
             if (!captchaBitmap.isRecycled()) {
-                captchaBitmap.isRecycled();
+                captchaBitmap.recycle();
                 captchaBitmap = null;
             }
         }
