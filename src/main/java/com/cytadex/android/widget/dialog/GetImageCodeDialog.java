@@ -132,7 +132,7 @@ public class GetImageCodeDialog extends BaseDialog2 implements DialogInterface.O
 
     public void recycleBitmap() {
         if (codeBitmap != null && !codeBitmap.isRecycled()) {
-            codeBitmap.isRecycled();
+            codeBitmap.recycle();
             codeBitmap = null;
         }
     }
