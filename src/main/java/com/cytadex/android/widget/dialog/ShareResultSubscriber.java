@@ -8,7 +8,7 @@ import com.cytadex.util.LogUtils;
 import rx.Subscriber;
 
 /**
- * Handles the coupon response. Completion and errors are ignored.
+ * Handles the coupon response. Completion is ignored; errors are logged.
  */
 class ShareResultSubscriber extends Subscriber {
   final ShareDialog dialog;
@@ -24,7 +24,7 @@ class ShareResultSubscriber extends Subscriber {
 
   @Override
   public void onError(Throwable e) {
-
+    LogUtils.error("error", String.valueOf(e));
   }
 
   @Override
