@@ -304,13 +304,12 @@ public class GoodSpecLinearLayout extends LinearLayout{
                 selection.selectedText = "已选择:  " + sender.getSelectedText();
                 selection.stock = minStock;
             } else {
-                // selection.sku is the skuList element itself, so setProductId also changes that
-                // entry inside skuList.
+                // In product mode the matched sku is reported only while some skuList entry
+                // carries selectedProductId.
                 if (productMode) {
                     for (Skusdata p : skuList) {
                         if (p.getProductId() == selectedProductId) {
-                            selection.sku = p;
-                            selection.sku.setProductId(available.get(0).getProductId());
+                            selection.sku = available.get(0);
                         }
                     }
                 } else {
