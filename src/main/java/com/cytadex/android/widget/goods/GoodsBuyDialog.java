@@ -61,7 +61,7 @@ public class GoodsBuyDialog  extends BaseDialog2 {
                     com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(this.goodsBuyImage);
                 }
                 if (product.name != null) {
-                    this.goodsBuyName.setText(product.name + " " + product.subName);
+                    this.goodsBuyName.setText(product.subName != null ? product.name + " " + product.subName : product.name);
                 }
                 // A maxCanBuyCount of 0 counts as no limit and falls back to stock. For example,
                 // limit 0 and stock 5 give a maximum of 5.
