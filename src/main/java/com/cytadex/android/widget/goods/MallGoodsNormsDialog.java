@@ -244,6 +244,9 @@ public class MallGoodsNormsDialog extends BaseDialog2 implements View.OnClickLis
     private Subscription subscription;
 
     private void loadProductDetail(int Id) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.getInstance().getProductService().getCrudeProduct(Id + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -523,7 +526,11 @@ public class MallGoodsNormsDialog extends BaseDialog2 implements View.OnClickLis
                 }
                 mallgoodSpec.setGoodSpecItemName(product.getActivityId(), true, product.goodsId);
             } else {
-                if (product.feature != null || product.jdFeature != null) {
+                if (product.feature != null) {
+                    // Earlier spec rows are removed so a repeated setProduct does not stack them.
+                    if (mallgoodSpec.getChildCount() > 0) {
+                        mallgoodSpec.removeAllViews();
+                    }
                     for (int j = 0; j < product.feature.size(); j++) {
                         SpecsItemView itemView = new SpecsItemView(getContext());
                         itemView.setFlowLayout(product.feature.get(j));
