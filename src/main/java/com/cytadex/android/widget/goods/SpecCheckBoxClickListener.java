@@ -39,9 +39,9 @@ class SpecCheckBoxClickListener implements View.OnClickListener {
     int index = ((ViewGroup) v.getParent()).indexOfChild(v);
     boolean isChecked = checkBox.isChecked();
     ArrayList<Boolean> hasSkuList = null;   //是否有库存
-    // Multi mode pre-sizes the list to specView's label count, all false. Single mode starts empty
-    // and is filled by appending.
-    if(multiSelect){
+    // Multi mode, or any check, pre-sizes the list to specView's label count, all false. A
+    // single-mode uncheck starts empty.
+    if(multiSelect || isChecked){
       hasSkuList = new ArrayList<>();
       for (int i = 0; i < specView.getFlowLayout().getChildCount(); i++) {
         //初始化hasSkuList
@@ -60,18 +60,15 @@ class SpecCheckBoxClickListener implements View.OnClickListener {
           String nameString1 = childBox.getText().toString() + "|" + checkBox.getText().toString();
           String nameString2 = checkBox.getText().toString() + "|" + childBox.getText().toString();
           if (skuChildBean.getName().equals(nameString1) || skuChildBean.getName().equals(nameString2)) {
-            // In multi mode the label is marked available regardless of stock. Otherwise one entry
-            // is appended per matching SKU, true only when stock > 0, so indexes follow match
-            // order.
+            // In multi mode the label is marked available regardless of stock. Otherwise the
+            // label's entry is set true only when stock > 0, so indexes follow label order.
             if(multiSelect){
               hasSkuList.set(i, true);
               currentSelectionList.add(skuChildBean);
             }  else {
               if (skuChildBean.getStock() > 0) {
-                hasSkuList.add(true);
+                hasSkuList.set(i, true);
                 currentSelectionList.add(skuChildBean);
-              } else {
-                hasSkuList.add(false);
               }
             }
           }
