@@ -39,9 +39,9 @@ class SpecLabelClickListener implements View.OnClickListener {
     int flowIndex = ((ViewGroup) v.getParent()).indexOfChild(v);
     ArrayList<Boolean> hasSkuList = new ArrayList<>();   //是否有库存
     boolean selected = false;
-    // In multi mode there is one false slot per label in specView, so the set(i) call below stays
-    // in range.
-    if(this.multiSelect){
+    // In multi mode, or on a check, there is one false slot per label in specView, so the set(i)
+    // calls below stay in range.
+    if(this.multiSelect || checkBox.isChecked()){
       for (int i = 0; i < specView.getFlowLayout().getChildCount(); i++) {
         //初始化hasSkuList
         hasSkuList.add(false);
@@ -58,17 +58,15 @@ class SpecLabelClickListener implements View.OnClickListener {
           String nameString1 = checkBox.getText().toString() + "|" + childBox.getText().toString();
           String nameString2 = childBox.getText().toString() + "|" + checkBox.getText().toString();
           if (skuChildBean.getName().equals(nameString1) || skuChildBean.getName().equals(nameString2)) {
-            // In multi mode a match enables the label whatever its stock. Otherwise one entry is
-            // appended per matching SKU, in match order, and it is true only when stock > 0.
+            // In multi mode a match enables the label whatever its stock. Otherwise the label's
+            // slot becomes true only when the matching SKU has stock > 0.
             if(multiSelect){
               hasSkuList.set(i, true);
               currentSelectionList.add(skuChildBean);
             }  else {
               if (skuChildBean.getStock() > 0) {
-                hasSkuList.add(true);
+                hasSkuList.set(i, true);
                 currentSelectionList.add(skuChildBean);
-              } else {
-                hasSkuList.add(false);
               }
             }
           }
