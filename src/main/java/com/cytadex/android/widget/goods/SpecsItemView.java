@@ -70,6 +70,8 @@ public class SpecsItemView extends LinearLayout {
      */
     public void setFlowLayout(Feature feature) {
         mFlowlayout.removeAllViews();
+        stateVector.clear();
+        selectedIndex = -1;
         specName.setText(feature.getName());
         for (int i = 0; i < feature.getData().size(); i++) {
             stateVector.add(false);
