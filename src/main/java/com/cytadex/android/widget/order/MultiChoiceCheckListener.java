@@ -66,9 +66,18 @@ class MultiChoiceCheckListener implements CompoundButton.OnCheckedChangeListener
                 }
             }else if(currentMode == MULTI_CHOICE_MODE){
                 // Coin being checked picks the combined code: Alipay 6, WeChat 5. Checking coin
-                // itself in multi mode matches no case, so payType stays unchanged.
+                // itself in multi mode takes the combined code of the third-party box already checked.
                 if (payMethodView.btnPays.get(0).isChecked()) {
                     switch (compoundButton.getId()){
+                        case R.id.btn_pay_udui:
+                            for(CheckBox checkBox:payMethodView.btnPays){
+                                if(checkBox.isChecked() && checkBox.getId() == R.id.btn_pay_ali){
+                                    payMethodView.payType = 6;
+                                }else if(checkBox.isChecked() && checkBox.getId() == R.id.btn_pay_wechat){
+                                    payMethodView.payType = 5;
+                                }
+                            }
+                            break;
                         case R.id.btn_pay_ali:
                             payMethodView.payType = 6;
                             break;
