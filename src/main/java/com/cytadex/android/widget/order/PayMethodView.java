@@ -146,7 +146,7 @@ public class PayMethodView extends LinearLayout {
         // Row i pairs with checkbox i. Seeding checkedStates from the real checkbox states makes
         // the first row click toggle the right way.
         for (int i = 0; i < btnPaysll.size(); i++) {
-            btnPaysll.get(i).setOnClickListener(clickListener);
+            btnPaysll.get(i).setOnClickListener(btnPays.get(i).isEnabled() ? clickListener : null);
             checkedStates.put(btnPaysll.get(i).getId(),btnPays.get(i).isChecked());
         }
     }
