@@ -58,10 +58,11 @@ public class PhoneInputView extends RelativeLayout {
     }
 
     /**
-     * Writes the edit field only. The displayed number is updated when edit mode is left.
+     * Writes both the edit field and the displayed number.
      */
     public void setPhone(String phone){
         phoneInputText.setText(phone);
+        phoneInputPhone.setText(phone);
     }
 
     /**
@@ -97,9 +98,9 @@ public class PhoneInputView extends RelativeLayout {
 
     @OnTextChanged(R.id.phone_input_text)
     void onPhoneChange(CharSequence text, int start, int before, int count) {
-        // Follows before, the number of characters this change replaced, not the resulting length.
-        // Typing into an empty field hides the button, and deleting shows it.
-        phoneInputBtnDelete.setVisibility(before > 0 ? VISIBLE : GONE);
+        // Follows the resulting length of the text.
+        // The button is shown while text exists and hidden when the field is empty.
+        phoneInputBtnDelete.setVisibility(text.length() > 0 ? VISIBLE : GONE);
     }
 
     @OnClick(R.id.phone_input_btn_delete)
