@@ -12,6 +12,8 @@ public class CommonPupupWindow extends PopupWindow {
 
     final PopupController controller;
 
+    private boolean alphaEnabled;
+
     /**
      * Valid only after build() has measured the content view; before that, the measured size is 0.
      */
@@ -35,7 +37,9 @@ public class CommonPupupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        controller.setWindowAlpha(1.0f);
+        if (alphaEnabled) {
+            controller.setWindowAlpha(1.0f);
+        }
     }
 
     public static class Builder {
@@ -95,6 +99,7 @@ public class CommonPupupWindow extends PopupWindow {
         public CommonPupupWindow build() {
             CommonPupupWindow window = new CommonPupupWindow(params.context);
             params.apply(window.controller);
+            window.alphaEnabled = params.alphaEnabled;
 
             // Fires only for inflated layouts; a view passed to setContentView gets no callback.
             if (anchorListener!=null && params.layoutResId!=0) {
