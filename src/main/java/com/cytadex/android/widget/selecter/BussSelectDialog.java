@@ -407,6 +407,7 @@ public class BussSelectDialog extends PopupWindow {
                     Buss buss = new Buss();
                     buss.id = 0L;
                     buss.name = "全部商圈";
+                    listener.onBussSelected(buss);
                 }
             } else {
                 if (searchBussAdapter != null && bussList != null && bussList.size() > 0) {
