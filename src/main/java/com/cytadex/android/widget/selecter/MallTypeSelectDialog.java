@@ -157,7 +157,9 @@ public class MallTypeSelectDialog extends PopupWindow {
     public void reset() {
         if (categoryItems != null && categoryItems.size() > 0) {
             categoryItems.clear();
-            channelAdapter.notifyDataSetChanged();
+            if (channelAdapter != null) {
+                channelAdapter.notifyDataSetChanged();
+            }
         }
         if (expListAdapter != null) {
             expListAdapter.clear();
@@ -206,6 +208,7 @@ public class MallTypeSelectDialog extends PopupWindow {
                                         channelAdapter.setSelectedPosition(j);
                                         malltypeSelectListView.setSelection(parentPosition);
                                         selectCategory(secondTree);
+                                        break;
                                     } else if (threeTree.getId().equals(selectedTree.getId())) {
                                         channelAdapter.setSelectedPosition(j);
                                         LogUtils.error("getParentPosition5555--->", "" + parentPosition);
