@@ -28,8 +28,10 @@ class ShopClassResultSubscriber extends ProgressSubscriber {
 
     public void handleResult(ResponseArray<ShopClass> result) {
         // The toast shows only when the call failed and returned no result.
-        if (!result.success && result.result == null) {
-            ToastUtils.showShort(dialog.context, result.errorMsg);
+        if (result.result == null) {
+            if (!result.success) {
+                ToastUtils.showShort(dialog.context, result.errorMsg);
+            }
         } else {
             // The dialog now holds the response list itself, and the insert at index 0 changes
             // that same list.
