@@ -25,15 +25,15 @@ class ShopClassSubscriber extends LogSubscriber {
    * so server entries start at position 1.
    */
   public void showShopClasses(ResponseArray<ShopClass> result) {
-    if(result.success || result.result != null) {
+    if(result.result != null) {
       typeSelectDialog.shopClasses.clear();
       typeSelectDialog.shopClasses = result.result;
       typeSelectDialog.shopClasses.add(0, shopClass);
       typeSelectDialog.adapter.setItems(typeSelectDialog.shopClasses);
       // Restores the dialog's remembered list position once the new items are set.
       typeSelectDialog.typeSelectListView.setSelection(typeSelectDialog.listPosition);
-    } else {
-      // Reached only when the response is neither successful nor carries a result.
+    } else if (!result.success) {
+      // Reached when the call failed and carries no result.
       ToastUtils.showShort(typeSelectDialog.context, result.errorMsg);
     }
   }
