@@ -18,9 +18,9 @@ class ShopGoodTypeCategorySubscriber extends LogSubscriber {
   }
 
   public void applyCategories(ResponseArray<ShopCategoryBo> shopCategoryBoResponse) {
-    // Applies the list when the call succeeded or still returned a list. Otherwise nothing changes
+    // Applies the list whenever the call returned one. Otherwise nothing changes
     // and no error is shown.
-    if (shopCategoryBoResponse.success || shopCategoryBoResponse.result != null) {
+    if (shopCategoryBoResponse.result != null) {
       // A synthetic entry with id 0 goes first, so each list position equals the server index plus
       // one.
       ShopCategoryBo allCategory = new ShopCategoryBo();
