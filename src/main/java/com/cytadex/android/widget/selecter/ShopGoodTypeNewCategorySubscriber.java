@@ -28,9 +28,11 @@ class ShopGoodTypeNewCategorySubscriber extends LogSubscriber {
       ToastUtils.showShort(dialog.context, shopCategoryBoResponse.errorMsg);
     } else {
       dialog.categories.clear();
-      // The dialog's list is replaced by the response list itself. The clear() above only empties
-      // the previous list.
-      dialog.categories = shopCategoryBoResponse.result;
+      // The dialog's list is replaced by the response list itself when one is returned. The clear()
+      // above only empties the previous list, which is kept when the response has no list.
+      if (shopCategoryBoResponse.result != null) {
+        dialog.categories = shopCategoryBoResponse.result;
+      }
       // The default category takes index 0, so each server item sits one position later in the
       // adapter.
       dialog.categories.add(0, defaultCategory);
