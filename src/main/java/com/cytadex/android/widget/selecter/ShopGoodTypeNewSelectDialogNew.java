@@ -119,6 +119,10 @@ public class ShopGoodTypeNewSelectDialogNew extends PopupWindow {
     public void setShopId(long shopId) {
         // Both lists are emptied before each reload, so a different shop never shows the previous
         // shop's categories.
+        if (this.shopId != shopId) {
+            selectedParentPosition = -1;
+            selectedChildPosition = -1;
+        }
         this.shopId = shopId;
 
         if (null != categoryAdapter) {
