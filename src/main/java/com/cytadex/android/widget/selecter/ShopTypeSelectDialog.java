@@ -185,7 +185,7 @@ public class ShopTypeSelectDialog extends PopupWindow {
         } else {
             final CategoryDTO ca = new CategoryDTO();
             ca.categoryName = "全部分类";
-            ca.categoryId = 1;
+            ca.categoryId = 0;
             //没网络时只提示
             if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
                 ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
