@@ -170,10 +170,13 @@ public class TypeMallSelectButton extends SelectorButton
     }
 
     /**
-     * Only unbinds the most recently created dialog. It does not dismiss it.
+     * Dismisses the most recently created dialog if it is showing, then unbinds it.
      */
     public void dismissDialog() {
         if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog.unbind();
         }
     }
