@@ -48,8 +48,8 @@ public class ToastUtils {
 		if (currentToast != null) {
 			currentToast.setText2(text);
 		} else {
-			// Unlike showReplacing, this uses the given context as it is.
-			currentToast = CompatToast.create(context, text, 0);
+			// Like showReplacing, this uses the application context, since the toast is kept in a static field.
+			currentToast = CompatToast.create(context.getApplicationContext(), text, 0);
 		}
 
 		handler.postDelayed(cancelRunnable, 1000);
