@@ -84,7 +84,7 @@ public class WindowToast implements ToastApi {
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public ToastApi setGravity(int gravity, int xOffset, int yOffset) {
 		// Resolves START and END into LEFT and RIGHT for the view's layout direction.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			gravity = Gravity.getAbsoluteGravity(gravity, view.getContext()
 					.getResources().getConfiguration().getLayoutDirection());
 		}
@@ -161,8 +161,7 @@ public class WindowToast implements ToastApi {
 		// ones ahead of it.
 		queue.offer(this);
 
-		if (pendingCount.get() == 0) {
-			pendingCount.incrementAndGet();
+		if (pendingCount.compareAndSet(0, 1)) {
 			handler.post(nextRunnable);
 		}
 	}
@@ -207,8 +206,6 @@ public class WindowToast implements ToastApi {
 				// shown toast.
 				queue.poll();
 			}
-
-			view = null;
 		}
 	}
 
@@ -221,6 +218,9 @@ public class WindowToast implements ToastApi {
 
 		if (toast == null) {
 			pendingCount.decrementAndGet();
+			if (!queue.isEmpty() && pendingCount.compareAndSet(0, 1)) {
+				handler.post(nextRunnable);
+			}
 		} else {
 			handler.post(toast.showRunnable);
 			// Hide is posted before next with the same delay, so the hide and its poll run first.
