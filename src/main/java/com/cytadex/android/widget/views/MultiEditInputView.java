@@ -50,6 +50,7 @@ public class MultiEditInputView extends LinearLayout {
         contentText = typedArray.getString(3);
         // getDimension returns pixels, so the default of 80 is taken as raw pixels, not dp.
         inputHeight = typedArray.getDimension(4,DEFAULT_HEIGHT);
+        typedArray.recycle();
         initView();
     }
 
