@@ -30,9 +30,14 @@ public class CameraManager {
         if (theCamera == null) {
             throw new IOException("No camera");
         }
-        theCamera.setPreviewDisplay(holder);
-        Camera.Size size = theCamera.getParameters().getPreviewSize();
-        cameraResolution = new Point(size.width, size.height);
+        try {
+            theCamera.setPreviewDisplay(holder);
+            Camera.Size size = theCamera.getParameters().getPreviewSize();
+            cameraResolution = new Point(size.width, size.height);
+        } catch (IOException | RuntimeException e) {
+            theCamera.release();
+            throw e;
+        }
         camera = theCamera;
     }
 
