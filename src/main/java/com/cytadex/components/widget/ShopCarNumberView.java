@@ -111,7 +111,12 @@ public class ShopCarNumberView extends LinearLayout implements TextWatcher, View
         // and is left as typed. Input above maxValue without a leading zero is not clamped here.
         if (s.length() > 0 && s.charAt(0) == '0') {
             if (!numberEdit.getText().toString().equals("")) {
-                long number = Long.parseLong(numberEdit.getText().toString());
+                long number;
+                try {
+                    number = Long.parseLong(numberEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    number = Long.MAX_VALUE;
+                }
                 if (number == 0 && !numberEdit.getText().toString().equals(minValue + "")) {
                     numberEdit.setText(minValue + "");
                 } else if (number > maxValue) {
