@@ -505,6 +505,7 @@ public final class AppPrefs {
 		Set<String> visit = new LinkedHashSet<String>(getCityVisit());
 		// Same scheme as the search history with a cap of three. Before API 11 this uses the keys
 		// CITY_VISIT_0 to CITY_VISIT_2.
+		visit.remove(cityVisit);
 		if (visit.size() >= 3) {
 			visit.remove(visit.iterator().next());
 		}
