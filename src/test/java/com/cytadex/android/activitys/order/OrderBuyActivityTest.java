@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.SpannableString;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,6 +96,15 @@ public class OrderBuyActivityTest {
         assertEquals(".", activity.moneyText.getText().toString());
         activity.findViewById(R.id.order_buy_sure_btn).performClick();
         assertEquals("请输入买单金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A second point typed after "1.5", handed in by the keyboard as spanned text, is refused. */
+    @Test
+    public void secondPointTypedIsRefused() throws Exception {
+        OrderBuyActivity activity = open();
+        activity.moneyText.setText("1.5");
+        activity.moneyText.getText().append(new SpannableString("."));
+        assertEquals("1.5", activity.moneyText.getText().toString());
     }
 
     /** WeChat chosen for a bill equal to the balance stays WeChat on confirm. */
