@@ -61,6 +61,7 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
                     activity.updateDialog.show();
                 }
             } catch (IOException e) {
+                Log.e(MainActivity.TAG, "file download error: " + e.getMessage(), e);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
