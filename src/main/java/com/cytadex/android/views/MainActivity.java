@@ -367,7 +367,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
             if (detail == null) {
                 AppPrefs.putObject("apkDetail", null);  //本地升级详情
 
-                if (!apkFile.exists() && apkFile.exists() && !apkFile.delete()) {
+                if (apkFile.exists() && !apkFile.delete()) {
                     LogUtils.error("MUID...", "文件删除失败！");
                 }
 
