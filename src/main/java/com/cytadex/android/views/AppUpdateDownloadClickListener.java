@@ -33,6 +33,7 @@ class AppUpdateDownloadClickListener implements View.OnClickListener {
         apkFile = new File(StorageUtils.getDownloadDir() + File.separator + "udui.apk");
       } catch (FileNotFoundException e) {
         e.printStackTrace();
+        return;
       }
       Intent intent = new Intent();
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
