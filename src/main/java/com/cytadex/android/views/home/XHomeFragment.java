@@ -432,6 +432,9 @@ public class XHomeFragment extends CityAwareActivity implements BDLocationListen
 
     @Override
     public void onChannelClick(Channel channel) {
+        if (channel == null) {
+            return;
+        }
         LogUtils.debug("han", "type.getLinkedType类型()=" + channel.getLinkedType());
         LogUtils.debug("han", "type.getLinkedUrl地址()=" + channel.getLinkedUrl());
         LogUtils.debug("han", "type.getLinkedUrl名字()=" + channel.getName());
