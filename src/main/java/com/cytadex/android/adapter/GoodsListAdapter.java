@@ -49,10 +49,10 @@ public class GoodsListAdapter extends BaseListAdapter2<Product> {
         Product item = getItem(position);
         if (item != null) {
             AppUtils.loadImage(mContext, item.thumImage, currentHolder.logoView, R.drawable.icon_bg, 160, 160);
-            // A field that is null leaves its view showing the text from the row this view was
-            // last used for.
             if (item.name != null) {
                 currentHolder.goodsNameView.setText(item.name);
+            } else {
+                currentHolder.goodsNameView.setText("");
             }
             if (item.price != null && item.vouchers != null) {
                 // The shown price is price plus the whole-number part of vouchers, with two
@@ -61,12 +61,18 @@ public class GoodsListAdapter extends BaseListAdapter2<Product> {
                 BigDecimal price1 = item.price.add(new BigDecimal(item.vouchers.intValue()));
                 String result = new DecimalFormat("0.00").format(price1);
                 currentHolder.priceView.setText("￥" + result);
+            } else {
+                currentHolder.priceView.setText("");
             }
             if (item.sold != null) {
                 currentHolder.soldView.setText("已售" + item.sold);
+            } else {
+                currentHolder.soldView.setText("");
             }
             if (item.vouchers != null) {
                 currentHolder.vouchersView.setText("可抵用" + item.vouchers +"优券");
+            } else {
+                currentHolder.vouchersView.setText("");
             }
         }
         return convertView;
