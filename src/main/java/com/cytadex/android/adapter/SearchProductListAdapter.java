@@ -58,27 +58,35 @@ public class SearchProductListAdapter extends
 			// Image loaded at 160 by 160 with icon_bg as the placeholder.
 			AppUtils.loadImage(mContext, item.prodImg, currentHolder.logoView,
 					R.drawable.icon_bg, 160, 160);
-			// Each field is set only when present; a null or empty field leaves the text the
-			// recycled row already had.
 			if (!TextUtils.isEmpty(item.prodName)) {
 				currentHolder.goodsNameView.getPaint().setFakeBoldText(true);
 				// prodName is parsed as HTML, so tags in it style the text instead of being shown.
 				currentHolder.goodsNameView.setText(Html.fromHtml(item.prodName));
+			} else {
+				currentHolder.goodsNameView.setText("");
 			}
 			if (!TextUtils.isEmpty(item.shopName)) {
 				currentHolder.subNameView.setText(item.shopName);
+			} else {
+				currentHolder.subNameView.setText("");
 			}
 			if (item.sellPrice != null) {
 				// sellPrice always shows two decimals: 8 becomes "￥8.00".
 				currentHolder.priceView.setText("￥"
 						+ new DecimalFormat("0.00").format(item.sellPrice));
+			} else {
+				currentHolder.priceView.setText("");
 			}
 			if (item.soldCount != null) {
 				currentHolder.soldView.setText("已售" + item.soldCount);
+			} else {
+				currentHolder.soldView.setText("");
 			}
 			if (item.vouchers != null) {
 				currentHolder.vouchersView
 						.setText("可抵用" + item.vouchers + "优券");
+			} else {
+				currentHolder.vouchersView.setText("");
 			}
 		}
 
