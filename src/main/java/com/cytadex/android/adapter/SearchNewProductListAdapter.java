@@ -56,27 +56,35 @@ public class SearchNewProductListAdapter extends
             // Image loaded at 100 by 100 with icon_bg as the placeholder.
             AppUtils.loadImage(mContext, item.prodImg, currentHolder.logoView,
                     R.drawable.icon_bg, 100, 100);
-			// Each field is set only when present; an empty or null field leaves the text the
-			// recycled row already had.
 			if (!TextUtils.isEmpty(item.prodName)) {
 				currentHolder.goodsNameView.getPaint().setFakeBoldText(true);
 				// prodName is parsed as HTML, so tags in it style the text instead of being shown.
 				currentHolder.goodsNameView.setText(Html.fromHtml(item.prodName));
+			} else {
+				currentHolder.goodsNameView.setText("");
 			}
 			if (!TextUtils.isEmpty(item.shopName)) {
 				currentHolder.subNameView.setText(item.shopName);
+			} else {
+				currentHolder.subNameView.setText("");
 			}
 			if (item.prodSpecOrigPrice != null) {
 				// The price always shows two decimals: 12.5 becomes "￥12.50".
 				currentHolder.priceView.setText("￥"
                         + new DecimalFormat("0.00").format(item.prodSpecOrigPrice));
+			} else {
+				currentHolder.priceView.setText("");
 			}
 			if (item.prodSoldCount != null) {
 				currentHolder.soldView.setText("已售" + item.prodSoldCount);
+			} else {
+				currentHolder.soldView.setText("");
 			}
 			if (item.specVouchers != null) {
 				currentHolder.vouchersView
 						.setText("可抵用" + item.specVouchers + "优券");
+			} else {
+				currentHolder.vouchersView.setText("");
 			}
 		}
 
