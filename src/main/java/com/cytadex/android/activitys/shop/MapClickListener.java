@@ -27,14 +27,14 @@ class MapClickListener implements View.OnClickListener {
         List<SearchShopModule> items = activity.adapter.getItems();
         // 2. 获取item
         if (items != null && !items.isEmpty() && activity.mShopListView!=null && !activity.mShopListView.isRefreshing()) {
-          int firstVisiblePosition = activity.listView.getFirstVisiblePosition();
-          int lastVisiblePosition = activity.listView.getLastVisiblePosition();
+          int headerCount = activity.listView.getHeaderViewsCount();
+          int firstVisiblePosition = Math.max(activity.listView.getFirstVisiblePosition() - headerCount, 0);
+          int lastVisiblePosition = activity.listView.getLastVisiblePosition() - headerCount;
           int count = activity.adapter.getCount();
-          // When more items exist than the last visible position, the range stops before it. For
-          // example, first 2 and last 6 take items 2 to 5; otherwise the range runs to count - 1.
-          // Positions are used as adapter indexes without any header offset.
+          // List positions less the header rows are adapter indexes. For example, one header, first
+          // 2 and last 6 take items 1 to 5; the range never runs past count - 1.
           if (count > lastVisiblePosition) {
-            for (int i = firstVisiblePosition; i < lastVisiblePosition; i++) {
+            for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
               // 3. 获取可见的item，装入列表中
               resultList.add(activity.adapter.getItem(i));
             }
