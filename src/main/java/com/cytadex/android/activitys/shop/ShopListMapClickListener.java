@@ -27,13 +27,14 @@ class ShopListMapClickListener implements View.OnClickListener {
         if (fragment.listAdapter != null && fragment.listAdapter.getItems() != null && !fragment.listAdapter.getItems().isEmpty() && fragment.mShopListView != null) {
             if (!fragment.mShopListView.isRefreshing()) {
                 //收集屏幕上可见的店铺
-                int firstPosition = fragment.listView.getFirstVisiblePosition();
-                int lastPosition = fragment.listView.getLastVisiblePosition();
+                int headerCount = fragment.listView.getHeaderViewsCount();
+                int firstPosition = Math.max(fragment.listView.getFirstVisiblePosition() - headerCount, 0);
+                int lastPosition = fragment.listView.getLastVisiblePosition() - headerCount;
                 final int count = fragment.listAdapter.getCount();
                 // When the last visible position is not below the adapter count, the copy stops at
                 // the count so getItem never reads past the data.
                 if (count > lastPosition) {
-                    for (int i = firstPosition; i < lastPosition; i++) {
+                    for (int i = firstPosition; i <= lastPosition; i++) {
                         halfShopModule.add((SearchShopModule) fragment.listAdapter.getItem(i));
                     }
                 } else {
