@@ -62,6 +62,13 @@ public class CaptureActivityTest {
         assertEquals(1003, next.getIntExtra("SHOP_ID_EXTRA", 0));
     }
 
+    /** A shop code that carries its size parameter opens that shop too. */
+    @Test
+    public void shopCodeWithSizeOpensTheShop() throws Exception {
+        Intent next = scan("http://wx.mall.example/shop.html?sId=1003&size=430");
+        assertEquals(1003, next.getIntExtra("SHOP_ID_EXTRA", 0));
+    }
+
     /** A staff code opens registering with the inviter; a shopkeeper code asks a logged-out user to log in first; other text opens the browser. */
     @Test
     public void otherCodesLeadToRegisterLoginOrBrowser() throws Exception {
