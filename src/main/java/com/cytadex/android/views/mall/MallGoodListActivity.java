@@ -332,8 +332,8 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
     }
 
     /**
-     * A tree with id 0 stands for all categories. It updates the button and reloads, but leaves
-     * categoryId and categoryName as they were.
+     * A tree with id 0 stands for all categories. It updates the button and reloads without a
+     * categoryId, leaving categoryName as it was.
      */
     @Override
     public void onCategorySelected(ProductCategoryTree tree, int parentPosition, int groupPosition, int position) {
@@ -353,6 +353,8 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
             if(tree.getId() != 0) {
                 categoryId = tree.getId()+"";
                 categoryName = tree.getName();
+            } else {
+                categoryId = null;
             }
 
             loadGoods(buildRequest(gridAdapter));
@@ -689,6 +691,8 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
         request.sortType = sortType;
 
         request.categoryId = tree.getId()+"";
+        request.minPrice = minPrice;
+        request.maxPrice = maxPrice;
         channelId = tree.getId();
         categoryId = channelId != null ? channelId.toString() : null;
 
