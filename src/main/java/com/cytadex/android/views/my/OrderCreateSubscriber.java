@@ -49,5 +49,6 @@ class OrderCreateSubscriber extends ProgressSubscriber {
     @Override
     public void onError(Throwable e) {
         Log.e("error--->", e.toString());
+        super.onError(e);
     }
 }
