@@ -49,5 +49,6 @@ import com.cytadex.domain.order.OrderResult;
         @Override
         public void onError(Throwable e) {
             Log.e("error--->", e.toString());
+            super.onError(e);
         }
     }
