@@ -129,6 +129,50 @@ public class NewMallGoodListActivityTest {
         assertEquals("耳机|", AppTestSupport.texts(list.findViewById(R.id.mall_goodlist_btntype)));
     }
 
+    @Test
+    public void clearedPricesNoLongerFilterTheNextSort() throws Exception {
+        NewMallGoodListActivity list = search("坚果");
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+        AppTestSupport.idleUntil(() -> row(rows, 0).contains("每日坚果礼盒"));
+        list.findViewById(R.id.mall_goodlist_btnfilter).performClick();
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.search_minPrice)).setText("40");
+        ((EditText) popup.findViewById(R.id.search_maxPrice)).setText("50");
+        AppTestSupport.clickText(popup, "确定");
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+
+        // both prices emptied again: every good, and a sort afterwards keeps them all
+        list.findViewById(R.id.mall_goodlist_btnfilter).performClick();
+        popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.search_minPrice)).setText("");
+        ((EditText) popup.findViewById(R.id.search_maxPrice)).setText("");
+        AppTestSupport.clickText(popup, "确定");
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 7);
+        list.findViewById(R.id.mall_goodlist_btnprice).performClick();
+        AppTestSupport.idleUntil(() -> row(rows, 0).contains("无线蓝牙耳机"));
+        assertEquals(7, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAllCategoriesEntryListsTheGoodsOfEveryCategory() throws Exception {
+        NavMenu nuts = new NavMenu();
+        nuts.setLinkedId(111L);
+        nuts.setLinkedName("坚果");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodListActivity.class);
+        intent.putExtra("menu", nuts);
+        NewMallGoodListActivity list = Robolectric.buildActivity(NewMallGoodListActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+        AppTestSupport.idleUntil(() -> row(rows, 0).contains("每日坚果礼盒") && ProductCategoryManager.getInstance().getFirstCategory() != null);
+        int nutCount = rows.getAdapter().getItemCount();
+        list.findViewById(R.id.mall_goodlist_btntype).performClick();
+        View picker = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(picker).contains("全部分类"));
+        AppTestSupport.clickText(picker, "全部分类");
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 7);
+        assertTrue(nutCount < 7);
+        assertEquals("全部分类|", AppTestSupport.texts(list.findViewById(R.id.mall_goodlist_btntype)));
+    }
+
     /** The search results screen as the search screen opens it. */
     private static NewMallGoodListActivity search(String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodListActivity.class);
