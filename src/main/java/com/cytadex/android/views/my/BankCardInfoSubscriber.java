@@ -29,6 +29,9 @@ class BankCardInfoSubscriber extends LogSubscriber {
             activity.llNoBankCard.setVisibility(View.VISIBLE);
             activity.rlBankCardZone.setVisibility(View.GONE);
             ToastUtils.showShort(activity, response.errorMsg);
+        } else if (response.result == null) {
+            activity.llNoBankCard.setVisibility(View.VISIBLE);
+            activity.rlBankCardZone.setVisibility(View.GONE);
         } else {
             // These values are copied onto the activity so it can reuse them later.
             activity.cardHolder = response.result.accountName;
