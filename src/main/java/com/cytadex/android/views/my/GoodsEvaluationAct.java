@@ -118,7 +118,7 @@ public class GoodsEvaluationAct extends UDuiActivity {
                     Evaluate evaluate = new Evaluate();
                     evaluate .grade=0;
                     evaluate.orderItemId = data.id;
-                    evaluate.memo = editViews.get(i).getContentText();
+                    evaluate.memo = editViews.get(evaluates.size()).getContentText();
                     evaluates.add(evaluate);
                 }
             }
