@@ -93,6 +93,7 @@ public class CollectShopFragment extends BaseFragment implements PagingListener 
     public void loadNextPage() {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
+            myCollectShoplistview.onFinishLoading(false, null);
             refreshIfNeeded();
             return;
         }
