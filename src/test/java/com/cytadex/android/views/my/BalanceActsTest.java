@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -119,6 +123,27 @@ public class BalanceActsTest {
         idleUntil(detail::isFinishing);
         assertEquals("已取消提现", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("300.00"), ApiClient.getInstance().getPurseApi().getPurse().toBlocking().single().result.cashAmount.setScale(2));
+    }
+
+    /** Opened offline, back online: confirm works, and still works after a lone decimal point. */
+    @Test
+    public void withdrawConfirmWorksAfterOfflineStartAndALoneDecimalPoint() throws Exception {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CashWithdrawAct.class).putExtra("CAN_BALANCE", "300.00");
+        CashWithdrawAct withdraw = Robolectric.buildActivity(CashWithdrawAct.class, open).setup().get();
+        shadowOf(net).setActiveNetworkInfo(wifi);
+
+        EditText amount = (EditText) withdraw.findViewById(R.id.edit_amount);
+        amount.setText("5.");
+        amount.getText().delete(0, 1);
+        withdraw.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("提现金额格式不正确", ShadowToast.getTextOfLatestToast());
+        amount.setText("150");
+        Thread.sleep(2100);
+        withdraw.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void payPassword(String password) {
