@@ -2,10 +2,14 @@ package com.cytadex.android.views.my;
 
 import static com.cytadex.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -72,5 +76,18 @@ public class GoodsStarEvaluationActTest {
         result.findViewById(R.id.title_bar_btn_back).performClick();
         Intent orders = AppTestSupport.started(result, MineOrdersActivity.class);
         assertEquals(4, orders.getIntExtra(MineOrdersActivity.EXTRA_PAGE_INDEX, -1));
+    }
+
+    /** Opened offline, the order never loads; a tap on confirm once back online does not crash the screen. */
+    @Test
+    public void confirmBeforeTheOrderLoadsDoesNothing() throws Exception {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GoodsStarEvaluationAct.class).putExtra("ORDER_NO_EXTRA", "1");
+        GoodsStarEvaluationAct review = Robolectric.buildActivity(GoodsStarEvaluationAct.class, open).setup().get();
+        shadowOf(net).setActiveNetworkInfo(wifi);
+        review.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(review.isFinishing());
     }
 }
