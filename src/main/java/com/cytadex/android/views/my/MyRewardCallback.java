@@ -22,8 +22,8 @@ class MyRewardCallback extends ProgressSubscriber{
         this.handleResponse((AwardResponse)o);
     }
     /**
-     * A null or empty result only shows the empty layout, leaving the paging, the total and the
-     * list untouched.
+     * A null or empty result finishes the load with no more items and shows the empty layout only
+     * when no rewards are loaded, leaving the paging and the total untouched.
      */
     public void handleResponse(AwardResponse response){
         if(response.success){
@@ -35,8 +35,11 @@ class MyRewardCallback extends ProgressSubscriber{
                 fragment.emptyLayout.setVisibility(View.GONE);
                 fragment.noEmptyLayout.setVisibility(View.VISIBLE);
             }else{
-                fragment.emptyLayout.setVisibility(View.VISIBLE);
-                fragment.noEmptyLayout.setVisibility(View.GONE);
+                fragment.listView.onFinishLoading(false,null);
+                if(fragment.adapter.getCount()==0){
+                    fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    fragment.noEmptyLayout.setVisibility(View.GONE);
+                }
             }
         }else{
             // On failure the list still completes with no items, and the error message is only
