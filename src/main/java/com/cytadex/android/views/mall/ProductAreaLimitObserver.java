@@ -37,7 +37,7 @@ class ProductAreaLimitObserver extends LogSubscriber {
             // 地区限购的商品
             ArrayList<Product> productsAreaLimit = new ArrayList<Product>();
             LogUtils.debug("result", "--->" + result.size());
-            // An empty result does neither: no dialog is shown and loadPurseInfo is not called.
+            // An empty result means no restrictions, so loadPurseInfo runs.
             if (result != null && result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {
 
@@ -60,6 +60,8 @@ class ProductAreaLimitObserver extends LogSubscriber {
                 } else {
                     activity.loadPurseInfo();
                 }
+            } else {
+                activity.loadPurseInfo();
             }
         } else {
             ToastUtils.showShort(activity, responseObject.errorMsg);
