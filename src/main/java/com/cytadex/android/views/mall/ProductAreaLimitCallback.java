@@ -33,8 +33,7 @@ class ProductAreaLimitCallback extends LogSubscriber {
         if (response.success && response.result != null) {
             List<ProductAreaLimit> productAreaFlags = response.result;
             LogUtils.error("result1111","--->" + productAreaFlags.size());
-            // A successful but empty list does nothing: no dialog is shown and checkImageCode is
-            // not called.
+            // A successful but empty list means no restrictions, so checkImageCode runs.
             if (productAreaFlags.size() > 0) {
                 // products of the order that cannot be delivered to the selected area
                 ArrayList<Product> products = new ArrayList<>();
@@ -71,6 +70,8 @@ class ProductAreaLimitCallback extends LogSubscriber {
                     // With no restricted products the order goes on to checkImageCode.
                     activity.checkImageCode();
                 }
+            } else {
+                activity.checkImageCode();
             }
         } else {
             // A failed response only shows the server message.
