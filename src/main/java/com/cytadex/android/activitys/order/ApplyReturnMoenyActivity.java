@@ -571,7 +571,7 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
     protected void onDestroy() {
         super.onDestroy();
         if (bitmap != null && !bitmap.isRecycled()){
-           bitmap.isRecycled();
+           bitmap.recycle();
             bitmap = null;
         }
         if (photoPickDialog != null) {
