@@ -559,7 +559,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
     protected void onDestroy() {
         super.onDestroy();
         if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.isRecycled();
+            bitmap.recycle();
             bitmap = null;
         }
         // The dialog is dismissed so its window is not left attached to a destroyed activity.
