@@ -197,7 +197,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         } else {
             AppUtils.loadImage(this, redPackageInfo.product.thumImage, imageIcon, R.drawable.icon_bg, 160, 160);
         }
-        textGoodPrice.setPrice(redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers)).setScale(2));
+        textGoodPrice.setPrice(redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers == null ? 0 : redPackageInfo.activityDetailInfo.vouchers)).setScale(2));
         activityId = redPackageInfo.activityDetailInfo.id;
         if (redPackageInfo.product.name != null)
             textGoodName.setText(redPackageInfo.product.name);
@@ -210,7 +210,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
         btnTicket.setChecked(true);
         btnTicket.setOnCheckedChangeListener(this);
         rlDeduction.setVisibility(View.VISIBLE);
-        textDeduction.setPrice(redPackageInfo.activityDetailInfo.vouchers);
+        textDeduction.setPrice(redPackageInfo.activityDetailInfo.vouchers == null ? 0 : redPackageInfo.activityDetailInfo.vouchers);
         textPresentation.setText("赠送0优券");
         textTotalNum.setText("共1件商品   合计：");
     }
@@ -518,7 +518,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
             usedVouchers = vouchersToUse != null ? vouchersToUse : 0;
         } else {
             rlDeduction.setVisibility(View.GONE);
-            int vouchers = redPackageInfo.activityDetailInfo.price.intValue() + redPackageInfo.activityDetailInfo.vouchers;
+            int vouchers = redPackageInfo.activityDetailInfo.price.intValue() + (redPackageInfo.activityDetailInfo.vouchers == null ? 0 : redPackageInfo.activityDetailInfo.vouchers);
             textPresentation.setText("赠送" + vouchers + "优券");
             usedVouchers = 0;
         }
@@ -529,7 +529,7 @@ public class XRedPackageOrderConfirmAct extends UDuiActivity implements Compound
     Integer maxVouchers;
 
     private void updateTotalPrice() {
-        totalPrice = redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers));
+        totalPrice = redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers == null ? 0 : redPackageInfo.activityDetailInfo.vouchers));
         Log.e("gtp", "" + totalPrice);
         if (btnTicket.isChecked()) {
             int vouchers = vouchersToUse != null ? vouchersToUse : 0;
