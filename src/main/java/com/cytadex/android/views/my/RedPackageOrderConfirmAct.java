@@ -390,27 +390,27 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
         if (btnTicket.isChecked()) {
             rlDeduction.setVisibility(View.VISIBLE);
             textPresentation.setText("赠送0优券");
-            usedVouchers = selectedVouchers;
+            usedVouchers = selectedVouchers != null ? selectedVouchers : 0;
         } else {
             rlDeduction.setVisibility(View.GONE);
-            textPresentation.setText("赠送" + (redPackageInfo.activityDetailInfo.price.intValue() + redPackageInfo.activityDetailInfo.vouchers) + "优券");
+            textPresentation.setText("赠送" + (redPackageInfo.activityDetailInfo.price.intValue() + (redPackageInfo.activityDetailInfo.vouchers == null ? 0 : redPackageInfo.activityDetailInfo.vouchers)) + "优券");
+            usedVouchers = 0;
         }
-        // This runs after both branches, so usedVouchers is 0 on every exit.
-        usedVouchers = 0;
     }
 
     /**
      * totalPrice is the cash price plus vouchers. Example: price 20, vouchers 10, selected 10,
-     * extra 5. Checked shows 25.00 and "¥ 25.00 + 10优券"; unchecked shows 35.00 for both. With the
-     * switch checked, selectedVouchers must be non-null.
+     * extra 5. Checked shows 25.00 and "¥ 25.00 + 10优券"; unchecked shows 35.00 for both. A
+     * selectedVouchers not yet loaded counts as 0.
      */
     private void refreshTotalPrice() {
-        totalPrice = redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers));
+        totalPrice = redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers == null ? 0 : redPackageInfo.activityDetailInfo.vouchers));
         Log.e("gtp", "" + totalPrice);
         if (btnTicket.isChecked()) {
+            int vouchers = selectedVouchers != null ? selectedVouchers : 0;
             Log.e("price", redPackageInfo.activityDetailInfo.price.toString());
             textTotalPrice.setPrice(redPackageInfo.activityDetailInfo.price.add(extraAmount).setScale(2));     //商品总价判断
-            textBottomTotalPay.setText("¥ " + totalPrice.subtract(new BigDecimal(selectedVouchers)).add(extraAmount).setScale(2) + " + " + selectedVouchers + "优券");
+            textBottomTotalPay.setText("¥ " + totalPrice.subtract(new BigDecimal(vouchers)).add(extraAmount).setScale(2) + " + " + vouchers + "优券");
         } else {
             textTotalPrice.setPrice(totalPrice.add(extraAmount).setScale(2));           //商品总价判断
             textBottomTotalPay.setText("¥ " + totalPrice.add(extraAmount).setScale(2));
