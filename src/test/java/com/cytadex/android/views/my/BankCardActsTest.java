@@ -4,6 +4,10 @@ import static com.cytadex.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,5 +99,20 @@ public class BankCardActsTest {
         BankCardInfo saved = ApiClient.getInstance().getPurseApi().getBankCard().toBlocking().single().result;
         assertEquals("6225880011223344", saved.accountNo);
         assertEquals("招商银行", saved.bankName);
+    }
+
+    @Test
+    public void savingAChangedCardOfflineAsksForTheBank() throws Exception {
+        for (NetworkInfo network : ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        UpdateBankCardAct update = Robolectric.buildActivity(UpdateBankCardAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdateBankCardAct.class)
+                        .putExtra("UPDATE_CARD_HOLDER", "张三").putExtra("UPDATE_CARD_NUMBER", "6225880011223344")
+                        .putExtra("UPDATE_CARD_BANK", "招商银行")).setup().get();
+        update.findViewById(R.id.btn_confirm_save).performClick();
+        assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, update.isFinishing());
     }
 }
