@@ -111,9 +111,9 @@ public class GoodsItemView extends LinearLayout {
                 this.goodsItemViewPrice.setText(detail.unitSellerPrice.add(new BigDecimal(detail.unitVouchers + "")) + "");
             }
 
-            // Nothing in this method sets the label VISIBLE again, so once hidden it stays hidden
-            // on later calls.
+            // The label is shown when there are unit vouchers and hidden otherwise.
             if (detail.unitVouchers != null && detail.unitVouchers.intValue() > 0) {
+                this.goodsItemViewVouchers.setVisibility(View.VISIBLE);
                 this.goodsItemViewVouchers.setText("(可抵用" + detail.unitVouchers + "优券)");
             } else {
                 this.goodsItemViewVouchers.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class GoodsItemView extends LinearLayout {
                }
             } else{
                 // Without unit vouchers the label shows a gift amount from totalPay, hidden when
-                // that is below 1. If totalPay is null, visibility is left as it was.
+                // that is below 1. If totalPay is null, the label is hidden.
                 if(detail.totalPay != null){
                     if(detail.totalPay.intValue() < 1){
                         orderItemVouchers.setVisibility(View.GONE);
@@ -170,6 +170,8 @@ public class GoodsItemView extends LinearLayout {
                         orderItemVouchers.setVisibility(View.VISIBLE);
                         orderItemVouchers.setText("(可获赠" + detail.totalPay + "优券)");
                     }
+                } else {
+                    orderItemVouchers.setVisibility(View.GONE);
                 }
             }
 
