@@ -159,7 +159,7 @@ public class RedPackageInfoFirstFra extends BaseFragment implements MallGoodsNor
         }
 
         if (!TextUtils.isEmpty(redPackageInfo.product.name)) {
-            textGoodsName.setText(redPackageInfo.product.name + " " + redPackageInfo.product.subName);
+            textGoodsName.setText(redPackageInfo.product.subName != null ? redPackageInfo.product.name + " " + redPackageInfo.product.subName : redPackageInfo.product.name);
         }
         if (redPackageInfo.activityDetailInfo.price != null && redPackageInfo.activityDetailInfo.vouchers != null && !TextUtils.isEmpty(redPackageInfo.activityDetailInfo.price.toString())) {
             goodsPrice.setPrice(redPackageInfo.activityDetailInfo.price.add(new BigDecimal(redPackageInfo.activityDetailInfo.vouchers.intValue())).setScale(2));
