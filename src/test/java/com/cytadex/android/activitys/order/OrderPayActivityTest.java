@@ -16,10 +16,14 @@ import com.alipay.sdk.app.PayTask;
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
 import com.cytadex.api.ApiClient;
+import com.cytadex.api.request.order.OrderRequest;
+import com.cytadex.domain.order.OrderProduct;
+import com.cytadex.domain.order.ShopOrderDetail;
 import com.cytadex.stubserver.StubServer;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +124,27 @@ public class OrderPayActivityTest {
         assertNull(startedScreen(activity));
         assertEquals("WAIT_BUYER_PAY", state(no));
         assertEquals(0, new BigDecimal("113").compareTo(ApiClient.getInstance().getPurseApi().getPurse().toBlocking().first().result.amount));
+    }
+
+    /** A user with no balance (the second seeded user) finds the balance box off: tapping its row keeps WeChat and chooses no balance pay. */
+    @Test
+    public void withNoBalanceTheBalanceRowChoosesNothing() throws Exception {
+        AppTestSupport.login("13900000000");
+        OrderProduct line = new OrderProduct();
+        line.productId = 3003L;
+        line.skuId = 30031;
+        line.productCount = 1;
+        ShopOrderDetail shop = new ShopOrderDetail();
+        shop.vouchers = 0;
+        shop.orderProductDTOList = Collections.singletonList(line);
+        // a city good picked up at the shop: the phone stands for the address this user has not
+        OrderRequest request = new OrderRequest();
+        request.receiverMobile = "13900000000";
+        request.shopOrderDetailList = Collections.singletonList(shop);
+        OrderPayActivity activity = open(ApiClient.getInstance().getOrderService().createOrder(request).toBlocking().first().result.uduiOrderNo);
+        activity.findViewById(R.id.pay_method_btn_udui_ll).performClick();
+        assertFalse(activity.payMethodView.getBtnPays().get(0).isChecked());
+        assertEquals(2, activity.payMethodView.getPayType());
     }
 
     /** Opens the pay screen as the order list's pay button does, and waits for the order and the purse. */
