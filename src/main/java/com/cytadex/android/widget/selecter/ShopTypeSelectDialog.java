@@ -329,12 +329,17 @@ public class ShopTypeSelectDialog extends PopupWindow {
             LogUtils.debug("kato", "主分类点击的是==" + listPosition);
             final CategoryDTO categoryDTO = searchAdapter.getItem(position);
             Log.e("item.id", "" + categoryDTO.categoryId);
-            // A null or 0 id is the all-categories row. In this mode it only closes the popup and
-            // calls no listener.
+            // A null or 0 id is the all-categories row. It closes the popup and reports the row.
             if (categoryDTO.categoryId == null || categoryDTO.categoryId == 0) { //全部分类
                 searchAdapter.setSelectedPosition(0);
                 searchChildAdapter.removeItems();
                 dismiss();
+                if (listener != null) {
+                    CategorySubDto all = new CategorySubDto();
+                    all.categoryId = categoryDTO.categoryId;
+                    all.categoryName = categoryDTO.categoryName;
+                    listener.onCategorySelected(all);
+                }
             } else {    //显示子类
                 //每次点击都要刷新界面
                 if (searchChildAdapter != null) {
