@@ -39,7 +39,7 @@ class CategoryResultSubscriber extends ProgressSubscriber {
             ToastUtils.showShort(dialog.context, result.errorMsg);
         } else {
             SameCity sameCity = result.result;
-            if (sameCity != null) {
+            if (sameCity != null && sameCity.categoryDtoList != null) {
                 List lists = sameCity.categoryDtoList;
                 LogUtils.debug("ShopTypeSelectDialog", "------集合返回空111111-------->" + lists.size());
 
