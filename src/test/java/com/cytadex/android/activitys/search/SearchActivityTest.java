@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
@@ -105,5 +106,34 @@ public class SearchActivityTest {
         for (int i = 0; i < 2; i++) {
             assertTrue(((SearchProductModule) rows.getItemAtPosition(rows.getHeaderViewsCount() + i)).prodName.contains("咖啡"));
         }
+    }
+
+    @Test
+    public void goodsCategoryPickersAllRowClosesItAndClearsTheCategory() throws Exception {
+        Intent toSearch = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("SEARCH_TYPE", 0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        search.getTitleBar().getChoiceSpinner().setSelection(1);
+        search.searchInput.setText("咖啡");
+        search.findViewById(R.id.title_bar_search_btn).performClick();
+        ShopSearchActivity results = Robolectric.buildActivity(ShopSearchActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ListView rows = ((PullToRefreshListView) results.findViewById(R.id.paging_list_view)).getRefreshableView();
+        AppTestSupport.idleUntil(() -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 2);
+        results.findViewById(R.id.btn_type).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(picker).contains("本地生活"));
+        AppTestSupport.clickText(picker, "本地生活");
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(picker).contains("餐饮美食"));
+        AppTestSupport.clickText(picker, "餐饮美食");
+        AppTestSupport.idleUntil(() -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 2);
+
+        // all categories again: the picker closes and the goods are asked for with no category
+        results.findViewById(R.id.btn_type).performClick();
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(again.getContentView()).contains("本地生活"));
+        String allGoods = "POST /api/v1/search/cityProductGroup?areaId=101&searchStr=%E5%92%96%E5%95%A1&pageNo=1&pageSize=14&categoryId=0 ";
+        long asked = AppTestSupport.logLines(allGoods);
+        AppTestSupport.clickText(again.getContentView(), "全部分类");
+        assertFalse(again.isShowing());
+        AppTestSupport.idleUntil(() -> AppTestSupport.logLines(allGoods) > asked);
     }
 }
