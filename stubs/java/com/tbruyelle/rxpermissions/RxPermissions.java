@@ -22,7 +22,7 @@ public class RxPermissions {
 
     /** Emits true only when every permission is granted. */
     public Observable<Boolean> request(String... permissions) {
-        return Observable.just(TRIGGER).compose(new d(this, permissions));
+        return Observable.just(TRIGGER).compose(new RequestTransformer(this, permissions));
     }
 
     Observable<Permission> request(Observable<?> trigger, String... permissions) {

@@ -6,9 +6,9 @@ import rx.Observable;
 import rx.functions.Func1;
 
 class e implements Func1<List<Permission>, Observable<Boolean>> {
-    final d a;
+    final RequestTransformer a;
 
-    e(d bufferFunc) {
+    e(RequestTransformer bufferFunc) {
         this.a = bufferFunc;
     }
 
