@@ -18,10 +18,10 @@ class RequestTransformer implements Observable.Transformer<Object, Boolean> {
     }
 
     public Observable<Boolean> transform(Observable<Object> trigger) {
-        // Emissions are collected into lists of permissions.length items before e reduces each list to a
-        // single Boolean.
+        // Emissions are collected into lists of permissions.length items before AllGrantedFunc
+        // reduces each list to a single Boolean.
         return rxPermissions.request(trigger, permissions)
                 .buffer(permissions.length)
-                .flatMap(new e(this));
+                .flatMap(new AllGrantedFunc(this));
     }
 }

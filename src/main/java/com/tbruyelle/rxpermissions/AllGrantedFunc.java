@@ -5,23 +5,23 @@ import java.util.List;
 import rx.Observable;
 import rx.functions.Func1;
 
-class e implements Func1<List<Permission>, Observable<Boolean>> {
-    final RequestTransformer a;
+class AllGrantedFunc implements Func1<List<Permission>, Observable<Boolean>> {
+    final RequestTransformer transformer;
 
-    e(RequestTransformer bufferFunc) {
-        this.a = bufferFunc;
+    AllGrantedFunc(RequestTransformer bufferFunc) {
+        this.transformer = bufferFunc;
     }
 
     @Override
     public Observable<Boolean> call(List<Permission> permissions) {
-        return a(permissions);
+        return allGranted(permissions);
     }
 
     /**
      * Emits true only when every item is granted, and false at the first one that is not. An
      * empty list emits nothing.
      */
-    public Observable<Boolean> a(List<Permission> permissions) {
+    public Observable<Boolean> allGranted(List<Permission> permissions) {
         if (!permissions.isEmpty()) {
             for (Permission p : permissions) {
                 if (!p.granted) {
