@@ -26,7 +26,7 @@ public class RxPermissions {
     }
 
     Observable<Permission> request(Observable<?> trigger, String... permissions) {
-        return trigger.flatMap(new g(this, permissions));
+        return trigger.flatMap(new RequestFunc(this, permissions));
     }
 
     Observable<Permission> requestImplementation(String... permissions) {
