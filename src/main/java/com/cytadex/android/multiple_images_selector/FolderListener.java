@@ -1,6 +1,6 @@
 package com.cytadex.android.multiple_images_selector;
 
-import com.cytadex.android.multiple_images_selector.a.FolderItem;
+import com.cytadex.android.multiple_images_selector.models.FolderItem;
 
 /**
  * Listener of image folder changing

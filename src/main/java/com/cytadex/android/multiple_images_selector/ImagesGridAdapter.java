@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.cytadex.android.R;
-import com.cytadex.android.multiple_images_selector.a.ImageItem;
-import com.cytadex.android.multiple_images_selector.a.SelectionManager;
+import com.cytadex.android.multiple_images_selector.models.ImageItem;
+import com.cytadex.android.multiple_images_selector.models.SelectionManager;
 import com.cytadex.components.adapter.BaseListAdapter;
 
 import java.io.File;

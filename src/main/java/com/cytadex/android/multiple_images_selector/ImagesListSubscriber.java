@@ -1,6 +1,6 @@
 package com.cytadex.android.multiple_images_selector;
 
-import com.cytadex.android.multiple_images_selector.a.ImageItem;
+import com.cytadex.android.multiple_images_selector.models.ImageItem;
 import com.cytadex.api.LogSubscriber;
 
 import java.util.List;

@@ -6,10 +6,10 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.cytadex.android.R;
-import com.cytadex.android.multiple_images_selector.a.FolderItem;
-import com.cytadex.android.multiple_images_selector.a.FolderManager;
-import com.cytadex.android.multiple_images_selector.a.ImageItem;
-import com.cytadex.android.multiple_images_selector.a.SelectionManager;
+import com.cytadex.android.multiple_images_selector.models.FolderItem;
+import com.cytadex.android.multiple_images_selector.models.FolderManager;
+import com.cytadex.android.multiple_images_selector.models.ImageItem;
+import com.cytadex.android.multiple_images_selector.models.SelectionManager;
 import com.cytadex.android.multiple_images_selector.b.PathUtils;
 
 import java.io.File;

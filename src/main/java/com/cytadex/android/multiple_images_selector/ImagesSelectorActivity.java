@@ -15,9 +15,9 @@ import android.widget.GridView;
 
 import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
-import com.cytadex.android.multiple_images_selector.a.FolderManager;
-import com.cytadex.android.multiple_images_selector.a.ImageItem;
-import com.cytadex.android.multiple_images_selector.a.SelectionManager;
+import com.cytadex.android.multiple_images_selector.models.FolderManager;
+import com.cytadex.android.multiple_images_selector.models.ImageItem;
+import com.cytadex.android.multiple_images_selector.models.SelectionManager;
 import com.cytadex.android.widget.toast.ToastUtils;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package com.cytadex.android.multiple_images_selector.a;
+package com.cytadex.android.multiple_images_selector.models;
 
 import android.util.Log;
 
