@@ -10,7 +10,7 @@ import com.cytadex.android.multiple_images_selector.models.FolderItem;
 import com.cytadex.android.multiple_images_selector.models.FolderManager;
 import com.cytadex.android.multiple_images_selector.models.ImageItem;
 import com.cytadex.android.multiple_images_selector.models.SelectionManager;
-import com.cytadex.android.multiple_images_selector.b.PathUtils;
+import com.cytadex.android.multiple_images_selector.utilities.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;

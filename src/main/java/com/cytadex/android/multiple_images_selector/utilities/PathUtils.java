@@ -1,4 +1,4 @@
-package com.cytadex.android.multiple_images_selector.b;
+package com.cytadex.android.multiple_images_selector.utilities;
 
 /**
  * Common methods
