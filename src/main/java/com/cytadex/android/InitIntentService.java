@@ -40,11 +40,11 @@ public class InitIntentService extends IntentService {
   /**
    * Static bridges let helper classes reach the private downloadHomepage and requestAreaUpdate.
    */
-  static void access$1900(InitIntentService service, String etag) {
+  static void downloadHomepage(InitIntentService service, String etag) {
     service.downloadHomepage(etag);
   }
 
-  static void access$2300(InitIntentService service, Long newVer) {
+  static void requestAreaUpdate(InitIntentService service, Long newVer) {
     service.requestAreaUpdate(newVer);
   }
 

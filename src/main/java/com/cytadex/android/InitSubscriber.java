@@ -61,7 +61,7 @@ class InitSubscriber extends LogSubscriber {
             // Strictly newer only, so an equal area timestamp skips the request.
             if (response.result.areaUpdateTime > AppPrefs.getAreaVersion()) {
                 // 更新地区信息
-                InitIntentService.access$2300(this.service, response.result.areaUpdateTime);
+                InitIntentService.requestAreaUpdate(this.service, response.result.areaUpdateTime);
                 LogUtils.debug("startActivity", "-----更新地区信息------>");
             }
         }

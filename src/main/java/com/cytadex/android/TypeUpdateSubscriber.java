@@ -18,7 +18,7 @@ class TypeUpdateSubscriber extends LogSubscriber {
     public void onTypeResponse(ResponseObject response) {
         if(response != null) {
             // result is cast to String. Any other type throws ClassCastException here.
-            InitIntentService.access$1900(this.service, (String)response.result);
+            InitIntentService.downloadHomepage(this.service, (String)response.result);
         }
     }
 }
