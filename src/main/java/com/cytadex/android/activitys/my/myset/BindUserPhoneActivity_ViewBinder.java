@@ -19,6 +19,6 @@ public final class BindUserPhoneActivity_ViewBinder implements ViewBinder<BindUs
     public Unbinder createUnbinder(Finder finder, BindUserPhoneActivity target, Object source) {
         Resources res = finder.getContext(source).getResources();
         Resources.Theme theme = finder.getContext(source).getTheme();
-        return new BindUserPhoneActivity_ViewBinder2<>(target, finder, source, res, theme);
+        return new BindUserPhoneActivityBinding<>(target, finder, source, res, theme);
     }
 }

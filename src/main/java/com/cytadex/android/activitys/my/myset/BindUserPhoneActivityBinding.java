@@ -16,10 +16,10 @@ import com.cytadex.components.titlebar.TitleBar;
  * Binds the activity's views, three drawables and code_wait_time from resources; unbind clears
  * only the view fields and may run once.
  */
-public class BindUserPhoneActivity_ViewBinder2<T extends BindUserPhoneActivity> implements Unbinder {
+public class BindUserPhoneActivityBinding<T extends BindUserPhoneActivity> implements Unbinder {
     protected T target;
 
-    public BindUserPhoneActivity_ViewBinder2(final T target, Finder finder, Object source, Resources res, Resources.Theme theme) {
+    public BindUserPhoneActivityBinding(final T target, Finder finder, Object source, Resources res, Resources.Theme theme) {
         this.target = target;
 
         // Each required lookup fails at bind time if the id is missing or the view has a different
