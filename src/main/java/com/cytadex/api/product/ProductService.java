@@ -122,27 +122,27 @@ public interface ProductService {
 
 	/**
 	 * 获取Ultimo MALL 热销商品列表
-	 * @param paramMap
+	 * @param params
 	 * @return
 	 */
 	@GET("v1/city/sale/home/hot")
-	Observable<ResponseArray<Product>> getHomeHotProducts(@QueryMap Map<String, String> paramMap);
+	Observable<ResponseArray<Product>> getHomeHotProducts(@QueryMap Map<String, String> params);
 
 	/**
 	 * 获取外卖或优选热销商品列表
-	 * @param paramMap
+	 * @param params
 	 * @return
 	 */
 	@GET("v1/city/sale/hot")
-	Observable<ResponseArray<Product>> getHotProducts(@QueryMap Map<String, String> paramMap);
+	Observable<ResponseArray<Product>> getHotProducts(@QueryMap Map<String, String> params);
 
 	/**
 	 * 获取福利专区商品列表
-	 * @param paramMap
+	 * @param params
 	 * @return
 	 */
 	@GET("v1/city/shop/sale")
-	Observable<ResponsePaging<Product>> getShopSaleProducts(@QueryMap Map<String, String> paramMap);
+	Observable<ResponsePaging<Product>> getShopSaleProducts(@QueryMap Map<String, String> params);
 
 	/**
 	 * 商品搜索
