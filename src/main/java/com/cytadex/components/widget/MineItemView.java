@@ -42,7 +42,7 @@ public class MineItemView extends LinearLayout {
         rightArrow = (ImageView) view.findViewById(R.id.right_arrow);
         newMessageIcon = (ImageView) view.findViewById(R.id.new_message_icon);
         textInfo = (TextView) view.findViewById(R.id.text_info);
-        underlineView = (View) view.findViewById(R.id.item_underline);
+        underlineView = view.findViewById(R.id.item_underline);
         versionInfo = (TextView) view.findViewById(R.id.version_info);
         view.setBackgroundDrawable(getResources().getDrawable(R.drawable.layout_item_selector));  // item 的背景
 
