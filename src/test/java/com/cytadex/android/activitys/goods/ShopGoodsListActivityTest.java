@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
-import com.cytadex.domain.goods.Product;
 import com.cytadex.stubserver.StubServer;
 
 import org.junit.After;
@@ -47,7 +46,7 @@ public class ShopGoodsListActivityTest {
     static String names(ShopGoodsListActivity list) {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.adapter.getCount(); i++) {
-            names.append(((Product) list.adapter.getItem(i)).name).append('|');
+            names.append(list.adapter.getItem(i).name).append('|');
         }
         return names.toString();
     }

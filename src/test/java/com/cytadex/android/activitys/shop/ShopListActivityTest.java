@@ -21,7 +21,6 @@ import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.AreaManager;
 import com.cytadex.android.views.CityLocationActivity;
 import com.cytadex.domain.map.GPS;
-import com.cytadex.domain.search.SearchShopModule;
 import com.cytadex.stubserver.StubServer;
 
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class ShopListActivityTest {
     private static List<String> names(ShopListActivity list) {
         List<String> r = new ArrayList<>();
         for (int i = 0; i < list.adapter.getCount(); i++) {
-            r.add(((SearchShopModule) list.adapter.getItem(i)).name);
+            r.add(list.adapter.getItem(i).name);
         }
         return r;
     }

@@ -43,7 +43,7 @@ public class TypeNewDetailActivityTest {
     private static String shops(TypeNewDetailActivity type) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < type.shopAdapter.getCount(); i++) {
-            SearchShopModule shop = (SearchShopModule) type.shopAdapter.getItem(i);
+            SearchShopModule shop = type.shopAdapter.getItem(i);
             s.append(shop.name).append('|');
         }
         return s.toString();
