@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The start command of the README (not a test of a job): starts the stand-in server, lets
+ * The start command of the README (not a test): starts the stand-in server, lets
  * Robolectric create the app, launches the launcher activity or, like `am start`, the activity
  * named by -Dstart.activity with the string extras of -Dstart.extras (key=value,key=value),
  * follows the activities it starts, runs the main looper until the screen settles, prints the

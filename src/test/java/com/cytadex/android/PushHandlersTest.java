@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Push (H11), through the handlers UDuiApp registers: a tapped notification opens its page, a custom message shows. */
+/** Push, through the handlers UDuiApp registers: a tapped notification opens its page, a custom message shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHandlersTest {
 

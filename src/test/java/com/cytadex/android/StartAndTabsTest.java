@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1 (start path, fresh and later start) and the four tabs of MainActivity. */
+/** The start path (fresh and later start) and the four tabs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndTabsTest {
 

@@ -37,7 +37,7 @@ public class ChannelActivityTest {
         StubServer.stop();
     }
 
-    /** H5: the channel page shows its carousel and zones; a zone's goods go into the cart. */
+    /** The channel page shows its carousel and zones; a zone's goods go into the cart. */
     @Test
     public void showsZonesAndAddsGoodsToCart() throws Exception {
         AppTestSupport.login();

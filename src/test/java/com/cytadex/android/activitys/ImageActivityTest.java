@@ -36,7 +36,7 @@ public class ImageActivityTest {
         StubServer.stop();
     }
 
-    /** H10: the album's photos open in the viewer at the tapped one (as the album grid hands them on); paging shows the other. */
+    /** The album's photos open in the viewer at the tapped one (as the album grid hands them on); paging shows the other. */
     @Test
     public void showsTappedShopPhotoAndPages() throws Exception {
         ArrayList<ShopImage> album = new ArrayList<>(ApiClient.getInstance().getShopPhotoApi().getShopPhoto(1003, 2, 1).toBlocking().first().result);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 
-    /** H8: the shop page's address opens the map on the shop's point, to look at only. */
+    /** The shop page's address opens the map on the shop's point, to look at only. */
     @Test
     public void shopsPointOpensToLookAtOnly() {
         GPS gps = new GPS();

@@ -44,7 +44,7 @@ public class SubWebActivityTest {
         return ApiClient.getInstance().getPurseApi().getPurse().toBlocking().first().success;
     }
 
-    /** H4: a web page opens in the app browser, signs the user in through the page's bridge, hands the session to the page and signs out through its link. */
+    /** A web page opens in the app browser, signs the user in through the page's bridge, hands the session to the page and signs out through its link. */
     @Test
     public void pageSignsInThroughTheBridgeAndOutThroughALink() throws Exception {
         SubWebActivity web = Robolectric.buildActivity(SubWebActivity.class,

@@ -54,7 +54,7 @@ public class CaptureActivityTest {
         return shadowOf(capture).getNextStartedActivity();
     }
 
-    /** H9: a scanned shop code opens that shop. */
+    /** A scanned shop code opens that shop. */
     @Test
     public void scannedShopCodeOpensTheShop() throws Exception {
         Intent next = scan("http://wx.mall.example/shop.html?sId=1003&from=qr");

@@ -46,7 +46,7 @@ public class CityLocationActivityTest {
         StubServer.stop();
     }
 
-    /** H3: a searched city is picked from the list, handed back to the home tab and remembered as visited. */
+    /** A searched city is picked from the list, handed back to the home tab and remembered as visited. */
     @Test
     public void picksSearchedCityAndRemembersIt() throws Exception {
         CityLocationActivity picker = Robolectric.buildActivity(CityLocationActivity.class).setup().get();

@@ -43,7 +43,7 @@ public class LoginActivityTest {
         return activity;
     }
 
-    /** A1: the seeded user logs in; the screen closes with the logged-in result and the user is stored. */
+    /** The seeded user logs in; the screen closes with the logged-in result and the user is stored. */
     @Test
     public void logsInWithPhoneAndPassword() throws Exception {
         LoginActivity activity = enter(AppTestSupport.PHONE, AppTestSupport.PASSWORD);

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2: the cart screen that the mall screens open (no extras), against the stand-in server. */
+/** The cart screen that the mall screens open (no extras), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewShopCartActivityTest {
 

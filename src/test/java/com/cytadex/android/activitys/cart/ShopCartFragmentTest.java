@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: the cart tab of MainActivity for a signed-in user: select, count, spec, delete, check out. */
+/** The cart tab of MainActivity for a signed-in user: select, count, spec, delete, check out. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartFragmentTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C5: the city's hot goods, opened from the home page (no extras). */
+/** The city's hot goods, opened from the home page (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class CityHotGoodActivityTest {
 

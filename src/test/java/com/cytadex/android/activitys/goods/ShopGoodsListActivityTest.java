@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C6: a shop's goods, opened from the shop's page with its id and name. */
+/** A shop's goods, opened from the shop's page with its id and name. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsListActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3: a city hot goods' detail, opened as the city hot list opens it. */
+/** A city hot goods' detail, opened as the city hot list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHotGoodActivityTest {
 

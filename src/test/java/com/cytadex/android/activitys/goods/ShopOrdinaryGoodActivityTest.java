@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C4: an ordinary goods' detail, opened as a shop's goods list opens it. */
+/** An ordinary goods' detail, opened as a shop's goods list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdinaryGoodActivityTest {
 

@@ -34,7 +34,7 @@ public class AfterSalesListActivityTest {
         StubServer.stop();
     }
 
-    /** O8: a refund the seller has not answered is listed with its cancel button; cancelling it, once confirmed, closes it on the server and takes it off the list. */
+    /** A refund the seller has not answered is listed with its cancel button; cancelling it, once confirmed, closes it on the server and takes it off the list. */
     @Test
     public void pendingRefundIsCancelledFromTheList() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);

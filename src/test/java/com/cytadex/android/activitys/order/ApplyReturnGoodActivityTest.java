@@ -45,7 +45,7 @@ public class ApplyReturnGoodActivityTest {
         System.clearProperty("stubserver.settings.sellerAnswerSeconds");
     }
 
-    /** O8: a return of a shipped item with the cause shown by default; once the seller agrees, the buyer sends it back with a courier and number and the seller refunds. */
+    /** A return of a shipped item with the cause shown by default; once the seller agrees, the buyer sends it back with a courier and number and the seller refunds. */
     @Test
     public void returnIsAppliedForSentBackAndRefunded() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);

@@ -51,7 +51,7 @@ public class ApplyReturnMoenyActivityTest {
         System.clearProperty("stubserver.settings.sellerAnswerSeconds");
     }
 
-    /** O8: a refund applied for on a paid item, with a cause picked and a note, is sent; once the seller agrees, its status page and the after-sales list show it refunded and the money is back in the balance. */
+    /** A refund applied for on a paid item, with a cause picked and a note, is sent; once the seller agrees, its status page and the after-sales list show it refunded and the money is back in the balance. */
     @Test
     public void refundIsAppliedForAndPaidBack() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);

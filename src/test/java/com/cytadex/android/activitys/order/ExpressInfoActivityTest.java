@@ -34,7 +34,7 @@ public class ExpressInfoActivityTest {
         System.clearProperty("stubserver.settings.shipAfterSeconds");
     }
 
-    /** O4: an order not yet shipped gets the server's refusal; once shipped, the company and the first trace step show. */
+    /** An order not yet shipped gets the server's refusal; once shipped, the company and the first trace step show. */
     @Test
     public void showsTheTraceOnceShipped() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);

@@ -43,7 +43,7 @@ public class OrderBuyActivityTest {
         StubServer.stop();
     }
 
-    /** O7: a bill of 100 at a shop that takes vouchers for 20%, paid from the balance with the pay password, is paid on the server; its detail shows it paid and the bill list lists it. */
+    /** A bill of 100 at a shop that takes vouchers for 20%, paid from the balance with the pay password, is paid on the server; its detail shows it paid and the bill list lists it. */
     @Test
     public void paysAShopBillFromTheBalance() throws Exception {
         OrderBuyActivity activity = open();

@@ -39,7 +39,7 @@ public class OrderDetailActivityTest {
         StubServer.stop();
     }
 
-    /** O3: a paid city order, opened as the order list opens it, shows its shop, the unused state, its pickup number and the refund button, whose form shows what the order cost. */
+    /** A paid city order, opened as the order list opens it, shows its shop, the unused state, its pickup number and the refund button, whose form shows what the order cost. */
     @Test
     public void paidCityOrderShowsItsPickupNumber() throws Exception {
         String no = AppTestSupport.placeOrder(3003, 30031);

@@ -50,7 +50,7 @@ public class OrderPayActivityTest {
         StubServer.stop();
     }
 
-    /** O5: a mall order paid from the balance with the pay password is paid on the server and leads to the paid page, which offers the paid-order activity and closes with OK. */
+    /** A mall order paid from the balance with the pay password is paid on the server and leads to the paid page, which offers the paid-order activity and closes with OK. */
     @Test
     public void paysFromTheBalanceWithThePayPassword() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);

@@ -38,7 +38,7 @@ public class OrderSubmitActivityTest {
         StubServer.stop();
     }
 
-    /** O6: a shop goods, two of it, handed on with no spec picked (its first spec is ordered): the order goes to the server with the vouchers and the pay screen opens for it. */
+    /** A shop goods, two of it, handed on with no spec picked (its first spec is ordered): the order goes to the server with the vouchers and the pay screen opens for it. */
     @Test
     public void submitsTheOrderAndOpensThePayScreen() throws Exception {
         OrderSubmitActivity activity = open(2);

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** S1: from the shop list's search box, a keyword typed on the search screen finds the shops of the city. */
+/** From the shop list's search box, a keyword typed on the search screen finds the shops of the city. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S3: a shop's page, opened from a shop list row (SHOP_ID_EXTRA as an Integer). */
+/** A shop's page, opened from a shop list row (SHOP_ID_EXTRA as an Integer). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
 

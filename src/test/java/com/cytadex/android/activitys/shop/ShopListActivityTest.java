@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S2: the shop list of the city the user picked, narrowed by shop class, sorted, shown on the map, and a row opening its shop. */
+/** The shop list of the city the user picked, narrowed by shop class, sorted, shown on the map, and a row opening its shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** S4: a shop's photo albums, opened from the shop page's logo; a photo tapped goes to the viewer at its place. */
+/** A shop's photo albums, opened from the shop page's logo; a photo tapped goes to the viewer at its place. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPhotoActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L6: a special page, opened by a web link with native=zt. */
+/** A special page, opened by a web link with native=zt. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialPageActivityTest {
 

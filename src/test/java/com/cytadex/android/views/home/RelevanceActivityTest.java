@@ -42,7 +42,7 @@ public class RelevanceActivityTest {
         return s.toString();
     }
 
-    /** H6: the home header's voucher button shows my vouchers and the goods they buy, sorted by voucher on request. */
+    /** The home header's voucher button shows my vouchers and the goods they buy, sorted by voucher on request. */
     @Test
     public void showsGoodsForMyVouchers() throws Exception {
         // the header hands on the voucher count it shows: 100 for the seeded user

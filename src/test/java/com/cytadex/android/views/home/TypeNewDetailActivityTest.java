@@ -49,7 +49,7 @@ public class TypeNewDetailActivityTest {
         return s.toString();
     }
 
-    /** H7: the home nav menu's "美食" lists the shops of that category and shows them on the map. */
+    /** The home nav menu's "美食" lists the shops of that category and shows them on the map. */
     @Test
     public void listsShopsOfTheCategory() throws Exception {
         // a phone's screen is in touch mode (Robolectric's is not): no row is selected and the list shows from its top

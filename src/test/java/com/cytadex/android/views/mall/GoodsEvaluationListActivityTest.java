@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** L4: the reviews of a goods, opened from its detail screen. */
+/** The reviews of a goods, opened from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsEvaluationListActivityTest {
 

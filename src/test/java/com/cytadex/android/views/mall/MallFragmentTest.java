@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1: the mall tab's leaf menu opens the goods of its category. */
+/** The mall tab's leaf menu opens the goods of its category. */
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** L3: goods detail. */
+/** Goods detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodDetailActivityTest {
 

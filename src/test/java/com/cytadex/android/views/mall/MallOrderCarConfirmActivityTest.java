@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** L5: confirm an order (from the goods detail's buy now). */
+/** Confirm an order (from the goods detail's buy now). */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderCarConfirmActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** L2: goods list and search results. */
+/** Goods list and search results. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMallGoodListActivityTest {
 

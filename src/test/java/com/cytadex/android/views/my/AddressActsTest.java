@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Y1: the saved addresses, and a new one added through the region and street pickers. */
+/** The saved addresses, and a new one added through the region and street pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y3: the balance, a recharge (Alipay and WeChat stand-ins leave it unpaid), a withdrawal and its cancel. */
+/** The balance, a recharge (Alipay and WeChat stand-ins leave it unpaid), a withdrawal and its cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y4: a first card bound from the balance's withdraw entry, then changed with an SMS code. */
+/** A first card bound from the balance's withdraw entry, then changed with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardActsTest {
 

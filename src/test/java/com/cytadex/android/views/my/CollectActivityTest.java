@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Y2: the favourite goods and shops, and both taken off the list in edit mode. */
+/** The favourite goods and shops, and both taken off the list in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y10: a finished order reviewed item by item with the stars picked; an empty review is refused; the result screen leads back to the orders. */
+/** A finished order reviewed item by item with the stars picked; an empty review is refused; the result screen leads back to the orders. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsStarEvaluationActTest {
 

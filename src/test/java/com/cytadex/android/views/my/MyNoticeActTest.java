@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Y7: my messages, newest first; one with a link opens it, a plain system notice opens nothing. */
+/** My messages, newest first; one with a link opens it, a plain system notice opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNoticeActTest {
 

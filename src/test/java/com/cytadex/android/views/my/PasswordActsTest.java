@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y5: the login password changed (warned on the third miss); a pay password set, mistyped until locked, then reset by SMS. */
+/** The login password changed (warned on the third miss); a pay password set, mistyped until locked, then reset by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordActsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Y9: a won red-packet goods shown at its activity price and bought. */
+/** A won red-packet goods shown at its activity price and bought. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPackageInfoActTest {
 

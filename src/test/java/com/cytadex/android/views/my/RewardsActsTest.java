@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Y8: my rewards and the friends who brought them; the friends list on its own. */
+/** My rewards and the friends who brought them; the friends list on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActsTest {
 

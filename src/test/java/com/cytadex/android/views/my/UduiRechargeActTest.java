@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y6: a recharge card redeemed by number and password; a wrong password is refused. */
+/** A recharge card redeemed by number and password; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class UduiRechargeActTest {
 

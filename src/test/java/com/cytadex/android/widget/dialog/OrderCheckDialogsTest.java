@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The checks on the way from the cart to an order, each a shared dialog: buy limits of an activity group, goods the address cannot get, an empty image code (the L5 test covers the rest). */
+/** The checks on the way from the cart to an order, each a shared dialog: buy limits of an activity group, goods the address cannot get, an empty image code (MallOrderCarConfirmActivityTest covers the rest). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckDialogsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S3 share: without the WeChat or QQ app the share sheet says which app is missing. */
+/** A shop's share: without the WeChat or QQ app the share sheet says which app is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 

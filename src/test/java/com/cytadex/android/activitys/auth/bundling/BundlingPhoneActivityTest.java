@@ -42,7 +42,7 @@ public class BundlingPhoneActivityTest {
         StubServer.stop();
     }
 
-    /** A4: a phone is entered, the image code lets the SMS code go out, the SMS code binds the phone. */
+    /** A phone is entered, the image code lets the SMS code go out, the SMS code binds the phone. */
     @Test
     public void bindsPhoneWithSmsCode() throws Exception {
         BundlingPhoneActivity one = Robolectric.buildActivity(BundlingPhoneActivity.class,

@@ -39,7 +39,7 @@ public class ForgetPasswordActivityTest {
         return ApiClient.getInstance().getAuthApi().login(PHONE, DeviceUtils.md5(password)).toBlocking().first().success;
     }
 
-    /** A3: phone and image code ask for an SMS code; the code and a new password reset the login password. */
+    /** Phone and image code ask for an SMS code; the code and a new password reset the login password. */
     @Test
     public void resetsPasswordWithSmsCode() throws Exception {
         ForgetPasswordOneTypeActivity one = Robolectric.buildActivity(ForgetPasswordOneTypeActivity.class).setup().get();

@@ -54,7 +54,7 @@ public class RegisterActivityTest {
         one.btnEnter.performClick();
     }
 
-    /** A2: phone and image code ask for an SMS code; the code and a password register the account. */
+    /** Phone and image code ask for an SMS code; the code and a password register the account. */
     @Test
     public void registersWithSmsCodeAndPassword() throws Exception {
         RegisterOneTypeActivity one = stepOne();

@@ -76,7 +76,7 @@ public class MallHomePageFragmentTest {
         StubServer.stop();
     }
 
-    /** H2: in the demo city the home header shows my vouchers, which lead to the goods they buy, and the nav menu's categories lead to their shops. */
+    /** In the demo city the home header shows my vouchers, which lead to the goods they buy, and the nav menu's categories lead to their shops. */
     @Test
     public void cityHomeLeadsToVoucherGoodsAndCategoryShops() throws Exception {
         AppTestSupport.login();

@@ -36,7 +36,7 @@ public class MallOrderDetailActivityTest {
         System.clearProperty("stubserver.settings.orderPayMinutes");
     }
 
-    /** O2: a paid and shipped mall order, opened as the order list opens it, shows its receiver and state; confirming receipt finishes it. */
+    /** A paid and shipped mall order, opened as the order list opens it, shows its receiver and state; confirming receipt finishes it. */
     @Test
     public void shippedOrderShowsAndConfirmsReceipt() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);

@@ -36,7 +36,7 @@ public class MineOrdersActivityTest {
         System.clearProperty("stubserver.settings.shipAfterSeconds");
     }
 
-    /** O1: the "待付款" tab (as the Me tab opens it) lists the unpaid order; cancel and confirm closes it on the server. */
+    /** The "待付款" tab (as the Me tab opens it) lists the unpaid order; cancel and confirm closes it on the server. */
     @Test
     public void unpaidTabListsTheOrderAndCancelsIt() throws Exception {
         String no = AppTestSupport.placeOrder(2002, null);
