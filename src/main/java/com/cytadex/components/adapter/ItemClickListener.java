@@ -7,10 +7,10 @@ class ItemClickListener implements View.OnClickListener {
     final BaseRecyclerAdapter.ViewHolder holder;
     final int position;
 
-    ItemClickListener(BaseRecyclerAdapter adapter1, BaseRecyclerAdapter.ViewHolder holder1, int position1) {
-        adapter = adapter1;
-        holder = holder1;
-        position = position1;
+    ItemClickListener(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
