@@ -11,8 +11,8 @@ final class ShopNewCreator implements Parcelable.Creator<ShopNew>{
         }
 
         @Override
-        public ShopNew[] newArray(int i) {
+        public ShopNew[] newArray(int size) {
             // Returns an array of nulls, sized by the platform when unparcelling arrays.
-            return new ShopNew[i];
+            return new ShopNew[size];
         }
 }
