@@ -25,7 +25,7 @@ class AdvertisementBitmapLoader implements Runnable {final GuideBannerObserver o
     try
     {
       // get() blocks until the image is ready, so this must never run on the main thread.
-      Bitmap bitmap = (Bitmap)com.bumptech.glide.Glide.with(owner.activity.getApplicationContext()).load(imageUrl).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+      Bitmap bitmap = com.bumptech.glide.Glide.with(owner.activity.getApplicationContext()).load(imageUrl).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
       Log.i("======Bitmp zhangsan", bitmap.toString());
       AppPrefs.saveBitmap(owner.activity.getApplicationContext(), "ADVERTISEMET_PAGE", bitmap);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.cytadex.android.activitys.special.SpecialPageActivity;
 import com.cytadex.components.adapter.listener.ItemClickListener;
-import com.cytadex.domain.banner.SpecialDetailBean;
 
 class ChannelGridItemClickListener implements ItemClickListener {
 
@@ -20,7 +19,7 @@ class ChannelGridItemClickListener implements ItemClickListener {
             this.activity.startActivity(intent);
             return;
         }
-        this.activity.openProductDetail((SpecialDetailBean.RootProductsBean.ModuleBean) this.activity.zt3Adapter.getItem(position));
+        this.activity.openProductDetail(this.activity.zt3Adapter.getItem(position));
     }
 
     ChannelGridItemClickListener(ChannelActivity channelActivity) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.cytadex.android.activitys.special.SpecialPageActivity;
 import com.cytadex.components.adapter.listener.ItemClickListener;
-import com.cytadex.domain.banner.SpecialDetailBean;
 
 /*
 渠道点击监听
@@ -23,7 +22,7 @@ class ChannelItemClickListener implements ItemClickListener {
             this.activity.startActivity(intent);
             return;
         }
-        this.activity.openProductDetail((SpecialDetailBean.RootProductsBean.ModuleBean) this.activity.zt2Adapter.getItem(position));
+        this.activity.openProductDetail(this.activity.zt2Adapter.getItem(position));
     }
 
     ChannelItemClickListener(ChannelActivity channelActivity) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.cytadex.android.activitys.special.SpecialPageActivity;
 import com.cytadex.components.adapter.listener.ItemClickListener;
-import com.cytadex.domain.banner.SpecialDetailBean;
 
 class ChannelModuleClickListener implements ItemClickListener {
 
@@ -23,7 +22,7 @@ class ChannelModuleClickListener implements ItemClickListener {
             channelActivity.startActivity(intent);
         } else {
             channelActivity.openProductDetail(
-                    (SpecialDetailBean.RootProductsBean.ModuleBean) channelActivity.zt1Adapter.getItem(position));
+                    channelActivity.zt1Adapter.getItem(position));
         }
     }
 }

@@ -35,7 +35,7 @@ class ChannelSpecialObserver extends ProgressSubscriber { final ChannelActivity 
       // Without a banner the image stays empty, and bindZone shows icon_bg in its place.
       if ((response.result.getBannerList() != null) && (!response.result.getBannerList().isEmpty()))
       {
-        tagInfo.imageUrl = ((String)response.result.getBannerList().get(0));
+        tagInfo.imageUrl = response.result.getBannerList().get(0);
       }
       tagInfo.linkTarget = response.result.getLinkedUrl();
       // If root products carry modules, they are bound at once. Otherwise products are loaded with
@@ -86,7 +86,7 @@ class ChannelSpecialObserver extends ProgressSubscriber { final ChannelActivity 
         
         // Only the first category is used. Its spec id, id and partition id select the products
         // loaded for this zone.
-        SpecialDetailBean.CategoryListBean category = (SpecialDetailBean.CategoryListBean)response.result.getCategoryList().get(0);
+        SpecialDetailBean.CategoryListBean category = response.result.getCategoryList().get(0);
         activity.loadZoneProducts(channelKey, tagInfo, category.getSpecId(), category.getId(), category.getPartitionId());
       }
     }
