@@ -24,7 +24,7 @@ class CheckoutClickListener implements View.OnClickListener {
             for(int i = 0; i < this.activity.sellers.size(); ++i) {
                 // A new list for each seller, so sellers never share chosen items.
                 this.activity.checkedGoods = new ArrayList();
-                CartBySellerListBean seller = (CartBySellerListBean)this.activity.sellers.get(i);
+                CartBySellerListBean seller = this.activity.sellers.get(i);
                 List goods = (List)this.activity.goodsBySeller.get(seller.getSellerId());
                 if(goods != null && goods.size() > 0) {
                     int goodLen = goods.size();

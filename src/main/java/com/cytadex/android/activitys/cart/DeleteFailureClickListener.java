@@ -23,7 +23,7 @@ class DeleteFailureClickListener implements View.OnClickListener {
         int size = this.parent.activity.cartGoods.size();
 
         for(int i = 0; i < size; ++i) {
-            CartBySellerListBean.ShoppingCartDtoListBean good = (CartBySellerListBean.ShoppingCartDtoListBean)this.parent.activity.cartGoods.get(i);
+            CartBySellerListBean.ShoppingCartDtoListBean good = this.parent.activity.cartGoods.get(i);
             if(this.parent.activity.selectedCartIds != null) {
                 this.parent.activity.selectedCartIds.add(good.getId());
             }

@@ -73,13 +73,13 @@ public class DialogShopCar {
     public DialogShopCar setCancelListener(View.OnClickListener listener) {
         this.cancelListener = listener;
         cancelButton.setOnClickListener(listener);
-        return (DialogShopCar)this;
+        return this;
     }
 
     public DialogShopCar setConfirmListener(View.OnClickListener listener) {
         this.confirmListener = listener;
         confirmButton.setOnClickListener(listener);
-        return (DialogShopCar)this;
+        return this;
     }
 
     /**

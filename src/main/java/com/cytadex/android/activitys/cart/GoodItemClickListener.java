@@ -31,9 +31,9 @@ class GoodItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //gridAdapter可能为null
         if(fragment.gridAdapter != null && fragment.gridAdapter.getItem(position) != null){
-            if(((ShopGood) fragment.gridAdapter.getItem(position)).productType != null){
+            if(fragment.gridAdapter.getItem(position).productType != null){
                 //判断商品类型
-                ShopGood shopGood=(ShopGood) fragment.gridAdapter.getItem(position);
+                ShopGood shopGood=fragment.gridAdapter.getItem(position);
                 // productType is compared as an int, so the null check above must come first.
                 if(shopGood.productType==1){
                     //活动商品详情

@@ -1033,8 +1033,8 @@ public class OldShopsCarActivity extends UDuiActivity implements
     void onGridviewItemClick(int position) {
         if (hotGoodAdapter != null) {
             if (hotGoodAdapter.getItem(position) != null) {//判断
-                if (((ShopGood) hotGoodAdapter.getItem(position)).productType != null) {//判断是否有productType
-                    ShopGood shopGood = (ShopGood) hotGoodAdapter.getItem(position);
+                if (hotGoodAdapter.getItem(position).productType != null) {//判断是否有productType
+                    ShopGood shopGood = hotGoodAdapter.getItem(position);
                     // Type 1 also passes the activity id, which must be non-null because longValue
                     // is called on it. Types 2 and 3 pass prodId under different key names. Any
                     // other type only shows a toast.

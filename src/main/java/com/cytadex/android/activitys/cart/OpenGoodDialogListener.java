@@ -17,7 +17,7 @@ class OpenGoodDialogListener implements ShopCartAdapter2.SpecExpandListener {
     public void onSpecExpand(int i, TextView textView) {
         // i indexes cartAdapter.getItems() directly. The item there must be a
         // ShoppingCartDtoListBean, or the cast throws.
-        ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean bean = (ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean) activity.cartAdapter.getItems().get(i);
+        ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean bean = activity.cartAdapter.getItems().get(i);
         if (activity.carGoodDialog != null) {
             activity.carGoodDialog = null;
         }

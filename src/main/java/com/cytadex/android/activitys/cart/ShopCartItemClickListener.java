@@ -27,13 +27,13 @@ class ShopCartItemClickListener implements AdapterView.OnItemClickListener {
     // A tap on a position with no item does nothing. A null productType shows a toast, and any
     // other type shows "not found".
     if (activity.recommendAdapter!=null&&activity.recommendAdapter.getItem(position)!=null){
-      if (((ShopGood) activity.recommendAdapter.getItem(position)).productType!=null){
-        ShopGood bean = (ShopGood) activity.recommendAdapter.getItem(position);
+      if (activity.recommendAdapter.getItem(position).productType!=null){
+        ShopGood bean = activity.recommendAdapter.getItem(position);
         if (bean.productType == 1){
           Intent intent = new Intent(activity, MallGoodDetailActivity.class);
           // Every type passes prodId as a long; type 2 uses the key "goodsId".
           intent.putExtra("GOODS_ID_EXTRA", bean.prodId.longValue());
-          intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", ((ShopGood) activity.recommendAdapter.getItem(position)).getActivityId().longValue());
+          intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", activity.recommendAdapter.getItem(position).getActivityId().longValue());
           activity.startActivity(intent);
         }else if (bean.productType == 2){
           Intent intent = new Intent(activity, ShopOrdinaryGoodActivity.class);

@@ -539,7 +539,7 @@ public class ShopsCarActivity extends UDuiActivity implements CartCheckListener,
      * of 100, 3 children of 80 in total and divider 2 give 200 + 3×130 + 2 + 60 = 652.
      */
     public static void measureExpandableList(ExpandableListView elistView) {
-        ExpandableListAdapter listAdapter = (ExpandableListAdapter) elistView
+        ExpandableListAdapter listAdapter = elistView
                 .getExpandableListAdapter();
         if (listAdapter == null) {
             return;
