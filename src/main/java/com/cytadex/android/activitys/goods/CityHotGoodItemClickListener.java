@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cytadex.domain.goods.Product;
 
 import java.util.ArrayList;
 
@@ -27,13 +26,13 @@ class CityHotGoodItemClickListener implements AdapterView.OnItemClickListener {
         }
             Intent intent = new Intent(activity,ShopHotGoodActivity.class);
             // Rows with no adapter, no item or no goods id open nothing.
-            if(activity.goodsAdapter==null || activity.goodsAdapter.getItem(position)==null || ((Product) activity.goodsAdapter.getItem(position)).getGoodsId()==null){
+            if(activity.goodsAdapter==null || activity.goodsAdapter.getItem(position)==null || activity.goodsAdapter.getItem(position).getGoodsId()==null){
                 return;
             }
-            intent.putExtra("GOODS_ID_EXTRA",((Product) activity.goodsAdapter.getItem(position)).getGoodsId());
+            intent.putExtra("GOODS_ID_EXTRA",activity.goodsAdapter.getItem(position).getGoodsId());
             // The activity id is sent as a one-item list, with no null check on it.
             ArrayList list=new ArrayList<>();
-            list.add(((Product) activity.goodsAdapter.getItem(position)).getActivityId());
+            list.add(activity.goodsAdapter.getItem(position).getActivityId());
             intent.putExtra("GOODS_ACTIVITY_ID_EXTRA",list);
             activity.startActivity(intent);
     }

@@ -154,7 +154,7 @@ public class GoodsFragment extends BaseFragment implements
      */
     @OnItemClick void onGoodsItemClick(int position) {
         Intent intent = new Intent(getActivity(), GoodsActivity.class);
-        intent.putExtra("GOODS_ID_EXTRA", ((Product) adapter.getItem(position)).goodsId);
+        intent.putExtra("GOODS_ID_EXTRA", adapter.getItem(position).goodsId);
         startActivity(intent);
     }
 

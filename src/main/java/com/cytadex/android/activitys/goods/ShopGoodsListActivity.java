@@ -93,7 +93,7 @@ public class ShopGoodsListActivity extends UDuiActivity
             selectorBtnPrice.setOnSelectorListener(this);
             selectorBtnNew.setOnSelectorListener(this);
             shopGoodsListView.setMode(PullToRefreshBase.Mode.BOTH);
-            listView = (ListView) shopGoodsListView.getRefreshableView();
+            listView = shopGoodsListView.getRefreshableView();
             adapter = new ShopGoodsNewAdapter(this);
             listView.setAdapter(adapter);
             emptyView = new TextView(this);

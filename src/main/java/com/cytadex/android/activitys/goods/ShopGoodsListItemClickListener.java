@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cytadex.domain.goods.Product;
 
 import java.util.ArrayList;
 
@@ -20,13 +19,13 @@ class ShopGoodsListItemClickListener implements AdapterView.OnItemClickListener 
     position = position - activity.listView.getHeaderViewsCount();
     // Header rows, a missing adapter, a null item and an item without goodsId all open nothing.
     if (position >= 0 && activity.adapter != null && activity.adapter.getItem(position) != null
-        && ((Product) activity.adapter.getItem(position)).goodsId != null) {
+        && activity.adapter.getItem(position).goodsId != null) {
       Intent intent = new Intent(activity, ShopOrdinaryGoodActivity.class);
-      intent.putExtra("goodsId", ((Product) activity.adapter.getItem(
-          position)).goodsId);
+      intent.putExtra("goodsId", activity.adapter.getItem(
+          position).goodsId);
       // ShopOrdinaryGoodActivity reads only the first element of this list.
       ArrayList<Integer> activityIds = new ArrayList<>();
-      activityIds.add(((Product) activity.adapter.getItem(position)).activityId);
+      activityIds.add(activity.adapter.getItem(position).activityId);
       intent.putExtra(ShopOrdinaryGoodActivity.GOODS_ACTIVITY_ID_EXTRA,
           activityIds);
       activity.startActivity(intent);
