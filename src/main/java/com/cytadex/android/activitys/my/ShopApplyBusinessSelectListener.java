@@ -14,7 +14,7 @@ class ShopApplyBusinessSelectListener implements AdapterView.OnItemSelectedListe
 
   @Override
   public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    BussInfo bussInfo=(BussInfo) activity.categoryAdapter.getItem(p2);
+    BussInfo bussInfo=activity.categoryAdapter.getItem(p2);
     // Entries without an id leave circleId as previously chosen.
     if (bussInfo!=null&&bussInfo.id!=null){
       activity.shopNew.circleId=bussInfo.id;

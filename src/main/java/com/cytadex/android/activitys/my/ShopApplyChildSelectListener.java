@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cytadex.domain.shop.ShopClass;
 
 class ShopApplyChildSelectListener implements AdapterView.OnItemSelectedListener {
   private final ShopApplyClassSubscriber parent;
@@ -17,7 +16,7 @@ class ShopApplyChildSelectListener implements AdapterView.OnItemSelectedListener
   public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
     // Overwrites shopClass with the child entry, so the root choice is no longer held in that
     // field.
-    parent.activity.shopClass = (ShopClass) parent.activity.cityAdapter.getItem(p2);
+    parent.activity.shopClass = parent.activity.cityAdapter.getItem(p2);
     // The placeholder id and null entries leave classId unchanged.
     if (parent.activity.shopClass != null && parent.activity.shopClass.id != null&&parent.activity.shopClass.getId()<Long.MAX_VALUE) {
       parent.activity.shopNew.classId =Integer.valueOf(parent.activity.shopClass.id+"");

@@ -21,7 +21,7 @@ class ShopApplyCitySelectListener implements AdapterView.OnItemSelectedListener 
 
   @Override
   public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    Area area = (Area) activity.typeRootAdapter.getItem(p2);
+    Area area = activity.typeRootAdapter.getItem(p2);
     activity.typeChildAdapter = new AreaSpinnerAdapter(activity);
     activity.shopApplyCity3.setAdapter(activity.typeChildAdapter);
     activity.districtAreaList = new ArrayList<>();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cytadex.android.common.AppUtils;
-import com.cytadex.android.db.pojo.Area;
 import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.api.ApiClient;
 import com.cytadex.util.LogUtils;
@@ -22,7 +21,7 @@ class ShopApplyDistrictSelectListener implements AdapterView.OnItemSelectedListe
 
   @Override
   public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    activity.area = (Area) activity.typeChildAdapter.getItem(p2);
+    activity.area = activity.typeChildAdapter.getItem(p2);
     Log.e("areaId", activity.area.getId().toString());
     // The placeholder id leaves areaId as it was set by any earlier choice.
     if (activity.area.getId() < Long.MAX_VALUE) {

@@ -21,7 +21,7 @@ class ShopApplyProvinceSelectListener implements AdapterView.OnItemSelectedListe
 
   @Override
   public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    Area area = (Area) activity.areaAdapter.getItem(p2);
+    Area area = activity.areaAdapter.getItem(p2);
     activity.typeRootAdapter = new AreaSpinnerAdapter(activity);
     activity.shopApplyCity2.setAdapter(activity.typeRootAdapter);
     activity.cityAreaList = new ArrayList<>();

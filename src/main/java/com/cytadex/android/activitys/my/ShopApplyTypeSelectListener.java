@@ -22,7 +22,7 @@ class ShopApplyTypeSelectListener implements AdapterView.OnItemSelectedListener 
 
   @Override
   public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    parent.activity.shopClass = (ShopClass) parent.activity.regionAdapter.getItem(p2);
+    parent.activity.shopClass = parent.activity.regionAdapter.getItem(p2);
     parent.activity.cityAdapter = new ShopClassSpinnerAdapter(parent.activity);
     parent.activity.shopApplyTypeChild.setAdapter(parent.activity.cityAdapter);
     // A fresh placeholder-only list each time. The child spinner shows just this while the root

@@ -24,7 +24,6 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -331,7 +330,7 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
             roundingParams.a(true);
             userInfoAvatar.getHierarchy().setRoundingParams(roundingParams);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(avatarUrl)).b(true).build();
-            PipelineDraweeController controller =  (PipelineDraweeController) ((PipelineDraweeControllerBuilder)((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request)).setOldController(userInfoAvatar.getController())).build();
+            PipelineDraweeController controller =  (PipelineDraweeController) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(userInfoAvatar.getController()).build();
             userInfoAvatar.setController(controller);
         } else {
             userInfoAvatar.setImageResource(R.drawable.image_loading);

@@ -200,7 +200,7 @@ public class MyCouponActivity extends UDuiActivity implements View.OnClickListen
         // This listener is registered on hotGoodList, so position indexes hotGoodAdapter directly
         // with no header offset.
         if (hotGoodAdapter != null && hotGoodAdapter.getItem(position) != null) {
-            if (((ShopGood) hotGoodAdapter.getItem(position)).productType != null) {
+            if (hotGoodAdapter.getItem(position).productType != null) {
                 ShopGood good = hotGoodAdapter.getItem(position);
                 // Type 1 unboxes both prodId and the activity id, so neither may be null. Types 2
                 // and 3 pass prodId as a long too. Any other type shows a not-found toast, and a null type
