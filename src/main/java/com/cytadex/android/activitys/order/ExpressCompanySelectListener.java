@@ -19,7 +19,7 @@ class ExpressCompanySelectListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         //选择快递公司
-        TradeLogisticsCompany company = (TradeLogisticsCompany) loader.activity.expressCompanyAdapter.getItem(pos);
+        TradeLogisticsCompany company = loader.activity.expressCompanyAdapter.getItem(pos);
         loader.activity.deliveryCompanyId = company.id;
         Log.d("banID",""+loader.activity.deliveryCompanyId);
     }

@@ -157,7 +157,7 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 		if (shop.voucherRate != null && shop.voucherRate > 0) {
 			shopNameAct.setVisibility(View.VISIBLE);
 			// Rate is a fraction: 0.5 shows "50%".
-			String sRate = (int) Math.round(shop.voucherRate * 100) + "%";
+			String sRate = Math.round(shop.voucherRate * 100) + "%";
 			shopNameAct.setText("活动：可使用优券抵扣" + sRate + "现金");
 		} else {
 			shopNameAct.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 		if (purseInfo.getVouchers() != null && purseInfo.getVouchers() >= 0
 				&& shop.voucherRate != null && shop.voucherRate >= 0) {
 			// 可减免现金的平台优券数量
-			int vouchers_sj = (int) Math.round(shop.voucherRate * 100);
+			int vouchers_sj = Math.round(shop.voucherRate * 100);
 			// Example: rate 0.5 gives vouchers_sj 50. Amount 100 with 30 non-discountable gives
 			// (70 × 50 / 100) = 35. The int cast drops fractions.
 			count = (int) ((getMoneyAmount() - getNoDiscountFee()) * vouchers_sj / 100);

@@ -16,7 +16,7 @@ class PayMethodClickListener implements View.OnClickListener {
     // btnPays: 0 = balance, 1 = Alipay, 2 = WeChat
     switch (view.getId()) {
       case R.id.pay_method_btn_ali_ll:
-        if (((Boolean) this.activity.payMethodChecked.get(R.id.pay_method_btn_ali_ll)).booleanValue()) {
+        if (this.activity.payMethodChecked.get(R.id.pay_method_btn_ali_ll).booleanValue()) {
           this.activity.payMethodChecked.put(R.id.pay_method_btn_ali_ll, false);
           this.activity.btnPays.get(1).setChecked(false);
         } else {
@@ -29,7 +29,7 @@ class PayMethodClickListener implements View.OnClickListener {
         }
         break;
       case R.id.pay_method_btn_udui_ll:
-        if (((Boolean) this.activity.payMethodChecked.get(R.id.pay_method_btn_udui_ll)).booleanValue()) {
+        if (this.activity.payMethodChecked.get(R.id.pay_method_btn_udui_ll).booleanValue()) {
           this.activity.payMethodChecked.put(R.id.pay_method_btn_udui_ll, false);
           this.activity.btnPays.get(0).setChecked(false);
         } else {
@@ -42,7 +42,7 @@ class PayMethodClickListener implements View.OnClickListener {
         }
         break;
       case R.id.pay_method_btn_wechat_ll:
-        if (((Boolean) this.activity.payMethodChecked.get(R.id.pay_method_btn_wechat_ll)).booleanValue()) {
+        if (this.activity.payMethodChecked.get(R.id.pay_method_btn_wechat_ll).booleanValue()) {
           this.activity.payMethodChecked.put(R.id.pay_method_btn_wechat_ll, false);
           this.activity.btnPays.get(2).setChecked(false);
         } else {
