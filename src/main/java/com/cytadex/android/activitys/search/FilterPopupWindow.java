@@ -146,10 +146,10 @@ public class FilterPopupWindow extends PopupWindow implements MallTypeExpListSea
     @Override
     public void onChildSelected(ProductCategoryTree child, int groupPosition, Map<Integer, Vector<Boolean>> checkStateList, int childPosition) {
         categoryList.setSelectedGroup(groupPosition);
-        int selectedGroupId = ((ProductCategoryTree) adapter.getCategories().get(groupPosition)).getId();
+        int selectedGroupId = adapter.getCategories().get(groupPosition).getId();
         Vector<Boolean> childSelect = checkStateList.get(selectedGroupId);
         for (int i = 0; i < adapter.getCategories().size(); i++) {
-            int groupId = ((ProductCategoryTree) adapter.getCategories().get(i)).getId();
+            int groupId = adapter.getCategories().get(i).getId();
             // Only the selected group keeps the selection vector. Every other
             // group gets a new all-false vector sized to its children.
             if(groupId != selectedGroupId){

@@ -114,7 +114,7 @@ public class ShopHeaderView extends LinearLayout {
                 // voucherRate is a fraction shown as a percentage rounded to the nearest whole
                 // percent, so 0.2 shows 20%. A null or zero rate shows the fixed offer text.
                 if (shop.voucherRate != null && shop.voucherRate.floatValue() != 0) {
-                    shopHeaderVoucher.setText("可使用优券抵扣" + (int) Math.round(shop.voucherRate.floatValue() * 100) + "%现金");
+                    shopHeaderVoucher.setText("可使用优券抵扣" + Math.round(shop.voucherRate.floatValue() * 100) + "%现金");
                 } else {
                     shopHeaderVoucher.setText("买单送等额优券");
 

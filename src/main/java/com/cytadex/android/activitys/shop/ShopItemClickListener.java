@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cytadex.domain.search.SearchShopModule;
 
 class ShopItemClickListener implements AdapterView.OnItemClickListener {
   final ShopListActivity activity;
@@ -21,8 +20,8 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
       position = position - headersCount;
       // Taps on headers (negative index) and rows with no id do nothing.
       if (position >= 0 && activity.adapter != null && activity.adapter.getItem(position) != null &&
-          ((SearchShopModule) activity.adapter.getItem(position)).id != null) {
-        Integer shopId = ((SearchShopModule) activity.adapter.getItem(position)).id;
+          activity.adapter.getItem(position).id != null) {
+        Integer shopId = activity.adapter.getItem(position).id;
         if (shopId != null) {
           Intent intent = new Intent(activity, ShopActivity.class);
           intent.putExtra("SHOP_ID_EXTRA", shopId);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cytadex.domain.search.SearchShopModule;
 
 class ShopItemClickListener2 implements AdapterView.OnItemClickListener {
     final ShopFragment fragment;
@@ -27,11 +26,11 @@ class ShopItemClickListener2 implements AdapterView.OnItemClickListener {
         // Rows without an item or a shop id open nothing.
         if (fragment.listAdapter == null
                 || fragment.listAdapter.getItem(justPosition) == null
-                || ((SearchShopModule) fragment.listAdapter.getItem(justPosition)).id == null) {
+                || fragment.listAdapter.getItem(justPosition).id == null) {
             return;
         }
 
-        Integer shopId = ((SearchShopModule) fragment.listAdapter.getItem(justPosition)).id;
+        Integer shopId = fragment.listAdapter.getItem(justPosition).id;
 
         if (shopId != null) {
             Intent intent = new Intent(fragment.getActivity(), ShopActivity.class);

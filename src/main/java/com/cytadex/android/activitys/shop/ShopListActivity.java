@@ -101,7 +101,7 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         // BOTH enables pull-down and pull-up. loadNextPage narrows this to PULL_FROM_START when
         // offline and restores BOTH when online.
         mShopListView.setMode(PullToRefreshBase.Mode.BOTH);
-        listView = (ListView) mShopListView.getRefreshableView();
+        listView = mShopListView.getRefreshableView();
         adapter = new ShopListAdapter(this);
         listView.setAdapter(adapter);
 

@@ -35,11 +35,11 @@ class ShopListMapClickListener implements View.OnClickListener {
                 // the count so getItem never reads past the data.
                 if (count > lastPosition) {
                     for (int i = firstPosition; i <= lastPosition; i++) {
-                        halfShopModule.add((SearchShopModule) fragment.listAdapter.getItem(i));
+                        halfShopModule.add(fragment.listAdapter.getItem(i));
                     }
                 } else {
                     for (int i = firstPosition; i < count; i++) {
-                        halfShopModule.add((SearchShopModule) fragment.listAdapter.getItem(i));
+                        halfShopModule.add(fragment.listAdapter.getItem(i));
                     }
                 }
                 ArrayList<GPS> points = new ArrayList<>();

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import com.cytadex.android.activitys.goods.ShopHotGoodActivity;
 import com.cytadex.android.activitys.goods.ShopOrdinaryGoodActivity;
-import com.cytadex.domain.search.SearchProductModule;
-import com.cytadex.domain.search.SearchShopModule;
 
 import java.util.ArrayList;
 
@@ -30,7 +28,7 @@ class ShopSearchItemClickListener implements AdapterView.OnItemClickListener {
             // searchType 0 reads the shop adapter. Any other value reads the product adapter.
             if (activity.searchType == 0) {
                 if (activity.shopAdapter != null && activity.shopAdapter.getItem(mItemIdx) != null) {
-                    Integer shopId = ((SearchShopModule) activity.shopAdapter.getItem(mItemIdx)).id;
+                    Integer shopId = activity.shopAdapter.getItem(mItemIdx).id;
                     if (shopId != null) {
                         Intent intent = new Intent(activity.getApplicationContext(), ShopActivity.class);
                         intent.putExtra("SHOP_ID_EXTRA", shopId);
@@ -39,8 +37,8 @@ class ShopSearchItemClickListener implements AdapterView.OnItemClickListener {
                 }
             } else {
                 if (activity.productAdapter != null && activity.productAdapter.getItem(mItemIdx) != null) {
-                    Long goodsId = new Long(((SearchProductModule) activity.productAdapter.getItem(mItemIdx)).prodId.intValue());
-                    Integer specVoucher = ((SearchProductModule) activity.productAdapter.getItem(mItemIdx)).specVouchers;
+                    Long goodsId = new Long(activity.productAdapter.getItem(mItemIdx).prodId.intValue());
+                    Integer specVoucher = activity.productAdapter.getItem(mItemIdx).specVouchers;
                     if (goodsId != null && specVoucher != null) {
                         // A product with specVouchers above 0 opens the hot-goods screen. Any
                         // other product opens the ordinary one. The two screens take the id under
@@ -51,14 +49,14 @@ class ShopSearchItemClickListener implements AdapterView.OnItemClickListener {
                             // The activity id is sent as a one-element list under
                             // GOODS_ACTIVITY_ID_EXTRA, the same as in the ordinary branch.
                             ArrayList actvityId = new ArrayList<>();
-                            actvityId.add(((SearchProductModule) activity.productAdapter.getItem(mItemIdx)).activityId);
+                            actvityId.add(activity.productAdapter.getItem(mItemIdx).activityId);
                             intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", actvityId);
                             activity.startActivity(intent);
                         } else {
                             Intent intent = new Intent(activity.getApplicationContext(), ShopOrdinaryGoodActivity.class);
                             intent.putExtra("goodsId", goodsId);
                             ArrayList actvityId = new ArrayList<>();
-                            actvityId.add(((SearchProductModule) activity.productAdapter.getItem(mItemIdx)).activityId);
+                            actvityId.add(activity.productAdapter.getItem(mItemIdx).activityId);
                             intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", actvityId);
                             activity.startActivity(intent);
                         }
