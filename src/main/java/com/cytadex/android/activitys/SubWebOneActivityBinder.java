@@ -29,11 +29,11 @@ public class SubWebOneActivityBinder<T extends SubWebOneActivity> implements Unb
         this.target = null;
     }
 
-    public SubWebOneActivityBinder(T t, Finder finder, Object paramObject) {
+    public SubWebOneActivityBinder(T t, Finder finder, Object source) {
         this.target = t;
         // Each view is required; a missing id or a wrong type throws here.
-        t.webView = finder.findRequiredViewAsType(paramObject, R.id.my_webview, "field 'webView'", WebView.class);
-        t.webViewProgressBar = finder.findRequiredViewAsType(paramObject, R.id.web_view_progress_bar, "field 'webViewProgressBar'", ProgressBar.class);
-        t.title_bar = finder.findRequiredViewAsType(paramObject, R.id.title_bar, "field 'title_bar'", TitleBar.class);
+        t.webView = finder.findRequiredViewAsType(source, R.id.my_webview, "field 'webView'", WebView.class);
+        t.webViewProgressBar = finder.findRequiredViewAsType(source, R.id.web_view_progress_bar, "field 'webViewProgressBar'", ProgressBar.class);
+        t.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     }
 }

@@ -11,8 +11,8 @@ public final class ShopCartFragment_ViewBinder
   implements ViewBinder<ShopCartFragment>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, ShopCartFragment paramShopCartFragment, Object paramObject)
+  public Unbinder bind(Finder finder, ShopCartFragment target, Object source)
   {
-    return new ShopCartFragmentBinding<>(paramShopCartFragment, paramFinder, paramObject);
+    return new ShopCartFragmentBinding<>(target, finder, source);
   }
 }

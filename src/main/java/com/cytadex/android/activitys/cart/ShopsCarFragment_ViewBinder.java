@@ -11,8 +11,8 @@ public final class ShopsCarFragment_ViewBinder
   implements ViewBinder<ShopsCarFragment>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, ShopsCarFragment paramShopsCarFragment, Object paramObject)
+  public Unbinder bind(Finder finder, ShopsCarFragment target, Object source)
   {
-    return new ShopsCarFragmentBinder<>(paramShopsCarFragment, paramFinder, paramObject);
+    return new ShopsCarFragmentBinder<>(target, finder, source);
   }
 }

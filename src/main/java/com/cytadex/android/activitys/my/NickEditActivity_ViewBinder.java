@@ -12,9 +12,9 @@ public final class NickEditActivity_ViewBinder
   implements ViewBinder<NickEditActivity>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, NickEditActivity paramNickEditActivity, Object paramObject)
+  public Unbinder bind(Finder finder, NickEditActivity target, Object source)
   {
     // The Finder and source object are passed through unchanged.
-    return new NickEditActivityBinding<>(paramNickEditActivity, paramFinder, paramObject);
+    return new NickEditActivityBinding<>(target, finder, source);
   }
 }

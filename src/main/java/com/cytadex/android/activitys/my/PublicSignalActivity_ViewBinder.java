@@ -12,8 +12,8 @@ public final class PublicSignalActivity_ViewBinder
   implements ViewBinder<PublicSignalActivity>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, PublicSignalActivity paramPublicSignalActivity, Object paramObject)
+  public Unbinder bind(Finder finder, PublicSignalActivity target, Object source)
   {
-    return new PublicSignalActivityBinding<>(paramPublicSignalActivity, paramFinder, paramObject);
+    return new PublicSignalActivityBinding<>(target, finder, source);
   }
 }

@@ -11,8 +11,8 @@ public final class ShopApplyActivity_ViewBinder
   implements ViewBinder<ShopApplyActivity>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, ShopApplyActivity paramShopApplyActivity, Object paramObject)
+  public Unbinder bind(Finder finder, ShopApplyActivity target, Object source)
   {
-    return new ShopApplyBinding<>(paramShopApplyActivity, paramFinder, paramObject);
+    return new ShopApplyBinding<>(target, finder, source);
   }
 }

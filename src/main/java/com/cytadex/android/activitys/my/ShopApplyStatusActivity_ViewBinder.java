@@ -12,8 +12,8 @@ public final class ShopApplyStatusActivity_ViewBinder
   implements ViewBinder<ShopApplyStatusActivity>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, ShopApplyStatusActivity paramShopApplyStatusActivity, Object paramObject)
+  public Unbinder bind(Finder finder, ShopApplyStatusActivity target, Object source)
   {
-    return new ShopApplyStatusBinding<>(paramShopApplyStatusActivity, paramFinder, paramObject);
+    return new ShopApplyStatusBinding<>(target, finder, source);
   }
 }
