@@ -11,7 +11,7 @@ class BannerClickListener implements View.OnClickListener {
 
     final ImageView imageView;
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Banner banner = null;
         // A missing tag, or one that is not a Banner, does nothing.
         if (this.imageView.getTag() instanceof Banner){

@@ -11,7 +11,7 @@ class BannerTagClickListener implements View.OnClickListener {
 
     final ImageView imageView;
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The tag must be a Banner or null; null does nothing, and any other type throws
         // ClassCastException.
         Banner banner = (Banner) this.imageView.getTag();

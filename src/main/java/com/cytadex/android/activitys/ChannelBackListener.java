@@ -9,7 +9,7 @@ class ChannelBackListener implements View.OnClickListener {
     /**
      * Finishes the channel screen without setting a result.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.finish();
     }
 

@@ -10,7 +10,7 @@ class ChannelGridItemClickListener implements ItemClickListener {
 
     final ChannelActivity activity;
 
-    public void onItemClick(View paramView, int paramInt1, int position) {
+    public void onItemClick(View view, int viewType, int position) {
         // Same rule for zt3: the last position opens pd_zt3, e.g. position 7 of 8; every other
         // item must be a ModuleBean.
         if (position == this.activity.zt3Adapter.getItemCount() - 1) {

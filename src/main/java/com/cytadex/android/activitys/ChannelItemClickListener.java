@@ -13,7 +13,7 @@ class ChannelItemClickListener implements ItemClickListener {
 
     final ChannelActivity activity;
 
-    public void onItemClick(View paramView, int paramInt1, int position) {
+    public void onItemClick(View view, int viewType, int position) {
         // The last position opens the pd_zt2 special page instead of a product, e.g. position 4 of
         // 5 items; every other item must be a ModuleBean.
         if (position == this.activity.zt2Adapter.getItemCount() - 1) {

@@ -47,8 +47,8 @@ class LoginSubscriber2 extends ProgressSubscriber<ResponseObject<User>> {
         }
     }
 
-    LoginSubscriber2(SubWebOneActivity subWebOneActivity, Dialog paramDialog) {
-        super(paramDialog);
+    LoginSubscriber2(SubWebOneActivity subWebOneActivity, Dialog dialog) {
+        super(dialog);
         this.activity = subWebOneActivity;
     }
 }

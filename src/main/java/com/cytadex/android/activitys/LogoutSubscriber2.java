@@ -28,8 +28,8 @@ class LogoutSubscriber2 extends ProgressSubscriber<Response> {
         }
     }
 
-    LogoutSubscriber2(SubWebOneActivity subWebOneActivity, Dialog paramDialog) {
-        super(paramDialog);
+    LogoutSubscriber2(SubWebOneActivity subWebOneActivity, Dialog dialog) {
+        super(dialog);
         this.activity = subWebOneActivity;
     }
 }

@@ -38,8 +38,8 @@ class ProductLoadSubscriber extends ProgressSubscriber<ResponseObject<Product>> 
         }
     }
 
-    ProductLoadSubscriber(ChannelActivity channelActivity, Dialog paramDialog, SpecialDetailBean.RootProductsBean.ModuleBean moduleBean) {
-        super(paramDialog);
+    ProductLoadSubscriber(ChannelActivity channelActivity, Dialog dialog, SpecialDetailBean.RootProductsBean.ModuleBean moduleBean) {
+        super(dialog);
         this.activity = channelActivity;
         this.module = moduleBean;
     }

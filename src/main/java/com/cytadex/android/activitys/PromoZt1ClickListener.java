@@ -11,7 +11,7 @@ class PromoZt1ClickListener implements View.OnClickListener {
     /**
      * Opens the pd_zt1 special page; no product or login check is made.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent intent = new Intent(this.activity, SpecialPageActivity.class);
         intent.putExtra("id", "pd_zt1");
         this.activity.startActivity(intent);

@@ -12,7 +12,7 @@ class PromoZt2ClickListener implements View.OnClickListener {
     /**
      * Opens pd_zt2, the same page as the last cell of zt2Adapter.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent intent = new Intent(this.activity, SpecialPageActivity.class);
         intent.putExtra("id", "pd_zt2");
         this.activity.startActivity(intent);

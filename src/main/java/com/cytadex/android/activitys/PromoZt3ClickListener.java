@@ -12,7 +12,7 @@ class PromoZt3ClickListener implements View.OnClickListener {
     /**
      * Opens pd_zt3, the same page as the last cell of zt3Adapter.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent intent = new Intent(this.activity, SpecialPageActivity.class);
         intent.putExtra("id", "pd_zt3");
         this.activity.startActivity(intent);
