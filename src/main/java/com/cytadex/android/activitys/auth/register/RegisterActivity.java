@@ -217,9 +217,9 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     }
 
     @OnTextChanged({R.id.register_et_code, R.id.register_et_password})
-    void isEnabledBtnEnter(CharSequence str, int start, int before, int count) {
-        if (str.toString().startsWith(" ")) {
-            EditText changedField = str == registerEtCode.getText() ? registerEtCode : registerEtPassword;
+    void isEnabledBtnEnter(CharSequence s, int start, int before, int count) {
+        if (s.toString().startsWith(" ")) {
+            EditText changedField = s == registerEtCode.getText() ? registerEtCode : registerEtPassword;
             changedField.setText("");
             changedField.setSelection(start);
         }
@@ -244,32 +244,32 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
     }
 
     final void initApp() {
-        InitRequest localInitRequest = new InitRequest();
-        localInitRequest.verCode = DeviceUtils.getVersionCode(getApplicationContext());
-        localInitRequest.device = InstallationId.getInstallationId(getApplicationContext());
-        localInitRequest.phoneType = Integer.valueOf(2);
-        ApiClient.getInstance().getSystemApi().getInit(localInitRequest.convertTo()).doOnNext(new InitAction(RegisterActivity.this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InitSubscriber(RegisterActivity.this));
+        InitRequest request = new InitRequest();
+        request.verCode = DeviceUtils.getVersionCode(getApplicationContext());
+        request.device = InstallationId.getInstallationId(getApplicationContext());
+        request.phoneType = Integer.valueOf(2);
+        ApiClient.getInstance().getSystemApi().getInit(request.convertTo()).doOnNext(new InitAction(RegisterActivity.this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InitSubscriber(RegisterActivity.this));
     }
 
-    private void saveUserInfo(ResponseObject<User> paramResponseObject) {
-        if (paramResponseObject.success) {
-            if (paramResponseObject.result != null) {
-                String str = paramResponseObject.result.getMobile();
-                if ((str != null) && (str.equals(""))) {
-                    Intent localIntent = new Intent(this, BundlingPhoneActivity.class);
-                    localIntent.addFlags(268435456);
-                    startActivity(localIntent);
+    private void saveUserInfo(ResponseObject<User> response) {
+        if (response.success) {
+            if (response.result != null) {
+                String mobile = response.result.getMobile();
+                if ((mobile != null) && (mobile.equals(""))) {
+                    Intent intent = new Intent(this, BundlingPhoneActivity.class);
+                    intent.addFlags(268435456);
+                    startActivity(intent);
                 } else {
-                    AppPrefs.putObject("CURRENT_USER_INFO", paramResponseObject.result);
-                    AppPrefs.setCurrentUserId(paramResponseObject.result.getId());
-                    AppPrefs.setUserMobile(paramResponseObject.result.getUserName());
-                    AppPrefs.setNickName(paramResponseObject.result.getNickname());
-                    AppPrefs.setRealName(paramResponseObject.result.getRealname());
-                    AppPrefs.setHeadPic(paramResponseObject.result.getHeadPic());
-                    if (!TextUtils.isEmpty(paramResponseObject.result.getQrCode4UserUrl())) {
-                        AppPrefs.setUserCode(paramResponseObject.result.getQrCode4UserUrl());
+                    AppPrefs.putObject("CURRENT_USER_INFO", response.result);
+                    AppPrefs.setCurrentUserId(response.result.getId());
+                    AppPrefs.setUserMobile(response.result.getUserName());
+                    AppPrefs.setNickName(response.result.getNickname());
+                    AppPrefs.setRealName(response.result.getRealname());
+                    AppPrefs.setHeadPic(response.result.getHeadPic());
+                    if (!TextUtils.isEmpty(response.result.getQrCode4UserUrl())) {
+                        AppPrefs.setUserCode(response.result.getQrCode4UserUrl());
                     }
-                    AppPrefs.setUserApplyShopState(paramResponseObject.result.userApplyShopState + "");
+                    AppPrefs.setUserApplyShopState(response.result.userApplyShopState + "");
                     if (TextUtils.isEmpty(AppPrefs.getUserMobile())) {
                         startActivity(new Intent(this, BundlingPhoneActivity.class));
                     }

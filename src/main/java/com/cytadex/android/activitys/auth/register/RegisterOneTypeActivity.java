@@ -103,7 +103,7 @@ public class RegisterOneTypeActivity extends UDuiActivity implements TextWatcher
     }
 
     @OnTextChanged(R.id.register_et_phone)
-    void isEnabledBtnEnter(CharSequence str, int start, int before, int count) {
+    void isEnabledBtnEnter(CharSequence s, int start, int before, int count) {
         btnPhoneDel.setVisibility(TextUtils.isEmpty(registerEtPhone.getText()) ? View.INVISIBLE : View.VISIBLE);
         btnEnter.setEnabled(!TextUtils.isEmpty(registerEtPhone.getText().toString().trim()));
     }
@@ -149,8 +149,7 @@ public class RegisterOneTypeActivity extends UDuiActivity implements TextWatcher
         } else if (rl.getVisibility() == View.VISIBLE && TextUtils.isEmpty(imageEtCode.getText())) {
             ToastUtils.showShort(this, "请输入图片验证码");
         } else {
-            String str = imageEtCode.getText().toString();
-            requestSmsCode(str);
+            requestSmsCode(imageEtCode.getText().toString());
         }
     }
 
