@@ -29,10 +29,10 @@ class ShopApplyStatusCallback extends ProgressSubscriber {
     showStatus((ResponseObject<ShopNewStatus>) response);
   }
 
-  public void showStatus(ResponseObject<ShopNewStatus> paramShopStatus) {
+  public void showStatus(ResponseObject<ShopNewStatus> response) {
     // A failed call and a successful one with no result both fall through to the form.
-    if(paramShopStatus.success&&paramShopStatus.result != null){
-      activity.shopNewStatus=paramShopStatus.result;
+    if(response.success&&response.result != null){
+      activity.shopNewStatus=response.result;
       // auditStatus must be non-null here. Status 6 shows the approval text.
       if(activity.shopNewStatus.auditStatus.intValue() == 6){
         activity.shopApplyStatusText.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ class ShopApplyStatusCallback extends ProgressSubscriber {
         activity.shopApplyStatusBtnDown.setVisibility(View.GONE);
         activity.shopApplyStatusText.setText("您的开店申请未通过");
         activity.shopApplyStatusText.setTextColor(ContextCompat.getColor(activity,R.color.minor));
-        activity.shopApplyStatusRemark.setText("未通过原因："+paramShopStatus.result.auditMemo);
+        activity.shopApplyStatusRemark.setText("未通过原因："+response.result.auditMemo);
         activity.btnEdit.setVisibility(View.VISIBLE);
       }else{
         activity.shopApplyStatusText.setVisibility(View.VISIBLE);

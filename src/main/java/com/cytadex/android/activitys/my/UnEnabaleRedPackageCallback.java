@@ -29,14 +29,14 @@ class UnEnabaleRedPackageCallback extends ProgressSubscriber {
     return fragment.adapter.getIndexPage()==0;
   }
 
-  public void showPagingResult(ResponsePaging<RedPackage> paramPagingResult) {
+  public void showPagingResult(ResponsePaging<RedPackage> response) {
     // On failure only a toast is shown, and the paging state is left unchanged.
-    if(!paramPagingResult.success){
-      ToastUtils.showShort(fragment.getContext(), paramPagingResult.errorMsg);
+    if(!response.success){
+      ToastUtils.showShort(fragment.getContext(), response.errorMsg);
     }else{
       // Paging is updated first so that hasMoreItems reflects this page.
-      fragment.adapter.setPaging(paramPagingResult.pageNo, paramPagingResult.totalPages);
-      fragment.pagingListView.onFinishLoading(fragment.adapter.hasMoreItems(), paramPagingResult.result);
+      fragment.adapter.setPaging(response.pageNo, response.totalPages);
+      fragment.pagingListView.onFinishLoading(fragment.adapter.hasMoreItems(), response.result);
     }
   }
 }

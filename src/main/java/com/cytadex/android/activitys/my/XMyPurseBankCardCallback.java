@@ -25,14 +25,14 @@ class XMyPurseBankCardCallback extends LogSubscriber {
 		handleBankCard((ResponseObject<BankCardInfo>) response);
 	}
 
-	public void handleBankCard(ResponseObject<BankCardInfo> paramResponse) {
+	public void handleBankCard(ResponseObject<BankCardInfo> response) {
 		// Checked before success, so code 11022 opens card binding whatever success says. code
 		// must be non-null.
-		if (paramResponse.code.equals("11022")) {
+		if (response.code.equals("11022")) {
 			activity.startActivity(new Intent(activity, BindBankCardAct.class));
 			ToastUtils.showShort(activity, "请先绑定银行卡后再提现");
-		} else if (!paramResponse.success) {
-			ToastUtils.showShort(activity, paramResponse.errorMsg);
+		} else if (!response.success) {
+			ToastUtils.showShort(activity, response.errorMsg);
 		} else {
 			Intent intent = new Intent(activity, CashWithdrawAct.class);
 			// title comes from XMyPurseInfoCallback. Until that runs, it holds the activity's own

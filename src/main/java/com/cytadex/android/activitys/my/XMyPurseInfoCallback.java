@@ -24,17 +24,17 @@ class XMyPurseInfoCallback extends ProgressSubscriber {
     showPurseInfo((ResponseObject<PurseInfo>) response);
   }
 
-  public void showPurseInfo(ResponseObject<PurseInfo> paramResponseObject) {
-    if (paramResponseObject.success) {
+  public void showPurseInfo(ResponseObject<PurseInfo> response) {
+    if (response.success) {
       // Stored for XMyPurseBankCardCallback, which passes it on as CAN_BALANCE. result and its
       // amounts must be non-null here.
-      activity.title = paramResponseObject.result.getCashAmount().toString();
-      activity.myPurseCash.setText(paramResponseObject.result.getAmount().toString());
-      activity.myPurseVoucher.setText(paramResponseObject.result.getVouchers().toString());
+      activity.title = response.result.getCashAmount().toString();
+      activity.myPurseCash.setText(response.result.getAmount().toString());
+      activity.myPurseVoucher.setText(response.result.getVouchers().toString());
       // The expiry line is only ever shown here, never hidden. A null value leaves it as it was.
-      if (null != paramResponseObject.result.willExpireVoucher) {
+      if (null != response.result.willExpireVoucher) {
         activity.myPurseExpire.setVisibility(View.VISIBLE);
-        activity.myPurseExpire.setText(paramResponseObject.result.getWillExpireVoucher().toString());
+        activity.myPurseExpire.setText(response.result.getWillExpireVoucher().toString());
       }
     }
   }
