@@ -13,7 +13,7 @@ class FeedbackCloseListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View view) {
     target.finish();
   }
 }

@@ -17,7 +17,7 @@ class MyFragmentGridItemListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-    this.target.onGridviewItemClick(p2);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    this.target.onGridviewItemClick(position);
   }
 }

@@ -13,8 +13,8 @@ class ShopApplyBusinessSelectListener implements AdapterView.OnItemSelectedListe
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    BussInfo bussInfo=activity.categoryAdapter.getItem(p2);
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    BussInfo bussInfo=activity.categoryAdapter.getItem(position);
     // Entries without an id leave circleId as previously chosen.
     if (bussInfo!=null&&bussInfo.id!=null){
       activity.shopNew.circleId=bussInfo.id;
@@ -22,6 +22,6 @@ class ShopApplyBusinessSelectListener implements AdapterView.OnItemSelectedListe
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> p0) {
+  public void onNothingSelected(AdapterView<?> parent) {
   }
 }

@@ -13,10 +13,10 @@ class ShopApplyChildSelectListener implements AdapterView.OnItemSelectedListener
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
+  public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
     // Overwrites shopClass with the child entry, so the root choice is no longer held in that
     // field.
-    parent.activity.shopClass = parent.activity.cityAdapter.getItem(p2);
+    parent.activity.shopClass = parent.activity.cityAdapter.getItem(position);
     // The placeholder id and null entries leave classId unchanged.
     if (parent.activity.shopClass != null && parent.activity.shopClass.id != null&&parent.activity.shopClass.getId()<Long.MAX_VALUE) {
       parent.activity.shopNew.classId =Integer.valueOf(parent.activity.shopClass.id+"");
@@ -26,6 +26,6 @@ class ShopApplyChildSelectListener implements AdapterView.OnItemSelectedListener
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> p0) {
+  public void onNothingSelected(AdapterView<?> adapterView) {
   }
 }

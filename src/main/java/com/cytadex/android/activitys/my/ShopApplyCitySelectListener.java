@@ -20,8 +20,8 @@ class ShopApplyCitySelectListener implements AdapterView.OnItemSelectedListener 
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    Area area = activity.typeRootAdapter.getItem(p2);
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    Area area = activity.typeRootAdapter.getItem(position);
     activity.typeChildAdapter = new AreaSpinnerAdapter(activity);
     activity.shopApplyCity3.setAdapter(activity.typeChildAdapter);
     activity.districtAreaList = new ArrayList<>();
@@ -38,6 +38,6 @@ class ShopApplyCitySelectListener implements AdapterView.OnItemSelectedListener 
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> p0) {
+  public void onNothingSelected(AdapterView<?> parent) {
   }
 }

@@ -20,8 +20,8 @@ class ShopApplyDistrictSelectListener implements AdapterView.OnItemSelectedListe
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    activity.area = activity.typeChildAdapter.getItem(p2);
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    activity.area = activity.typeChildAdapter.getItem(position);
     Log.e("areaId", activity.area.getId().toString());
     // The placeholder id leaves areaId as it was set by any earlier choice.
     if (activity.area.getId() < Long.MAX_VALUE) {
@@ -44,6 +44,6 @@ class ShopApplyDistrictSelectListener implements AdapterView.OnItemSelectedListe
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> p0) {
+  public void onNothingSelected(AdapterView<?> parent) {
   }
 }

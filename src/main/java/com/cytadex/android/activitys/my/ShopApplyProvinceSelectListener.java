@@ -20,8 +20,8 @@ class ShopApplyProvinceSelectListener implements AdapterView.OnItemSelectedListe
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    Area area = activity.areaAdapter.getItem(p2);
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    Area area = activity.areaAdapter.getItem(position);
     activity.typeRootAdapter = new AreaSpinnerAdapter(activity);
     activity.shopApplyCity2.setAdapter(activity.typeRootAdapter);
     activity.cityAreaList = new ArrayList<>();
@@ -40,6 +40,6 @@ class ShopApplyProvinceSelectListener implements AdapterView.OnItemSelectedListe
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> p0) {
+  public void onNothingSelected(AdapterView<?> parent) {
   }
 }

@@ -21,8 +21,8 @@ class ShopApplyTypeSelectListener implements AdapterView.OnItemSelectedListener 
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-    parent.activity.shopClass = parent.activity.regionAdapter.getItem(p2);
+  public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+    parent.activity.shopClass = parent.activity.regionAdapter.getItem(position);
     parent.activity.cityAdapter = new ShopClassSpinnerAdapter(parent.activity);
     parent.activity.shopApplyTypeChild.setAdapter(parent.activity.cityAdapter);
     // A fresh placeholder-only list each time. The child spinner shows just this while the root
@@ -57,6 +57,6 @@ class ShopApplyTypeSelectListener implements AdapterView.OnItemSelectedListener 
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> p0) {
+  public void onNothingSelected(AdapterView<?> adapterView) {
   }
 }

@@ -19,8 +19,8 @@ class PhoneTextWatcher implements TextWatcher {
   }
 
   @Override
-  public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-    activity.isEnabledBtnEnter(p0, p1, p2, p3);
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    activity.isEnabledBtnEnter(s, start, before, count);
   }
 
   @Override
