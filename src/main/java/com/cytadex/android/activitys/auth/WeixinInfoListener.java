@@ -20,29 +20,29 @@ class WeixinInfoListener implements UMAuthListener
     }
 
     @Override
-    public void onStart(SHARE_MEDIA share_media)
+    public void onStart(SHARE_MEDIA platform)
     {
 
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map)
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data)
     {
-        for (String key : map.keySet())
+        for (String key : data.keySet())
         {
-            LogUtils.debug(LoginActivity.TAG, "WEIXINKEY: " + key + ", WEIXINVALUE: " + map.get(key));
+            LogUtils.debug(LoginActivity.TAG, "WEIXINKEY: " + key + ", WEIXINVALUE: " + data.get(key));
         }
 
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable)
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable)
     {
 
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i)
+    public void onCancel(SHARE_MEDIA platform, int action)
     {
 
     }
