@@ -11,9 +11,9 @@ class CollectShopCountCallback extends LogSubscriber {
   final LoginView view;
   final int baseCount;
 
-  CollectShopCountCallback(LoginView target, int i) {
+  CollectShopCountCallback(LoginView target, int count) {
     view = target;
-    baseCount = i;
+    baseCount = count;
   }
 
   @Override
