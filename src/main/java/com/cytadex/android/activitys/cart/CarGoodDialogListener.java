@@ -20,7 +20,7 @@ class CarGoodDialogListener implements ShopCartAdapter2.SpecExpandListener {
 
     @Override
     public void onSpecExpand(int position, TextView checkView) {
-        // position indexes cartAdapter's items and must hold a cart item bean, or the cast fails.
+        // position indexes cartAdapter's items.
         final ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean bean = fragment.cartAdapter.getItems().get(position);
         if (fragment.carGoodDialog != null) {
             fragment.carGoodDialog = null;

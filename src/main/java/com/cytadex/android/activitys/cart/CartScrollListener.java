@@ -15,8 +15,8 @@ class CartScrollListener implements UDuiScrollView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(int i) {
-        if(i > 0) {
+    public void onScroll(int scrollY) {
+        if(scrollY > 0) {
             this.parent.activity.gotoTop.setVisibility(View.VISIBLE);
         } else {
             this.parent.activity.gotoTop.setVisibility(View.GONE);

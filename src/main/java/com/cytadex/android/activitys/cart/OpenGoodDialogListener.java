@@ -14,10 +14,9 @@ class OpenGoodDialogListener implements ShopCartAdapter2.SpecExpandListener {
     }
 
     @Override
-    public void onSpecExpand(int i, TextView textView) {
-        // i indexes cartAdapter.getItems() directly. The item there must be a
-        // ShoppingCartDtoListBean, or the cast throws.
-        ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean bean = activity.cartAdapter.getItems().get(i);
+    public void onSpecExpand(int position, TextView textView) {
+        // position indexes cartAdapter.getItems() directly.
+        ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean bean = activity.cartAdapter.getItems().get(position);
         if (activity.carGoodDialog != null) {
             activity.carGoodDialog = null;
         }

@@ -20,10 +20,10 @@ class QuantityClickListener implements ShopCartAdapter2.QuantityChangeListener {
     }
 
     @Override
-    public void onQuantityChanged(int i, ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean cartDtoListBean, int quantity, boolean isModify, TextView textView) {
+    public void onQuantityChanged(int position, ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean cartDtoListBean, int quantity, boolean isModify, TextView textView) {
         // The reply handlers read these shared fields later, so they are set first.
         activity.currentNumber = quantity;
-        activity.pendingCount = i;
+        activity.pendingCount = position;
         if (!isModify) {
             activity.changeItemNumber(cartDtoListBean, activity.currentNumber, textView, null, null);
         } else {
