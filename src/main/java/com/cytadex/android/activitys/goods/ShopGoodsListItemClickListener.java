@@ -14,7 +14,7 @@ class ShopGoodsListItemClickListener implements AdapterView.OnItemClickListener 
     this.activity = activity;
   }
 
-  @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+  @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // skip the list header rows
     position = position - activity.listView.getHeaderViewsCount();
     // Header rows, a missing adapter, a null item and an item without goodsId all open nothing.

@@ -306,9 +306,9 @@ public class OrderBuyActivity extends UDuiPayActivity implements
 
 	//  事件监听父类回调的处理方法
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		try {
-			if (b) {
+			if (isChecked) {
 				giveVoucherView.setText("赠送" + 0 + "优劵");
 			} else {
 				giveVoucherView.setText("赠送" + (int) getMoneyAmount() + "优劵");

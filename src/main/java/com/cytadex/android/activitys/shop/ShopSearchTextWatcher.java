@@ -11,18 +11,18 @@ class ShopSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Each text change installs a new spinner listener, which replaces the previous one.
         activity.getTitleBar().getChoiceSpinner().setOnItemSelectedListener(new ShopSearchSpinnerListener(this));
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         // The keyword is stored trimmed. It is read again from the input after every edit.
         activity.searchKeyword = activity.searchInput.getText().toString().trim();
     }
