@@ -50,22 +50,22 @@ class ChannelSpecialObserver extends ProgressSubscriber { final ChannelActivity 
         if ((response.result.getCategoryList() == null) || (response.result.getCategoryList().isEmpty()))
         {
           // nothing to show: hide the zone belonging to this channel key
-          String str = channelKey;int i = -1;
+          int zone = -1;
           // Maps the key to 0, 1 or 2. An unknown key stays -1, so the next switch touches no
           // view.
-          switch (str)
+          switch (channelKey)
           {
           case "pd_zt1": 
-            i = 0;
+            zone = 0;
             break;
           case "pd_zt2": 
-            i = 1;
+            zone = 1;
             break;
           case "pd_zt3": 
-            i = 2;
+            zone = 2;
             break;
           }
-          switch (i)
+          switch (zone)
           {
           case 0: 
             // 8 is View.GONE, so the hidden image and list also take no layout space.
@@ -93,20 +93,20 @@ class ChannelSpecialObserver extends ProgressSubscriber { final ChannelActivity 
     else
     {
       // Same key-to-zone mapping as above; here a failed or incomplete reply hides the zone.
-      String str = channelKey;int i = -1;
-      switch (str)
+      int zone = -1;
+      switch (channelKey)
       {
       case "pd_zt1": 
-        i = 0;
+        zone = 0;
         break;
       case "pd_zt2": 
-        i = 1;
+        zone = 1;
         break;
       case "pd_zt3": 
-        i = 2;
+        zone = 2;
         break;
       }
-      switch (i)
+      switch (zone)
       {
       case 0: 
         activity.ivSubscribeImg1.setVisibility(8);
