@@ -70,8 +70,8 @@ class CartLoadSubscriber extends ProgressSubscriber {
                 this.activity.goodsBySeller.clear();
 
                 for(int i = 0; i < size; ++i) {
-                    CartBySellerListBean bean1 = this.activity.allSellers.get(i);
-                    this.activity.sellers.add(bean1);
+                    CartBySellerListBean seller = this.activity.allSellers.get(i);
+                    this.activity.sellers.add(seller);
                     // After the loop goodsList holds the item list of the last seller.
                     this.activity.goodsList = this.activity.sellers.get(i).getShoppingCartDtoList();
                     if(this.activity.goodsList != null) {

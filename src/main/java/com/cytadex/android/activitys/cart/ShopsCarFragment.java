@@ -842,8 +842,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                             }
                         }
                         if (selectedCartIds == null || selectedCartIds.size() == 0) {
-                            String str1 = "请选择要删除的商品";
-                            ToastUtils.showReplacing(getActivity(), str1);
+                            ToastUtils.showReplacing(getActivity(), "请选择要删除的商品");
                         } else {
                             StringBuilder str = new StringBuilder();
                             str.append("确定要删除商品").append("吗？");
