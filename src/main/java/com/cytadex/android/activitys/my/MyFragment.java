@@ -567,10 +567,10 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
                 Log.e("shopproductId", shopGood.prodId + "");
                 startActivity(intent);
             } else if (shopGood.productType == 3) {
-                Intent ii1 = new Intent(getContext(), ShopHotGoodActivity.class);
-                ii1.putExtra("GOODS_ID_EXTRA", shopGood.prodId.longValue());
+                Intent intent = new Intent(getContext(), ShopHotGoodActivity.class);
+                intent.putExtra("GOODS_ID_EXTRA", shopGood.prodId.longValue());
                 Log.e("hotproductId", shopGood.prodId + "");
-                startActivity(ii1);
+                startActivity(intent);
             } else {
                 ToastUtils.showShort(getContext(), "找不到该商品");
             }
