@@ -423,22 +423,22 @@ public class OrderDetailActivity extends UDuiActivity {
                     // The string is split on the full-width colon "：". Parts map by index to day,
                     // hour, minute and second. A string like "1：02：03：04" gives "1天", "02小时",
                     // "03分钟" and "04秒". With fewer parts, the later fields keep their old text.
-                    String[] str = rm.split("：");
-                    for (int i = 0; i < str.length; i++) {
+                    String[] parts = rm.split("：");
+                    for (int i = 0; i < parts.length; i++) {
                         if (i == 0) {
-                            theActivity.textDay.setText(str[0] + "天");
+                            theActivity.textDay.setText(parts[0] + "天");
                         }
                         if (i == 1) {
-                            theActivity.textHour.setText(str[1] + "小时");
+                            theActivity.textHour.setText(parts[1] + "小时");
                             // The hour goes into both hour views. Which of them is visible is set
                             // outside this handler.
-                            theActivity.textHour1.setText(str[1] + "小时");
+                            theActivity.textHour1.setText(parts[1] + "小时");
                         }
                         if (i == 2) {
-                            theActivity.textMinute.setText(str[2] + "分钟");
+                            theActivity.textMinute.setText(parts[2] + "分钟");
                         }
                         if (i == 3) {
-                            theActivity.textSecond.setText(str[3] + "秒");
+                            theActivity.textSecond.setText(parts[3] + "秒");
                         }
                     }
                     // Reschedules only while time remains, so the last tick shows 0 and the
