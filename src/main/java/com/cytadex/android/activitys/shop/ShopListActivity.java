@@ -172,10 +172,10 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
         ShopListRequest request = new ShopListRequest();
 
         // 获取当前城市id信息
-        Long l1 = CurrentLocation.getInstance().getAreaId();
-        // The area field takes precedence over the stored id. l1 is unboxed, so a null stored id
-        // throws here when area is null.
-        request.areaId = area != null ? area.getId().intValue() : l1.intValue();
+        Long storedAreaId = CurrentLocation.getInstance().getAreaId();
+        // The area field takes precedence over the stored id. storedAreaId is unboxed, so a null
+        // stored id throws here when area is null.
+        request.areaId = area != null ? area.getId().intValue() : storedAreaId.intValue();
         if (request.areaId == 0) return;
 
         // 搜索内容
