@@ -21,17 +21,16 @@ class SpecialDetailSubscriber extends ProgressSubscriber {
 
     @Override
     public void onNext(Object o) {
-        ResponseObject<SpecialDetailBean> obj = (ResponseObject<SpecialDetailBean>) o;
-        handleSpecialDetail(obj);
+        handleSpecialDetail((ResponseObject<SpecialDetailBean>) o);
     }
 
-    public void handleSpecialDetail(ResponseObject<SpecialDetailBean> obj) {
+    public void handleSpecialDetail(ResponseObject<SpecialDetailBean> response) {
         // A successful response with a result fills the page. Otherwise the server's errorMsg is
         // shown as a toast.
-        if (obj.success && obj.result != null) {
-            activity.bindSpecialDetail(obj.result);
+        if (response.success && response.result != null) {
+            activity.bindSpecialDetail(response.result);
         } else {
-            ToastUtils.showReplacing(activity, obj.errorMsg);
+            ToastUtils.showReplacing(activity, response.errorMsg);
         }
     }
 
