@@ -1434,7 +1434,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
     }
 
     @Override
-    public void onNameSelected(String s, String s1) {
+    public void onNameSelected(String message, String productId) {
 
     }
 

@@ -538,7 +538,7 @@ public class MyFragment extends CityAwareActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public void onNameSelected(String param, String param1) {
+    public void onNameSelected(String message, String productId) {
 
     }
 
