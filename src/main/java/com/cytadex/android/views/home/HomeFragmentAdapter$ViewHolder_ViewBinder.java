@@ -12,8 +12,8 @@ public final class HomeFragmentAdapter$ViewHolder_ViewBinder
   implements ViewBinder<HomeFragmentAdapter.ViewHolder>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, HomeFragmentAdapter.ViewHolder paramViewHolder, Object paramObject)
+  public Unbinder bind(Finder finder, HomeFragmentAdapter.ViewHolder target, Object source)
   {
-    return new GoodsItemViewBinder<>(paramViewHolder, paramFinder, paramObject);
+    return new GoodsItemViewBinder<>(target, finder, source);
   }
 }

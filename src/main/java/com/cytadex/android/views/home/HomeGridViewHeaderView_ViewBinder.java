@@ -12,8 +12,8 @@ public final class HomeGridViewHeaderView_ViewBinder
   implements ViewBinder<HomeGridViewHeaderView>
 {
   @Override
-  public Unbinder bind(Finder finder, HomeGridViewHeaderView paramHomeGridViewHeaderView, Object paramObject)
+  public Unbinder bind(Finder finder, HomeGridViewHeaderView target, Object source)
   {
-    return new HomeGridViewHeaderBinding<>(paramHomeGridViewHeaderView, finder, paramObject);
+    return new HomeGridViewHeaderBinding<>(target, finder, source);
   }
 }

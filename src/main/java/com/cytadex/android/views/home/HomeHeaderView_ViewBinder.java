@@ -11,8 +11,8 @@ public final class HomeHeaderView_ViewBinder
   implements ViewBinder<HomeHeaderView>
 {
   @Override
-  public Unbinder bind(Finder finder, HomeHeaderView paramHomeHeaderView, Object paramObject)
+  public Unbinder bind(Finder finder, HomeHeaderView target, Object source)
   {
-    return new HomeHeaderBinding<>(paramHomeHeaderView, finder, paramObject);
+    return new HomeHeaderBinding<>(target, finder, source);
   }
 }

@@ -11,8 +11,8 @@ public final class HomeWebMallView_ViewBinder
   implements ViewBinder<HomeWebMallView>
 {
   @Override
-  public Unbinder bind(Finder finder, HomeWebMallView paramHomeWebMallView, Object paramObject)
+  public Unbinder bind(Finder finder, HomeWebMallView target, Object source)
   {
-    return new HomeWebMallBinding<>(paramHomeWebMallView, finder, paramObject);
+    return new HomeWebMallBinding<>(target, finder, source);
   }
 }

@@ -20,21 +20,21 @@ public class RelevanceActivityBinder<T extends RelevanceActivity> implements Unb
     protected T target;
     private View jumpToTopView;
 
-    public RelevanceActivityBinder(final T t, Finder finder, Object obj) {
-        this.target = t;
-        t.mallGoodlistBtntype = finder.findRequiredViewAsType(obj, R.id.mall_goodlist_btntype, "field 'mallGoodlistBtntype'", TypeMallSelectButton.class);
-        t.redListview = finder.findRequiredViewAsType(obj, R.id.list_view, "field 'redListview'", PullToRefreshListView.class);
+    public RelevanceActivityBinder(final T target, Finder finder, Object source) {
+        this.target = target;
+        target.mallGoodlistBtntype = finder.findRequiredViewAsType(source, R.id.mall_goodlist_btntype, "field 'mallGoodlistBtntype'", TypeMallSelectButton.class);
+        target.redListview = finder.findRequiredViewAsType(source, R.id.list_view, "field 'redListview'", PullToRefreshListView.class);
         // This view is kept in a field so unbind can detach its click listener.
-        View findRequiredView = finder.findRequiredView(obj, R.id.home_btn_to_top, "field 'homeBtnToTop' and method 'jumpToTop'");
-        t.homeBtnToTop = finder.castView(findRequiredView, R.id.home_btn_to_top, "field 'homeBtnToTop'", ImageView.class);
-        this.jumpToTopView = findRequiredView;
+        View view = finder.findRequiredView(source, R.id.home_btn_to_top, "field 'homeBtnToTop' and method 'jumpToTop'");
+        target.homeBtnToTop = finder.castView(view, R.id.home_btn_to_top, "field 'homeBtnToTop'", ImageView.class);
+        this.jumpToTopView = view;
         // The listener holds the activity, so unbind must clear it again.
-        findRequiredView.setOnClickListener(new RelevanceJumpToTopListener(this, t));
-        t.voucherView = finder.findRequiredViewAsType(obj, R.id.relevance_voucher, "field 'voucherView'", TextView.class);
-        t.selectorBtnSales = finder.findRequiredViewAsType(obj, R.id.selector_btn_sales, "field 'selectorBtnSales'", SelectorTextButton.class);
-        t.selectorBtnPrice = finder.findRequiredViewAsType(obj, R.id.selector_btn_price, "field 'selectorBtnPrice'", SelectorTextButton.class);
-        t.selectorBtnVouchers = finder.findRequiredViewAsType(obj, R.id.selector_btn_vouchers, "field 'selectorBtnVouchers'", SelectorTextButton.class);
-        t.title_bar = finder.findRequiredViewAsType(obj, R.id.title_bar, "field 'title_bar'", TitleBar.class);
+        view.setOnClickListener(new RelevanceJumpToTopListener(this, target));
+        target.voucherView = finder.findRequiredViewAsType(source, R.id.relevance_voucher, "field 'voucherView'", TextView.class);
+        target.selectorBtnSales = finder.findRequiredViewAsType(source, R.id.selector_btn_sales, "field 'selectorBtnSales'", SelectorTextButton.class);
+        target.selectorBtnPrice = finder.findRequiredViewAsType(source, R.id.selector_btn_price, "field 'selectorBtnPrice'", SelectorTextButton.class);
+        target.selectorBtnVouchers = finder.findRequiredViewAsType(source, R.id.selector_btn_vouchers, "field 'selectorBtnVouchers'", SelectorTextButton.class);
+        target.title_bar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", TitleBar.class);
     }
 
     @Override

@@ -24,22 +24,22 @@ public class TypeNewDetailActivityBinder<T extends TypeNewDetailActivity> implem
     protected T target;
     private View jumpToTopView;
 
-    public TypeNewDetailActivityBinder(final T t, Finder finder, Object obj) {
-        this.target = t;
-        t.titleBar = finder.findRequiredViewAsType(obj, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        t.gridViewHomeTypeView = finder.findRequiredViewAsType(obj, R.id.gridView_home_type_view, "field 'gridViewHomeTypeView'", GridViewPager.class);
-        t.btnBuss = finder.findRequiredViewAsType(obj, R.id.btn_buss, "field 'btnBuss'", BussSelectorButton.class);
-        t.btnSort = finder.findRequiredViewAsType(obj, R.id.btn_sort, "field 'btnSort'", SortSelectorButton.class);
-        t.btnFilter = finder.findRequiredViewAsType(obj, R.id.btn_filter, "field 'btnFilter'", FilterSelectorButton.class);
-        t.shopSelectorMenu = finder.findRequiredViewAsType(obj, R.id.shop_selector_menu, "field 'shopSelectorMenu'", LinearLayout.class);
-        t.typeListView = finder.findRequiredViewAsType(obj, R.id.paging_list_view, "field 'typeListView'", PullToRefreshListView.class);
+    public TypeNewDetailActivityBinder(final T target, Finder finder, Object source) {
+        this.target = target;
+        target.titleBar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.gridViewHomeTypeView = finder.findRequiredViewAsType(source, R.id.gridView_home_type_view, "field 'gridViewHomeTypeView'", GridViewPager.class);
+        target.btnBuss = finder.findRequiredViewAsType(source, R.id.btn_buss, "field 'btnBuss'", BussSelectorButton.class);
+        target.btnSort = finder.findRequiredViewAsType(source, R.id.btn_sort, "field 'btnSort'", SortSelectorButton.class);
+        target.btnFilter = finder.findRequiredViewAsType(source, R.id.btn_filter, "field 'btnFilter'", FilterSelectorButton.class);
+        target.shopSelectorMenu = finder.findRequiredViewAsType(source, R.id.shop_selector_menu, "field 'shopSelectorMenu'", LinearLayout.class);
+        target.typeListView = finder.findRequiredViewAsType(source, R.id.paging_list_view, "field 'typeListView'", PullToRefreshListView.class);
         // This view is kept in a field so unbind can detach its click listener.
-        View findRequiredView = finder.findRequiredView(obj, R.id.home_btn_to_top, "field 'homeBtnToTop' and method 'jumpToTop'");
-        t.homeBtnToTop = finder.castView(findRequiredView, R.id.home_btn_to_top, "field 'homeBtnToTop'", ImageView.class);
-        this.jumpToTopView = findRequiredView;
+        View view = finder.findRequiredView(source, R.id.home_btn_to_top, "field 'homeBtnToTop' and method 'jumpToTop'");
+        target.homeBtnToTop = finder.castView(view, R.id.home_btn_to_top, "field 'homeBtnToTop'", ImageView.class);
+        this.jumpToTopView = view;
         // The listener holds the activity, so unbind must clear it again.
-        findRequiredView.setOnClickListener(new TypeNewDetailJumpToTopListener(this, t));
-        t.btnType = finder.findRequiredViewAsType(obj, R.id.btn_nav_menu, "field 'btnType'", TypeSelectorButtonNew.class);
+        view.setOnClickListener(new TypeNewDetailJumpToTopListener(this, target));
+        target.btnType = finder.findRequiredViewAsType(source, R.id.btn_nav_menu, "field 'btnType'", TypeSelectorButtonNew.class);
     }
 
     @Override

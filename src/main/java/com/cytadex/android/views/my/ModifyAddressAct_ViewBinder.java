@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class ModifyAddressAct_ViewBinder implements ViewBinder<ModifyAddressAct> {
     @Override
-    public Unbinder bind(Finder finder, ModifyAddressAct modifyAddressAct, Object obj) {
-        return new ModifyAddressActBinding<>(modifyAddressAct, finder, obj);
+    public Unbinder bind(Finder finder, ModifyAddressAct modifyAddressAct, Object source) {
+        return new ModifyAddressActBinding<>(modifyAddressAct, finder, source);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class MyBalanceAct_ViewBinder implements ViewBinder<MyBalanceAct> {
     @Override
-    public Unbinder bind(Finder finder, MyBalanceAct myBalanceAct, Object obj) {
-        return new MyBalanceActBinding<>(myBalanceAct, finder, obj);
+    public Unbinder bind(Finder finder, MyBalanceAct myBalanceAct, Object source) {
+        return new MyBalanceActBinding<>(myBalanceAct, finder, source);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class MyBankCardAct_ViewBinder implements ViewBinder<MyBankCardAct> {
     @Override
-    public Unbinder bind(Finder finder, MyBankCardAct myBankCardAct, Object obj) {
-        return new MyBankCardActBinding<>(myBankCardAct, finder, obj);
+    public Unbinder bind(Finder finder, MyBankCardAct myBankCardAct, Object source) {
+        return new MyBankCardActBinding<>(myBankCardAct, finder, source);
     }
 }
