@@ -17,10 +17,10 @@ class HomeActItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * The row id j and the tapped View are ignored.
+     * The row id and the tapped View are ignored.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.view.onHomeActItemClick(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.view.onHomeActItemClick(position);
     }
 }

@@ -22,22 +22,22 @@ class RelevanceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Header rows come first, so the position is shifted before indexing the adapter. With one
         // header, row 1 maps to item 0, and a header tap gives a negative index and is ignored.
-        i -= this.relevance.listView.getHeaderViewsCount();
-        if (i >= 0) {
+        position -= this.relevance.listView.getHeaderViewsCount();
+        if (position >= 0) {
             Intent intent;
             ArrayList<Integer> arrayList;
             if (this.relevance.isShopCity) {
                 intent = new Intent(this.relevance.getApplicationContext(), MallGoodDetailActivity.class);
                 // A missing adapter, item or goods id opens nothing.
-                if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(i) == null || ((Product) this.relevance.goodsAdapter.getItem(i)).goodsId == null)) {
-                    intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(i)).goodsId);
+                if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(position) == null || ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId == null)) {
+                    intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId);
                     arrayList = new ArrayList<>();
-                    arrayList.add(((Product) this.relevance.goodsAdapter.getItem(i)).activityId);
+                    arrayList.add(((Product) this.relevance.goodsAdapter.getItem(position)).activityId);
                     // This screen takes the activity id as a single long extra (0 outside an activity).
-                    intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(i)).getActivityId().longValue());
+                    intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).getActivityId().longValue());
                     intent.putExtra("district", 1);
                     this.relevance.startActivity(intent);
                     return;
@@ -45,10 +45,10 @@ class RelevanceItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             intent = new Intent(this.relevance.getApplicationContext(), ShopHotGoodActivity.class);
-            if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(i) == null || ((Product) this.relevance.goodsAdapter.getItem(i)).goodsId == null)) {
-                intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(i)).goodsId);
+            if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(position) == null || ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId == null)) {
+                intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId);
                 arrayList = new ArrayList<>();
-                arrayList.add(((Product) this.relevance.goodsAdapter.getItem(i)).activityId);
+                arrayList.add(((Product) this.relevance.goodsAdapter.getItem(position)).activityId);
                 // This screen takes the same key as an integer list holding one activity id.
                 intent.putIntegerArrayListExtra("GOODS_ACTIVITY_ID_EXTRA", arrayList);
                 this.relevance.startActivity(intent);

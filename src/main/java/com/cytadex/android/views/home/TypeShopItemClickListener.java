@@ -18,10 +18,10 @@ class TypeShopItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        i -= this.activity.listView.getHeaderViewsCount();
-        if (i >= 0) {
-            Integer num = ((SearchShopModule) this.activity.shopAdapter.getItem(i)).id;
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        position -= this.activity.listView.getHeaderViewsCount();
+        if (position >= 0) {
+            Integer num = ((SearchShopModule) this.activity.shopAdapter.getItem(position)).id;
             // Only ids of zero or more open a shop page; a negative id is ignored.
             if (num.intValue() >= 0) {
                 Intent intent = new Intent(this.activity, ShopActivity.class);

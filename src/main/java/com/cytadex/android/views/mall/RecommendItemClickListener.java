@@ -26,7 +26,7 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
      * and index 1 give realIndex 7.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         // each recommend page shows three items
         int realIndex = fragment.currentPage * 3 + index;
         Intent intent = new Intent(fragment.getContext(),

@@ -15,8 +15,8 @@ class ChooseAreaItemClickListener implements AdapterView.OnItemClickListener {
     this.activity = activity;
   }
 
-  @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    Area parentArea = activity.adapter.getItem(i);
+  @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    Area parentArea = activity.adapter.getItem(position);
     activity.adapter = new ChooseAreaAdapter(activity);
     activity.chooseAreaList.setAdapter(activity.adapter);
     activity.adapter.setItems(AreaManager.getInstance().getChildAreas(parentArea.getId().longValue()));

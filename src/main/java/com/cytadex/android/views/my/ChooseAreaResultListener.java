@@ -15,8 +15,8 @@ class ChooseAreaResultListener implements AdapterView.OnItemClickListener {
     this.parent = parent;
   }
 
-  @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    Area parentArea = parent.parent.activity.adapter.getItem(i);
+  @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    Area parentArea = parent.parent.activity.adapter.getItem(position);
     Log.d("ChooseAreaAct3", parentArea.getName() + parentArea.getId().toString());
     Intent intent = new Intent();
     intent.putExtra("areaID", parentArea.getId().toString());

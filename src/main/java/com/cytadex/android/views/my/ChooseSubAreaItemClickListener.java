@@ -15,8 +15,8 @@ class ChooseSubAreaItemClickListener implements AdapterView.OnItemClickListener 
     this.parent = parent;
   }
 
-  @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    Area parentArea = parent.activity.adapter.getItem(i);
+  @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    Area parentArea = parent.activity.adapter.getItem(position);
     parent.activity.adapter = new ChooseAreaAdapter(parent.activity);
     parent.activity.chooseAreaList.setAdapter(parent.activity.adapter);
     parent.activity.adapter.setItems(AreaManager.getInstance().getChildAreas(parentArea.getId().longValue()));
