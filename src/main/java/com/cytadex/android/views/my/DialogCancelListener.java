@@ -13,7 +13,7 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
      * Cancel button handler. It takes no action on the collection.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
     }
 }
