@@ -14,11 +14,11 @@ class HomeWebMallChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
         // The isRefreshing check keeps this from ending twice when onPageFinished also ends the
         // refresh.
-        if (i == 100 && this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
+        if (newProgress == 100 && this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
             this.homeWebMallView.appRefreshLayoutMallhomepage.finishRefresh();
         }
     }

@@ -17,8 +17,8 @@ class HomeWebMallScrollListener implements ObservableWebView.ScrollListener {
     }
 
     @Override
-    public void onScrolled(int i, int i2, int i3, int i4) {
-        LogUtils.debug(HomeWebMallView.class.getSimpleName(), "dx = " + i3 + "dy = " + i4);
+    public void onScrolled(int l, int t, int oldl, int oldt) {
+        LogUtils.debug(HomeWebMallView.class.getSimpleName(), "dx = " + oldl + "dy = " + oldt);
         // Any scroll shows the title bar again (0 is View.VISIBLE).
         if (this.homeWebMallView.statusBarInset) {
             this.homeWebMallView.titleBar.setVisibility(0);
@@ -30,7 +30,7 @@ class HomeWebMallScrollListener implements ObservableWebView.ScrollListener {
      * height.
      */
     @Override
-    public void onScrollTop(int i, int i2, int i3, int i4) {
+    public void onScrollTop(int l, int t, int oldl, int oldt) {
         if (this.homeWebMallView.statusBarInset) {
             this.homeWebMallView.titleBar.setVisibility(8);
             // New WRAP_CONTENT params (-2) replace the existing ones, so any other rules or
@@ -42,6 +42,6 @@ class HomeWebMallScrollListener implements ObservableWebView.ScrollListener {
     }
 
     @Override
-    public void onScrollBottom(int i, int i2, int i3, int i4) {
+    public void onScrollBottom(int l, int t, int oldl, int oldt) {
     }
 }

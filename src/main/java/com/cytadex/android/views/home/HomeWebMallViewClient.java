@@ -34,35 +34,35 @@ class HomeWebMallViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        LogUtils.debug("zhangsan......", str);
-        if (str != null) {
-            Map queryParams = UrlUtil.getQueryParams(str);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        LogUtils.debug("zhangsan......", url);
+        if (url != null) {
+            Map queryParams = UrlUtil.getQueryParams(url);
             // The order of checks matters: a URL matching an earlier test never reaches the
             // native-parameter or fallback branches.
-            if (str.contains("Odetail.html?proId")) {
+            if (url.contains("Odetail.html?proId")) {
                 // Without a proid query value, a detail link does nothing.
                 if (!TextUtils.isEmpty((CharSequence) queryParams.get("proid"))) {
                     Intent intent = new Intent(this.homeWebMallView.context, MallGoodDetailActivity.class);
                     intent.putExtra("GOODS_ID_EXTRA", Long.parseLong((String) queryParams.get("proid")));
                     this.homeWebMallView.context.startActivity(intent);
                 }
-            } else if (str.contains("subject/general.html?id=91")) {
+            } else if (url.contains("subject/general.html?id=91")) {
                 this.homeWebMallView.context.startActivity(new Intent(this.homeWebMallView.getContext(), ShopListActivity.class));
             } else if (!TextUtils.isEmpty((CharSequence) queryParams.get("native")) && ((String) queryParams.get("native")).equals("zt")) {
-                Intent intent2 = new Intent(this.homeWebMallView.getContext(), SpecialPageActivity.class);
-                intent2.putExtra("id", (String) queryParams.get("id"));
-                intent2.putExtra("partId", (String) queryParams.get("partid"));
-                this.homeWebMallView.context.startActivity(intent2);
+                Intent intent = new Intent(this.homeWebMallView.getContext(), SpecialPageActivity.class);
+                intent.putExtra("id", (String) queryParams.get("id"));
+                intent.putExtra("partId", (String) queryParams.get("partid"));
+                this.homeWebMallView.context.startActivity(intent);
             } else if (!TextUtils.isEmpty((CharSequence) queryParams.get("native")) && ((String) queryParams.get("native")).equals("pd")) {
                 this.homeWebMallView.context.startActivity(new Intent(this.homeWebMallView.getContext(), ChannelActivity.class));
-            } else if (str.contains("newsGift.html")) {
+            } else if (url.contains("newsGift.html")) {
                 if (AppPrefs.getCurrentUserId() > 0L) {
                     User currentUserInfo = (User) AppPrefs.getObject("CURRENT_USER_INFO");
                     // The page opens when no stored user exists or the stored flag is nonzero. A
                     // flag of 0 shows a toast instead.
                     if (currentUserInfo == null || currentUserInfo.getHasRcvNewGift() != 0) {
-                        this.homeWebMallView.context.startActivity(SubWebActivity.getStartIntent(this.homeWebMallView.getContext(), str, "新人礼", true));
+                        this.homeWebMallView.context.startActivity(SubWebActivity.getStartIntent(this.homeWebMallView.getContext(), url, "新人礼", true));
                     } else {
                         ToastUtils.showShort(this.homeWebMallView.getContext(), "您已经领取过啦～");
                     }
@@ -71,20 +71,20 @@ class HomeWebMallViewClient extends WebViewClient {
                 }
             } else {
                 // Every other link opens in SubWebActivity with no title.
-                this.homeWebMallView.context.startActivity(SubWebActivity.getStartIntent(this.homeWebMallView.context, str, null, false));
+                this.homeWebMallView.context.startActivity(SubWebActivity.getStartIntent(this.homeWebMallView.context, url, null, false));
             }
         }
         return true;
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Network images are unblocked after the page finishes, so any images held back during the
         // load then fetch.
         if (this.homeWebMallView.mallhomeWebView.getSettings().getBlockNetworkImage()) {
@@ -96,14 +96,14 @@ class HomeWebMallViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         // Blank out the browser's default error page
         webView.loadUrl("javascript:document.body.innerHTML=''");
         if (this.homeWebMallView.appRefreshLayoutMallhomepage != null && this.homeWebMallView.appRefreshLayoutMallhomepage.isRefreshing()) {
             this.homeWebMallView.appRefreshLayoutMallhomepage.finishRefresh();
         }
-        LogUtils.debug(HomeWebMallView.TAG, "errorCode=" + i);
+        LogUtils.debug(HomeWebMallView.TAG, "errorCode=" + errorCode);
         // Marks the view as initialized even though this load failed.
         this.homeWebMallView.initialized = true;
     }
