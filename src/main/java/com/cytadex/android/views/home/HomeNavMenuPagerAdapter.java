@@ -19,8 +19,8 @@ import java.util.List;
 class HomeNavMenuPagerAdapter extends GridViewPagerDataAdapter<NavMenu> {
     final HomeHeaderView homeHeaderView;
 
-    HomeNavMenuPagerAdapter(HomeHeaderView homeHeaderView, List list, int i, int i2) {
-        super(list, i, i2);
+    HomeNavMenuPagerAdapter(HomeHeaderView homeHeaderView, List menus, int rowInOnePage, int columnInOnePage) {
+        super(menus, rowInOnePage, columnInOnePage);
         this.homeHeaderView = homeHeaderView;
     }
 
@@ -28,20 +28,20 @@ class HomeNavMenuPagerAdapter extends GridViewPagerDataAdapter<NavMenu> {
      * Builds one HomeTypeAdapter per page from that page's item list, using the header's context.
      */
     @Override
-    public BaseAdapter getGridViewAdapter(List<NavMenu> list, int i) {
-        return new HomeTypeAdapter(homeHeaderView.getContext(), list);
+    public BaseAdapter getGridViewAdapter(List<NavMenu> currentList, int pageIndex) {
+        return new HomeTypeAdapter(homeHeaderView.getContext(), currentList);
     }
 
     /**
-     * The menu is read back from the grid at position i, so it is the item within the tapped page.
-     * i2 is not used here.
+     * The menu is read back from the grid at position, so it is the item within the tapped page.
+     * pageIndex is not used here.
      */
     @Override
-    public void onGridItemClick(AdapterView<?> adapterView, View view, int i, long j, int i2) {
-        LogUtils.debug(HomeHeaderView.TAG, "点击的类型：" + i);
+    public void onGridItemClick(AdapterView<?> adapterView, View view, int position, long id, int pageIndex) {
+        LogUtils.debug(HomeHeaderView.TAG, "点击的类型：" + position);
         // With no listener set, a tap is only logged.
         if (this.homeHeaderView.listener != null) {
-            this.homeHeaderView.listener.onNavMenuClick((NavMenu) adapterView.getItemAtPosition(i));
+            this.homeHeaderView.listener.onNavMenuClick((NavMenu) adapterView.getItemAtPosition(position));
         }
     }
 }

@@ -17,19 +17,19 @@ import java.util.List;
 class TypeNavMenuCallback extends net.masonliu.gridviewpager.GridViewPagerDataAdapter<NavMenu> {
     final TypeNewDetailActivity activity;
 
-    TypeNavMenuCallback(TypeNewDetailActivity typeNewDetailActivity, List list, int i, int i2) {
-        super(list, i, i2);
+    TypeNavMenuCallback(TypeNewDetailActivity typeNewDetailActivity, List menus, int rowInOnePage, int columnInOnePage) {
+        super(menus, rowInOnePage, columnInOnePage);
         this.activity = typeNewDetailActivity;
     }
 
     @Override
-    public BaseAdapter getGridViewAdapter(List<NavMenu> list, int i) {
-        return new HomeTypeAdapter(this.activity, list);
+    public BaseAdapter getGridViewAdapter(List<NavMenu> currentList, int pageIndex) {
+        return new HomeTypeAdapter(this.activity, currentList);
     }
 
     @Override
-    public void onGridItemClick(AdapterView<?> adapterView, View view, int i, long j, int i2) {
-        NavMenu navMenu = (NavMenu) adapterView.getItemAtPosition(i);
+    public void onGridItemClick(AdapterView<?> adapterView, View view, int position, long id, int pageIndex) {
+        NavMenu navMenu = (NavMenu) adapterView.getItemAtPosition(position);
         if (navMenu != null) {
             if (navMenu.getLinkedName() != null) {
                 this.activity.btnType.setSelectorText(navMenu.getLinkedName());
@@ -40,7 +40,7 @@ class TypeNavMenuCallback extends net.masonliu.gridviewpager.GridViewPagerDataAd
                 // children are searched.
                 if (this.activity.shopClasses != null && this.activity.shopClasses.size() > 0) {
                     List childList = ((ShopClass) this.activity.shopClasses.get(this.activity.linkType)).getChildList();
-                    for (i = 0; i < childList.size(); i++) {
+                    for (int i = 0; i < childList.size(); i++) {
                         if (this.activity.selectedTypeId.equals(((ShopClass) childList.get(i)).id)) {
                             // The child position is one past the matching index. A match at index
                             // 2 selects position 3, and with no match the previous value stays.
