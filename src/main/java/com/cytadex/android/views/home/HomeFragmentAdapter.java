@@ -63,8 +63,8 @@ public class HomeFragmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getProduct(i);
+    public Object getItem(int position) {
+        return getProduct(position);
     }
 
     /**
@@ -75,8 +75,8 @@ public class HomeFragmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -209,11 +209,11 @@ public class HomeGridViewHeaderView extends LinearLayout implements BaseRecycler
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter.ViewHolder viewHolder, int i) {
+    public void onItemClick(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
         // Clicks do nothing without a listener. With one, actSkAdapter must be set and its item at
-        // i must be a Goods, or the cast throws.
+        // position must be a Goods, or the cast throws.
         if (listener != null) {
-            Goods goods = (Goods) actSkAdapter.getItem(i);
+            Goods goods = (Goods) actSkAdapter.getItem(position);
             listener.onGoodsClick2(goods);
         }
     }

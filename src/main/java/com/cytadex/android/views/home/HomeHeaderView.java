@@ -186,10 +186,10 @@ public class HomeHeaderView extends LinearLayout
 	}
 
 	@Override
-	public void onItemClick(BaseRecyclerAdapter.ViewHolder viewHolder, int i) {
-		// With a listener set, actSkAdapter must be assigned and its item at i must be a Goods.
+	public void onItemClick(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
+		// With a listener set, actSkAdapter must be assigned and its item at position must be a Goods.
 		if (listener != null) {
-			Goods goods = (Goods) actSkAdapter.getItem(i);
+			Goods goods = (Goods) actSkAdapter.getItem(position);
 			listener.onGoodsClick(goods);
 		}
 	}
