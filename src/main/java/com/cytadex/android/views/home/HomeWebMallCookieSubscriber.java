@@ -18,18 +18,18 @@ class HomeWebMallCookieSubscriber extends Subscriber {
     final HomeWebMallView homeWebMallView;
     final String pageUrl;
 
-    HomeWebMallCookieSubscriber(HomeWebMallView homeWebMallView, String[] strArr, String str, String str2, String str3, String pageUrl) {
+    HomeWebMallCookieSubscriber(HomeWebMallView homeWebMallView, String[] urlParts, String cookieName, String cookieValue, String cookieDomainPath, String pageUrl) {
         this.homeWebMallView = homeWebMallView;
-        this.urlParts = strArr;
-        this.cookieName = str;
-        this.cookieValue = str2;
-        this.cookieDomainPath = str3;
+        this.urlParts = urlParts;
+        this.cookieName = cookieName;
+        this.cookieValue = cookieValue;
+        this.cookieDomainPath = cookieDomainPath;
         this.pageUrl = pageUrl;
     }
 
     @Override
-    public void onNext(Object obj) {
-        setCookieAndLoad((Long) obj);
+    public void onNext(Object value) {
+        setCookieAndLoad((Long) value);
     }
 
     @Override
@@ -37,13 +37,13 @@ class HomeWebMallCookieSubscriber extends Subscriber {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
     }
 
     /**
      * The emitted Long value is ignored; only the arrival of the first item matters.
      */
-    public void setCookieAndLoad(Long l) {
+    public void setCookieAndLoad(Long value) {
         if (!isUnsubscribed()) {
             // Unsubscribing first stops later emissions from setting the cookie and reloading
             // again.
