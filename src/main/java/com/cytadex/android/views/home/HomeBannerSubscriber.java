@@ -19,8 +19,8 @@ class HomeBannerSubscriber extends LogSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        showBanners((ResponseArray) obj);
+    public void onNext(Object response) {
+        showBanners((ResponseArray) response);
     }
 
     /**

@@ -20,8 +20,8 @@ class HomeShopListSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleShops((ResponseArray<Shop>) obj);
+    public void onNext(Object response) {
+        handleShops((ResponseArray<Shop>) response);
     }
 
     public void handleShops(ResponseArray<Shop> response) {

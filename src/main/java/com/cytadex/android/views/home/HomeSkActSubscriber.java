@@ -27,8 +27,8 @@ class HomeSkActSubscriber extends LogSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        showSkActs((ResponseObject) obj);
+    public void onNext(Object response) {
+        showSkActs((ResponseObject) response);
     }
 
     /**
@@ -83,9 +83,9 @@ class HomeSkActSubscriber extends LogSubscriber {
     }
 
     @Override
-    public void onError(Throwable th) {
-        super.onError(th);
-        LogUtils.debug("ab", "---首页头部错误----》" + th.toString());
+    public void onError(Throwable e) {
+        super.onError(e);
+        LogUtils.debug("ab", "---首页头部错误----》" + e.toString());
     }
 
     @Override

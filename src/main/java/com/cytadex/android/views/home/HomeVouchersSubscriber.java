@@ -18,8 +18,8 @@ class HomeVouchersSubscriber extends LogSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        showVouchers((ResponseObject) obj);
+    public void onNext(Object response) {
+        showVouchers((ResponseObject) response);
     }
 
     public void showVouchers(ResponseObject<PurseInfo> responseObject) {

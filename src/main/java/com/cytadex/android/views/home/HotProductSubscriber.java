@@ -20,8 +20,8 @@ class HotProductSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        showHotProducts((ResponseArray<Product>) obj);
+    public void onNext(Object response) {
+        showHotProducts((ResponseArray<Product>) response);
     }
 
     public void showHotProducts(ResponseArray<Product> response) {

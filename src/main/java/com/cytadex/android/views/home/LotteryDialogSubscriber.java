@@ -23,8 +23,8 @@ class LotteryDialogSubscriber extends LogSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        showLottery((ResponseObject<Lottery>) obj);
+    public void onNext(Object response) {
+        showLottery((ResponseObject<Lottery>) response);
     }
 
     public void showLottery(ResponseObject<Lottery> response) {

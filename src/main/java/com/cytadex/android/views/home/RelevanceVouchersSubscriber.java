@@ -20,8 +20,8 @@ class RelevanceVouchersSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        showVouchers((ResponseObject) obj);
+    public void onNext(Object response) {
+        showVouchers((ResponseObject) response);
     }
 
     public void showVouchers(ResponseObject<PurseInfo> responseObject) {

@@ -18,8 +18,8 @@ class BankCardCallback extends LogSubscriber {
   }
 
   @Override
-  public void onNext(Object arg0) {
-    handleBankCard((ResponseObject<BankCardInfo>)arg0);
+  public void onNext(Object response) {
+    handleBankCard((ResponseObject<BankCardInfo>)response);
   }
 
   /** 处理银行卡信息 */

@@ -15,8 +15,8 @@ class PurseBalanceCallback extends LogSubscriber {
   }
 
   @Override
-  public void onNext(Object arg0) {
-    handleBalance((ResponseObject<PurseInfo>)arg0);
+  public void onNext(Object response) {
+    handleBalance((ResponseObject<PurseInfo>)response);
   }
 
   /**

@@ -26,9 +26,9 @@ class RechargePayCallback extends ProgressSubscriber {
   }
 
   @Override
-  public void onNext(Object arg0) {
+  public void onNext(Object response) {
     // This is an unchecked cast, so the subscribed call must emit a ResponseObject of AliPayInfo.
-    handlePayResult((ResponseObject<AliPayInfo>)arg0);
+    handlePayResult((ResponseObject<AliPayInfo>)response);
   }
 
   /**
