@@ -44,36 +44,36 @@ class HomeSkActSubscriber extends LogSubscriber {
                 while (i < size) {
                     // Inflating with a null parent means the item layout's own root layout_
                     // parameters are not applied.
-                    View inflate = LayoutInflater.from(this.homeHeaderView.getContext()).inflate(R.layout.act_sk_goods_item, null);
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.act_sk_goods_item_image);
-                    TextView textView = (TextView) inflate.findViewById(R.id.act_sk_goods_item_name);
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.act_sk_goods_item_price);
+                    View itemView = LayoutInflater.from(this.homeHeaderView.getContext()).inflate(R.layout.act_sk_goods_item, null);
+                    ImageView imageView = (ImageView) itemView.findViewById(R.id.act_sk_goods_item_image);
+                    TextView nameView = (TextView) itemView.findViewById(R.id.act_sk_goods_item_name);
+                    TextView priceView = (TextView) itemView.findViewById(R.id.act_sk_goods_item_price);
                     Goods goods = (Goods) list.get(i);
                     // A null goods or product still adds a row, left with the layout's default
                     // content.
                     if (!(goods == null || goods.product == null)) {
                         Log.d("ab", "---首页活动产品----》");
-                        List list2 = goods.product.imgs;
-                        if (list2.size() > 0 && !list2.isEmpty()) {
+                        List imgs = goods.product.imgs;
+                        if (imgs.size() > 0 && !imgs.isEmpty()) {
                             // Each non-null URL replaces the previous image, so the last non-null
                             // entry in imgs is the one that stays shown.
-                            for (Object obj : list2) {
-                                if (obj != null) {
-                                    imageView.setImageURI(Uri.parse((String) obj));
-                                    Log.d("ab", "---活动图片产品大小----》" + list2.size());
+                            for (Object img : imgs) {
+                                if (img != null) {
+                                    imageView.setImageURI(Uri.parse((String) img));
+                                    Log.d("ab", "---活动图片产品大小----》" + imgs.size());
                                 }
                             }
                         }
                     }
                     if (!(goods == null || goods.product == null || goods.product.name == null)) {
-                        textView.setText(goods.product.name);
+                        nameView.setText(goods.product.name);
                     }
                     if (!(goods == null || goods.product == null || goods.product.price == null)) {
-                        textView2.setText("" + goods.product.price);
+                        priceView.setText("" + goods.product.price);
                     }
                     // Rows are appended. Existing children of header_ll are not removed here, so
                     // each call adds to what is already there.
-                    this.homeHeaderView.header_ll.addView(inflate);
+                    this.homeHeaderView.header_ll.addView(itemView);
                     i++;
                 }
             }
