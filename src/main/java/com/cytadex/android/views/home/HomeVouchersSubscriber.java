@@ -1,7 +1,6 @@
 package com.cytadex.android.views.home;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.cytadex.api.LogSubscriber;
 import com.cytadex.api.response.ResponseObject;
@@ -30,8 +29,7 @@ class HomeVouchersSubscriber extends LogSubscriber {
                 this.homeHeaderView.vouchersView.setText("0");
             }
         } else if (this.homeHeaderView.vouchersView != null) {
-            TextView vouchersView = this.homeHeaderView.vouchersView;
-            vouchersView.setText("" + responseObject.result.getVouchers());
+            this.homeHeaderView.vouchersView.setText("" + responseObject.result.getVouchers());
         }
     }
 
@@ -44,9 +42,9 @@ class HomeVouchersSubscriber extends LogSubscriber {
         super.onCompleted();
         // The count is parsed back from the label. A vouchers value of 12 shows "12" and sets
         // voucherCount to 12. Empty text leaves the old count.
-        String charSequence = this.homeHeaderView.vouchersView.getText().toString();
-        if (!TextUtils.isEmpty(charSequence)) {
-            this.homeHeaderView.relevanceId = Integer.valueOf(charSequence);
+        String vouchersText = this.homeHeaderView.vouchersView.getText().toString();
+        if (!TextUtils.isEmpty(vouchersText)) {
+            this.homeHeaderView.relevanceId = Integer.valueOf(vouchersText);
         }
     }
 }

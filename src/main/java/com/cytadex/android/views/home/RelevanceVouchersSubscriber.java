@@ -44,9 +44,9 @@ class RelevanceVouchersSubscriber extends ProgressSubscriber {
         super.onCompleted();
         // The amount is parsed back from the label, so a label of "30" sets defaultVoucherPrice to
         // 30.
-        String charSequence = this.activity.voucherView.getText().toString();
-        if (!TextUtils.isEmpty(charSequence)) {
-            this.activity.defaultVoucherPrice = Integer.valueOf(charSequence);
+        String voucherText = this.activity.voucherView.getText().toString();
+        if (!TextUtils.isEmpty(voucherText)) {
+            this.activity.defaultVoucherPrice = Integer.valueOf(voucherText);
         }
         // When it differs from voucherPrice, the list is cleared and reloaded from the first page;
         // with 30 against 50, the goods reload.
