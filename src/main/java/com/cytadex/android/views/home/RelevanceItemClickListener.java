@@ -28,14 +28,14 @@ class RelevanceItemClickListener implements AdapterView.OnItemClickListener {
         position -= this.relevance.listView.getHeaderViewsCount();
         if (position >= 0) {
             Intent intent;
-            ArrayList<Integer> arrayList;
+            ArrayList<Integer> activityIds;
             if (this.relevance.isShopCity) {
                 intent = new Intent(this.relevance.getApplicationContext(), MallGoodDetailActivity.class);
                 // A missing adapter, item or goods id opens nothing.
                 if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(position) == null || ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId == null)) {
                     intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId);
-                    arrayList = new ArrayList<>();
-                    arrayList.add(((Product) this.relevance.goodsAdapter.getItem(position)).activityId);
+                    activityIds = new ArrayList<>();
+                    activityIds.add(((Product) this.relevance.goodsAdapter.getItem(position)).activityId);
                     // This screen takes the activity id as a single long extra (0 outside an activity).
                     intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).getActivityId().longValue());
                     intent.putExtra("district", 1);
@@ -47,10 +47,10 @@ class RelevanceItemClickListener implements AdapterView.OnItemClickListener {
             intent = new Intent(this.relevance.getApplicationContext(), ShopHotGoodActivity.class);
             if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(position) == null || ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId == null)) {
                 intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId);
-                arrayList = new ArrayList<>();
-                arrayList.add(((Product) this.relevance.goodsAdapter.getItem(position)).activityId);
+                activityIds = new ArrayList<>();
+                activityIds.add(((Product) this.relevance.goodsAdapter.getItem(position)).activityId);
                 // This screen takes the same key as an integer list holding one activity id.
-                intent.putIntegerArrayListExtra("GOODS_ACTIVITY_ID_EXTRA", arrayList);
+                intent.putIntegerArrayListExtra("GOODS_ACTIVITY_ID_EXTRA", activityIds);
                 this.relevance.startActivity(intent);
             }
         }

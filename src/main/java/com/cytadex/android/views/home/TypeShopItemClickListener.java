@@ -21,11 +21,11 @@ class TypeShopItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         position -= this.activity.listView.getHeaderViewsCount();
         if (position >= 0) {
-            Integer num = ((SearchShopModule) this.activity.shopAdapter.getItem(position)).id;
+            Integer shopId = ((SearchShopModule) this.activity.shopAdapter.getItem(position)).id;
             // Only ids of zero or more open a shop page; a negative id is ignored.
-            if (num.intValue() >= 0) {
+            if (shopId.intValue() >= 0) {
                 Intent intent = new Intent(this.activity, ShopActivity.class);
-                intent.putExtra("SHOP_ID_EXTRA", num);
+                intent.putExtra("SHOP_ID_EXTRA", shopId);
                 this.activity.startActivity(intent);
             }
         }

@@ -22,7 +22,7 @@ class TypeShowOnMapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        List arrayList = new ArrayList();
+        List visibleShops = new ArrayList();
         if (this.activity.shopAdapter != null) {
             List items = this.activity.shopAdapter.getItems();
             // Nothing opens while the list is refreshing or empty, because the visible positions
@@ -37,18 +37,18 @@ class TypeShowOnMapListener implements View.OnClickListener {
                 // are never read.
                 if (count > lastVisiblePosition) {
                     while (firstVisiblePosition <= lastVisiblePosition) {
-                        arrayList.add(this.activity.shopAdapter.getItem(firstVisiblePosition));
+                        visibleShops.add(this.activity.shopAdapter.getItem(firstVisiblePosition));
                         firstVisiblePosition++;
                     }
                 } else {
                     while (firstVisiblePosition < count) {
-                        arrayList.add(this.activity.shopAdapter.getItem(firstVisiblePosition));
+                        visibleShops.add(this.activity.shopAdapter.getItem(firstVisiblePosition));
                         firstVisiblePosition++;
                     }
                 }
-                List arrayList2 = new ArrayList();
-                if (!(arrayList == null || arrayList.isEmpty())) {
-                    for (SearchShopModule searchShopModule : (List<SearchShopModule>) arrayList) {
+                List mapPoints = new ArrayList();
+                if (!(visibleShops == null || visibleShops.isEmpty())) {
+                    for (SearchShopModule searchShopModule : (List<SearchShopModule>) visibleShops) {
                         if (!(searchShopModule.lat == null || searchShopModule.lng == null)) {
                             // intValue truncates, so only coordinates that are both at least 1 are
                             // mapped. A value of 0.5 or any negative value is dropped.
@@ -57,14 +57,14 @@ class TypeShowOnMapListener implements View.OnClickListener {
                                 gps.lon = searchShopModule.lng.doubleValue();
                                 gps.lat = searchShopModule.lat.doubleValue();
                                 gps.text = searchShopModule.name;
-                                arrayList2.add(gps);
+                                mapPoints.add(gps);
                             }
                         }
                     }
                 }
                 Intent intent = new Intent(this.activity, MapActivity.class);
                 // The map still opens when no shop qualifies, with an empty point list.
-                intent.putParcelableArrayListExtra("MAP_POINT_LIST_EXTRA", (ArrayList) arrayList2);
+                intent.putParcelableArrayListExtra("MAP_POINT_LIST_EXTRA", (ArrayList) mapPoints);
                 this.activity.startActivity(intent);
             }
         }
