@@ -26,8 +26,7 @@ class CartCountSubscriber extends LogSubscriber{
     // A successful reply with a null result leaves the badge as it was.
     if (response.result != null) {
       if (response.result > 0) {
-        Integer num = response.result;
-        fragment.cartnum.setText(String.valueOf(num));
+        fragment.cartnum.setText(String.valueOf(response.result));
         fragment.cartnum.setVisibility(View.VISIBLE);
       } else {
         fragment.cartnum.setVisibility(View.GONE);
