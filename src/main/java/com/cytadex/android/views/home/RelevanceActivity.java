@@ -111,7 +111,7 @@ public class RelevanceActivity extends UDuiActivity implements MallTypeSelectDia
         // BOTH allows both pull directions. requestGoods narrows this to PULL_FROM_START when
         // offline and restores BOTH when online.
         redListview.setMode(PullToRefreshBase.Mode.BOTH);
-        listView = (ListView) redListview.getRefreshableView();
+        listView = redListview.getRefreshableView();
         // Shown while the list is empty. requestGoods switches its text between the loading and
         // no-network messages.
         emptyView = new TextView(this);

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.cytadex.android.activitys.goods.ShopHotGoodActivity;
 import com.cytadex.android.views.mall.MallGoodDetailActivity;
-import com.cytadex.domain.goods.Product;
 
 import java.util.ArrayList;
 
@@ -32,12 +31,12 @@ class RelevanceItemClickListener implements AdapterView.OnItemClickListener {
             if (this.relevance.isShopCity) {
                 intent = new Intent(this.relevance.getApplicationContext(), MallGoodDetailActivity.class);
                 // A missing adapter, item or goods id opens nothing.
-                if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(position) == null || ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId == null)) {
-                    intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId);
+                if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(position) == null || this.relevance.goodsAdapter.getItem(position).goodsId == null)) {
+                    intent.putExtra("GOODS_ID_EXTRA", this.relevance.goodsAdapter.getItem(position).goodsId);
                     activityIds = new ArrayList<>();
-                    activityIds.add(((Product) this.relevance.goodsAdapter.getItem(position)).activityId);
+                    activityIds.add(this.relevance.goodsAdapter.getItem(position).activityId);
                     // This screen takes the activity id as a single long extra (0 outside an activity).
-                    intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).getActivityId().longValue());
+                    intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", this.relevance.goodsAdapter.getItem(position).getActivityId().longValue());
                     intent.putExtra("district", 1);
                     this.relevance.startActivity(intent);
                     return;
@@ -45,10 +44,10 @@ class RelevanceItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             intent = new Intent(this.relevance.getApplicationContext(), ShopHotGoodActivity.class);
-            if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(position) == null || ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId == null)) {
-                intent.putExtra("GOODS_ID_EXTRA", ((Product) this.relevance.goodsAdapter.getItem(position)).goodsId);
+            if (!(this.relevance.goodsAdapter == null || this.relevance.goodsAdapter.getItem(position) == null || this.relevance.goodsAdapter.getItem(position).goodsId == null)) {
+                intent.putExtra("GOODS_ID_EXTRA", this.relevance.goodsAdapter.getItem(position).goodsId);
                 activityIds = new ArrayList<>();
-                activityIds.add(((Product) this.relevance.goodsAdapter.getItem(position)).activityId);
+                activityIds.add(this.relevance.goodsAdapter.getItem(position).activityId);
                 // This screen takes the same key as an integer list holding one activity id.
                 intent.putIntegerArrayListExtra("GOODS_ACTIVITY_ID_EXTRA", activityIds);
                 this.relevance.startActivity(intent);

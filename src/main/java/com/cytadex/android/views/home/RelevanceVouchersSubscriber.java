@@ -27,11 +27,11 @@ class RelevanceVouchersSubscriber extends ProgressSubscriber {
     public void showVouchers(ResponseObject<PurseInfo> responseObject) {
         // A failed response or a null result leaves purseInfo and the label unchanged.
         if (responseObject.success && responseObject.result != null) {
-            this.activity.purseInfo = (PurseInfo) responseObject.result;
+            this.activity.purseInfo = responseObject.result;
             if (this.activity.purseInfo == null || this.activity.purseInfo.getVouchers() == null) {
                 this.activity.voucherView.setText("0");
             } else {
-                this.activity.voucherView.setText(((PurseInfo) responseObject.result).getVouchers().toString());
+                this.activity.voucherView.setText(responseObject.result.getVouchers().toString());
             }
         }
     }

@@ -39,7 +39,7 @@ class TypeNavMenuCallback extends net.masonliu.gridviewpager.GridViewPagerDataAd
                 // linkType, set when the shop classes load, chooses the parent class whose
                 // children are searched.
                 if (this.activity.shopClasses != null && this.activity.shopClasses.size() > 0) {
-                    List childList = ((ShopClass) this.activity.shopClasses.get(this.activity.linkType)).getChildList();
+                    List childList = this.activity.shopClasses.get(this.activity.linkType).getChildList();
                     for (int i = 0; i < childList.size(); i++) {
                         if (this.activity.selectedTypeId.equals(((ShopClass) childList.get(i)).id)) {
                             // The child position is one past the matching index. A match at index

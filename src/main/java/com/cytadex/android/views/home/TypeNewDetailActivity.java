@@ -137,7 +137,7 @@ public class TypeNewDetailActivity extends UDuiActivity implements BussSelectDia
                 emptyView.setText("数据拼命加载中...");
                 typeListView.setEmptyView(emptyView);
                 typeListView.setMode(PullToRefreshBase.Mode.BOTH);
-                listView = (ListView) typeListView.getRefreshableView();
+                listView = typeListView.getRefreshableView();
                 shopAdapter = new ShopListAdapter(this);
                 listView.setAdapter(shopAdapter);
                 loadShops();

@@ -35,13 +35,13 @@ class TypeShopClassSubscriber extends ProgressSubscriber<ResponseArray<ShopClass
                 // The first match wins and returns. With no match, linkType and the selector keep
                 // their previous state.
                 while (i < this.activity.shopClasses.size()) {
-                    if (this.activity.linkId == ((ShopClass) this.activity.shopClasses.get(i)).getId().longValue()) {
+                    if (this.activity.linkId == this.activity.shopClasses.get(i).getId().longValue()) {
                         this.activity.linkType = i;
                         this.activity.btnType.init().setListPosition(this.activity.linkType);
                         // A newly chosen parent always starts at its first child.
                         this.activity.btnType.init().setGridPosition(0);
                         this.activity.btnType.init().getAdapter().setSelectedPosition(this.activity.linkType);
-                        ShopClass shopClass = (ShopClass) this.activity.shopClasses.get(i);
+                        ShopClass shopClass = this.activity.shopClasses.get(i);
                         this.activity.btnType.setSelectedValue(shopClass);
                         this.activity.sortName = shopClass.getName();
                         this.activity.btnType.setSelectorText(this.activity.sortName);

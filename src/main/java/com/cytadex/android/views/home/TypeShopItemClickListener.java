@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cytadex.android.activitys.shop.ShopActivity;
-import com.cytadex.domain.search.SearchShopModule;
 
 /**
  * Opens the tapped shop's page, using the position after the header rows.
@@ -21,7 +20,7 @@ class TypeShopItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         position -= this.activity.listView.getHeaderViewsCount();
         if (position >= 0) {
-            Integer shopId = ((SearchShopModule) this.activity.shopAdapter.getItem(position)).id;
+            Integer shopId = this.activity.shopAdapter.getItem(position).id;
             // Only ids of zero or more open a shop page; a negative id is ignored.
             if (shopId.intValue() >= 0) {
                 Intent intent = new Intent(this.activity, ShopActivity.class);

@@ -38,7 +38,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
             }
         } else {
             Intent intent = new Intent(fragment.getActivity(), ShopActivity.class);
-            Shop shop = (Shop) fragment.shopListAdapter.getItem(index);
+            Shop shop = fragment.shopListAdapter.getItem(index);
             if (shop != null) {
                 intent.putExtra("SHOP_ID_EXTRA", shop.shopId.intValue());
                 fragment.startActivity(intent);
