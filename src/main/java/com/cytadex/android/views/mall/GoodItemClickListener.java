@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cytadex.components.recycler.adapter.ItemClickListener;
-import com.cytadex.domain.search.ShopGood;
 
 class GoodItemClickListener implements ItemClickListener {
 
@@ -21,11 +20,11 @@ class GoodItemClickListener implements ItemClickListener {
 			Intent intent = new Intent(activity, MallGoodDetailActivity.class);
 			intent.putExtra(
 					"GOODS_ID_EXTRA",
-					((ShopGood) activity.adapter.getItem(position)).prodId.longValue());
+					activity.adapter.getItem(position).prodId.longValue());
 
 			intent.putExtra(
 					"GOODS_ACTIVITY_ID_EXTRA",
-					((ShopGood) activity.adapter.getItem(position))
+					activity.adapter.getItem(position)
 							.getActivityId().longValue());
 			activity.startActivity(intent);
 

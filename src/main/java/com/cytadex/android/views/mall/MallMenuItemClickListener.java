@@ -28,7 +28,7 @@ class MallMenuItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(fragment.getContext(), NewMallGoodListActivity.class);
         // position indexes fragment.gridAdapter, so this listener must only be attached to the
         // grid backed by that adapter.
-        NavMenu menu = (NavMenu) fragment.gridAdapter.getItem(position);
+        NavMenu menu = fragment.gridAdapter.getItem(position);
         intent.putExtra("menu", menu);
         intent.putExtra("isShowScreen", true);
         LogUtils.error("categoryId--->", menu.getLinkedId()+"");

@@ -343,7 +343,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
             List<ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean> orderProductEntitiesNeedRemove = new ArrayList<>();
             List<Long> orderProductEntityIds = new ArrayList<>();
             ShopCarBean.CarBean.CartBySellerListBean vendorProductsEntity = adapter.getItems().get(i);
-            ShopCarBean.CarBean.CartBySellerListBean vendorProductsEntityNeedRemove = (ShopCarBean.CarBean.CartBySellerListBean) adapter.getItems().get(i);
+            ShopCarBean.CarBean.CartBySellerListBean vendorProductsEntityNeedRemove = adapter.getItems().get(i);
             if (vendorProductsEntity.getShoppingCartDtoList() != null && vendorProductsEntity.getShoppingCartDtoList().size() > 0) {
                 for (int j = 0; j < vendorProductsEntity.getShoppingCartDtoList().size(); j++) {
                     ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean orderProductEntity = vendorProductsEntity.getShoppingCartDtoList().get(j);
@@ -455,7 +455,7 @@ public class MallOrderCarConfirmActivity extends UDuiActivity implements MallOrd
             } else {
                 // Otherwise remove only the matched items from this vendor
                 for (int k = 0; k < orderProductEntitiesNeedRemove.size(); k++) {
-                    ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean orderProductEntity = (ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean) orderProductEntitiesNeedRemove.get(k);
+                    ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean orderProductEntity = orderProductEntitiesNeedRemove.get(k);
                     for (int j = 0; j < vendorProductsEntity.getShoppingCartDtoList().size(); j++) {
                         ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean itemToRemove = vendorProductsEntity.getShoppingCartDtoList().get(j);
                         if (orderProductEntity.getId().equals(itemToRemove.getId())) {

@@ -45,7 +45,7 @@ class ProductAreaLimitCallback extends LogSubscriber {
                         if(activity.productList!=null && activity.productList.size()>0){
                             LogUtils.error("checkproductList","--->" + activity.productList.size());
                             for (int k = 0; k < activity.productList.size(); k++) {
-                                Product product = (Product) activity.productList.get(k);
+                                Product product = activity.productList.get(k);
                                 // goodsId must be non-null because equals is called on it.
                                 if(product.goodsId.equals(productAreaLimit.productId)){
                                     product.remainNum = productAreaLimit.remainNum;

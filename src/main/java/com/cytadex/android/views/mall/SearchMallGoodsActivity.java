@@ -115,7 +115,7 @@ public class SearchMallGoodsActivity extends UDuiActivity implements SelectorTex
         mallSearchListview.setMode(PullToRefreshBase.Mode.BOTH);
         // The pull-to-refresh wrapper holds the real ListView; the adapter, item clicks and
         // scrolling all go through it.
-        listView = (ListView) mallSearchListview.getRefreshableView();
+        listView = mallSearchListview.getRefreshableView();
         listAdapter = new XSearchMallProductListAdapter(this);
         listView.setAdapter(listAdapter);
         mallSearchListview.setOnRefreshListener(new SearchListRefreshListener(this));
@@ -123,7 +123,7 @@ public class SearchMallGoodsActivity extends UDuiActivity implements SelectorTex
 
         // 设定GridView
         mallSearchGridview.setMode(PullToRefreshBase.Mode.BOTH);
-        gridView = (GridView) mallSearchGridview.getRefreshableView();
+        gridView = mallSearchGridview.getRefreshableView();
         gridAdapter = new XSearchMallProductGridAdapter(this);
         gridView.setAdapter(gridAdapter);
         // The first page loads here, through the grid adapter's paging. Until a sort button is

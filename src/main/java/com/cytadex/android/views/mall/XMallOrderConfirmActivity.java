@@ -242,7 +242,7 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         ProductAreaLimit pLimit = new ProductAreaLimit();
         Product product = new Product();
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            Goods good = (Goods) adapter.getItems().get(i);
+            Goods good = adapter.getItems().get(i);
             pLimit = new ProductAreaLimit();
             pLimit.num = good.product.getNumber();
             if (skuData != null) {
@@ -307,16 +307,16 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
                 if(activityId!=null&&activityId!=0){
                     shopOrder.shopId=null;
                 }else{
-                    shopOrder.shopId = ((Goods) adapter.getItems().get(i)).product.shopId;
+                    shopOrder.shopId = adapter.getItems().get(i).product.shopId;
                 }
                 shopOrder.vouchers = adapter.getUsedVouchers();
             shopOrder.buyerMessage = adapter.getBuyerMessage();
 
             // Cart id, env id and invoice type are fixed at 0, and the invoice title is empty.
             product.shoppingCartId = 0;
-            product.productId = ((Goods) adapter.getItems().get(i)).product.goodsId;
-            product.productCount = ((Goods) adapter.getItems().get(i)).product.number;
-            product.activityId = ((Goods) adapter.getItems().get(i)).product.activityId;
+            product.productId = adapter.getItems().get(i).product.goodsId;
+            product.productCount = adapter.getItems().get(i).product.number;
+            product.activityId = adapter.getItems().get(i).product.activityId;
             product.fm = StatisticsTracker.getInstance(this).getFmPath();
             // skuId 0 is sent when no sku came with the intent.
             if (skuData != null) {
@@ -356,14 +356,14 @@ public class XMallOrderConfirmActivity extends UDuiActivity implements MallOrder
         ShopOrderDetail shopOrder = new ShopOrderDetail();
         OrderProduct product = new OrderProduct();
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            shopOrder.shopId = ((Goods) adapter.getItems().get(i)).product.shopId;
+            shopOrder.shopId = adapter.getItems().get(i).product.shopId;
             shopOrder.buyerMessage = adapter.getBuyerMessage();
             shopOrder.vouchers = adapter.getUsedVouchers();
 
             product.shoppingCartId = 0;
-            product.productId = ((Goods) adapter.getItems().get(i)).product.goodsId;
-            product.productCount = ((Goods) adapter.getItems().get(i)).product.number;
-            product.activityId = ((Goods) adapter.getItems().get(i)).product.activityId;
+            product.productId = adapter.getItems().get(i).product.goodsId;
+            product.productCount = adapter.getItems().get(i).product.number;
+            product.activityId = adapter.getItems().get(i).product.activityId;
             product.fm = StatisticsTracker.getInstance(this).getFmPath();
             if (skuData != null) {
                 product.skuId = skuData.getId();
