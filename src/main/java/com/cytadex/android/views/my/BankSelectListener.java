@@ -17,7 +17,7 @@ class BankSelectListener implements AdapterView.OnItemSelectedListener{
   @Override
   public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
     // position indexes spinnerAdapter, so that adapter must back this spinner.
-    BankListInfo item = (BankListInfo) selector.activity.spinnerAdapter.getItem(position);
+    BankListInfo item = selector.activity.spinnerAdapter.getItem(position);
     selector.activity.selectedBankId = item.id;
   }
 

@@ -17,7 +17,7 @@ class BankSpinnerSelectionListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes the activity's current adapter, so bankId follows the spinner's
         // selection; clearing the selection leaves bankId unchanged.
-        BankListInfo selectBank = (BankListInfo) owner.activity.cardTypeAdapter.getItem(position);
+        BankListInfo selectBank = owner.activity.cardTypeAdapter.getItem(position);
         owner.activity.bankId = selectBank.id;
     }
 

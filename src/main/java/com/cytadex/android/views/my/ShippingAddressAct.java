@@ -130,7 +130,7 @@ public class ShippingAddressAct extends UDuiActivity implements  ShippingAddress
         //如果有"isDefault" 为1的项直接返回其下标, 否则返回更新时间最新的项的下标
         int latestIndex = 0;    //更新时间最新的项
         for (int i = 0; i < addressAdapter.getItems().size(); ++i) {
-            if (((UserAddress) addressAdapter.getItems().get(i)).getIsDefault().equals("1")) {
+            if (addressAdapter.getItems().get(i).getIsDefault().equals("1")) {
                 return i;
             }
             //判断最接近当前时间的那个是谁,谁就是默认
