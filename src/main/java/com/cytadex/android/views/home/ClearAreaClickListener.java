@@ -2,8 +2,6 @@ package com.cytadex.android.views.home;
 
 import android.view.View;
 
-import com.cytadex.android.db.pojo.Area;
-
 class ClearAreaClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
@@ -14,7 +12,7 @@ class ClearAreaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Selects no area by passing null, then closes the location dialog.
-        fragment.onAreaSelected((Area) null);
+        fragment.onAreaSelected(null);
         fragment.locationDialog.dismiss();
     }
 }

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ScrollView;
 
 import butterknife.BindView;
@@ -138,12 +137,12 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
         headerView = new HomeHeaderView(rootView2.getContext());
         headerView.setHomeHeaderListener(this);
         homeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((ListView) homeListView.getRefreshableView()).addHeaderView(headerView);    //添加列表头
+        homeListView.getRefreshableView().addHeaderView(headerView);    //添加列表头
         fragmentAdapter = new HomeFragmentAdapter(getContext()); //设置列表显示适配器
         shopAdapter = new ShopListAdapterHome(getContext()); //商家列表
         // Starts with no area. The grid/web header shows, the title reads "未知", and location is
         // requested if none is known yet.
-        onAreaSelected((Area) null);
+        onAreaSelected(null);
     }
 
     /**
@@ -293,7 +292,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
         // 15 shops at a time.
         homeListView.setMode(PullToRefreshBase.Mode.BOTH);    //下拉刷新和上滑加载
         if (homeListView != null) {
-            ((ListView) homeListView.getRefreshableView()).setAdapter(shopAdapter);
+            homeListView.getRefreshableView().setAdapter(shopAdapter);
         }
         headerView.setListTitle("热门店铺");
         headerView.getHotShopList().setVisibility(View.VISIBLE);
@@ -318,7 +317,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
      * 店铺列表监听
      */
     private void setupListItemClick() {
-        ((ListView) homeListView.getRefreshableView()).setOnItemClickListener(new HomeItemClickListener(this));
+        homeListView.getRefreshableView().setOnItemClickListener(new HomeItemClickListener(this));
     }
 
     /**
@@ -468,7 +467,7 @@ public class HomeFragment extends CityAwareActivity implements BDLocationListene
         // top.
         view.setVisibility(View.GONE);
         if (homeListView.getVisibility() == View.VISIBLE) {
-            ((ListView) homeListView.getRefreshableView()).setSelection(0);
+            homeListView.getRefreshableView().setSelection(0);
         }
         if (homeGridViewHeaderView.getVisibility() == View.VISIBLE) {
             ((ScrollView) scrollRefreshView.getRefreshableView()).smoothScrollTo(0, 0);

@@ -38,7 +38,7 @@ public class HomeFragmentViewBinder<T extends HomeFragment> implements Unbinder 
             target.btnTopImg = null;
             // Detach the listener before dropping the view, since the listener holds this binder
             // and the fragment.
-            this.btnTopView.setOnClickListener((View.OnClickListener) null);
+            this.btnTopView.setOnClickListener(null);
             this.btnTopView = null;
             this.target = null;
         }

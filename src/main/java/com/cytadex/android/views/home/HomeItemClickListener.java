@@ -3,7 +3,6 @@ package com.cytadex.android.views.home;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.cytadex.android.activitys.goods.ShopHotGoodActivity;
 import com.cytadex.android.activitys.shop.ShopActivity;
@@ -23,7 +22,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 跳过列表头
-        int idx = position - ((ListView) fragment.homeListView.getRefreshableView()).getHeaderViewsCount();
+        int idx = position - fragment.homeListView.getRefreshableView().getHeaderViewsCount();
         if (idx >= 0) {
             // 商品列表点击
             if (fragment.showingShops == false) {
@@ -38,7 +37,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 }
             } else {    // 如果当前是店铺列表
                 Intent intent = new Intent(fragment.getActivity(), ShopActivity.class);
-                Shop item = (Shop) fragment.shopAdapter.getItem(idx);
+                Shop item = fragment.shopAdapter.getItem(idx);
                 if (item != null) {
                     intent.putExtra("SHOP_ID_EXTRA", item.shopId);
                     fragment.startActivity(intent);

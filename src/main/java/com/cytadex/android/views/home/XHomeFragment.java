@@ -125,7 +125,7 @@ public class XHomeFragment extends CityAwareActivity implements BDLocationListen
         headerView.setHomeHeaderListener(this);
         //use listview to show data
         homeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        listView = (ListView) homeListView.getRefreshableView();
+        listView = homeListView.getRefreshableView();
         ////to add headerview
         listView.addHeaderView(headerView);
         //to use adapter
@@ -213,7 +213,7 @@ public class XHomeFragment extends CityAwareActivity implements BDLocationListen
             LogUtils.debug(TAG5,"定位城市: " + location.getCity());
         } else {
             // 定位失败，清空当前位置
-            CurrentLocation.getInstance().updateLocation((BDLocation) null);
+            CurrentLocation.getInstance().updateLocation(null);
             LogUtils.error(TAG5,"手机无法定位");
         }
     }

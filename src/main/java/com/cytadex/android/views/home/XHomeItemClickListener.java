@@ -38,7 +38,7 @@ class XHomeItemClickListener implements AdapterView.OnItemClickListener {
                     }
                 } else {    // 如果当前是店铺列表
                     Intent intent = new Intent(fragment.getActivity(), ShopActivity.class);
-                    Shop item = (Shop) fragment.shopListAdapter.getItem(idx);
+                    Shop item = fragment.shopListAdapter.getItem(idx);
                     if (item != null) {
                         intent.putExtra("SHOP_ID_EXTRA", item.shopId);
                         fragment.startActivity(intent);

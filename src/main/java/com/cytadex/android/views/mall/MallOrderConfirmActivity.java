@@ -379,7 +379,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
         final Product product = new Product();
         for (int j = 0; j < goodsAdapter.getItems().size(); j++) {
             ProductAreaLimit productAreaLimit = new ProductAreaLimit();
-            Goods good = (Goods) goodsAdapter.getItems().get(j);
+            Goods good = goodsAdapter.getItems().get(j);
             productAreaLimit.num = good.product.getNumber();
             if (skuData != null) {
                 productAreaLimit.skuId = skuData.getId();
