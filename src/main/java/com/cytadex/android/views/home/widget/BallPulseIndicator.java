@@ -46,7 +46,7 @@ public class BallPulseIndicator extends BaseIndicatorController {
 
             scaleAnim.setDuration(1200L);
             scaleAnim.setRepeatCount(-1);
-            scaleAnim.setStartDelay((long) delays[i]);
+            scaleAnim.setStartDelay(delays[i]);
             scaleAnim.setInterpolator(new LinearInterpolator());
             scaleAnim.addUpdateListener(new IndicatorUpdateListener(this, index));
             scaleAnim.start();
