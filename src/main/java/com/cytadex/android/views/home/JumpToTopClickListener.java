@@ -16,7 +16,7 @@ class JumpToTopClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View v) {
     fragment.jumpToTop();
   }
 }

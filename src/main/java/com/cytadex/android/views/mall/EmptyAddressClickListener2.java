@@ -18,7 +18,7 @@ class EmptyAddressClickListener2 extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View v) {
     activity.onEmptyAddressClick();
   }
 }

@@ -13,7 +13,7 @@ class FinishOnClickListener2 implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View v) {
     activity.finish();
   }
 }

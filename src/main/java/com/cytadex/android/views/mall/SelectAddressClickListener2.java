@@ -18,7 +18,7 @@ class SelectAddressClickListener2 extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View v) {
     activity.onSelectAddressClick();
   }
 }
