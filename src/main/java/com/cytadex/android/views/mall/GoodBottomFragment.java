@@ -33,8 +33,8 @@ public class GoodBottomFragment extends BaseFragment {
     private Subscription subscription;
     boolean loaded;
 
-    public void setDetailFlag(boolean b) {
-        this.detailFlag = b;
+    public void setDetailFlag(boolean detailFlag) {
+        this.detailFlag = detailFlag;
     }
 
     @Override

@@ -48,10 +48,10 @@ public class MallGoodsDetailsActivity extends UDuiActivity {
                 .subscribe(new DetailsSubscriber(this, new LoadingSubscriber(mContext)));
     }
 
-    final void callPhone(String str) {
+    final void callPhone(String phone) {
         // 0 is PERMISSION_GRANTED. Without the permission nothing happens and no request is made.
         if (ActivityCompat.checkSelfPermission(mContext, "android.permission.CALL_PHONE") == 0) {
-            getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + str)));
+            getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone)));
         }
     }
 

@@ -655,10 +655,10 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
      */
     @Override
     public void onCategorySelected(ProductCategoryTree tree, int parentPositon, int
-            groupPositon, int v) {
+            groupPositon, int position) {
         mallGoodlistBtntype.setSetParentPosition(parentPositon);
         mallGoodlistBtntype.setSetGroupPosition(groupPositon);
-        mallGoodlistBtntype.setTag(v);
+        mallGoodlistBtntype.setTag(position);
 
         if (tree != null) {
             mallGoodlistBtntype.setSelectorText(tree.getName());

@@ -11,8 +11,8 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
     this.activity = activity;
   }
 
-  @Override public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-    if (b) {
+  @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (isChecked) {
       activity.editOldPassword.setTransformationMethod(
           HideReturnsTransformationMethod.getInstance());
       activity.editNewPassword.setTransformationMethod(
