@@ -509,12 +509,11 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
     }
 
     /**
-     * In this callback, back holds the minimum price and categoryName holds the maximum price.
-     * Integer.parseInt throws NumberFormatException when either is non-empty but not a whole
-     * number.
+     * Integer.parseInt throws NumberFormatException when minPriceTxt or maxPriceTxt is non-empty
+     * but not a whole number.
      */
     @Override
-    public void onFilterConfirm(boolean set, String back, String categoryName, String categoryId,int resetFlag) {
+    public void onFilterConfirm(boolean set, String minPriceTxt, String maxPriceTxt, String categoryId,int resetFlag) {
         if (set){
             this.mall_goodlist_btnfilter.setVisibility(View.VISIBLE);
         }else {
@@ -522,17 +521,17 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
         }
         // With all three values present, the grid view reloads at once. From the list view,
         // resetFlag 1 goes through resetSearch instead, and any other resetFlag reloads at once.
-        if (!TextUtils.isEmpty(back)&&!TextUtils.isEmpty(categoryName)&&!TextUtils.isEmpty(categoryId)){
+        if (!TextUtils.isEmpty(minPriceTxt)&&!TextUtils.isEmpty(maxPriceTxt)&&!TextUtils.isEmpty(categoryId)){
             if (mallGoodlistGridview.getVisibility() == View.VISIBLE){
-                this.minPrice = Integer.parseInt(back);
-                this.maxPrice = Integer.parseInt(categoryName);
+                this.minPrice = Integer.parseInt(minPriceTxt);
+                this.maxPrice = Integer.parseInt(maxPriceTxt);
                 this.categoryId = categoryId;
                 reloadList();
                 LogUtils.debug("MallGoodListActivitysss","------列表已经加载-------->1111111");
             }else{
                 if (resetFlag == 1){
-                    this.minPrice = Integer.parseInt(back);
-                    this.maxPrice = Integer.parseInt(categoryName);
+                    this.minPrice = Integer.parseInt(minPriceTxt);
+                    this.maxPrice = Integer.parseInt(maxPriceTxt);
                     this.categoryId = categoryId;
                     resetSearch();
 
@@ -540,20 +539,20 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载最大值resetFlag-------->"+maxPrice);
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载分类编号resetFlag-------->"+this.categoryId);
 
-                    LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换最小值resetFlag-------->"+back);
-                    LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换最大值resetFlag-------->"+categoryName);
+                    LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换最小值resetFlag-------->"+minPriceTxt);
+                    LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换最大值resetFlag-------->"+maxPriceTxt);
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换分类编号resetFlag-------->"+this.categoryId);
                 }else {
-                    this.minPrice = Integer.parseInt(back);
-                    this.maxPrice = Integer.parseInt(categoryName);
+                    this.minPrice = Integer.parseInt(minPriceTxt);
+                    this.maxPrice = Integer.parseInt(maxPriceTxt);
                     this.categoryId = categoryId;
                     reloadList();
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载最小值-------->"+minPrice);
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载最大值-------->"+maxPrice);
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载分类编号-------->"+categoryId);
 
-                    LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换最小值-------->"+back);
-                    LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换最大值-------->"+categoryName);
+                    LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换最小值-------->"+minPriceTxt);
+                    LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换最大值-------->"+maxPriceTxt);
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载转换分类编号-------->"+categoryId);
                 }
             }
@@ -561,14 +560,14 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
             this.categoryId= categoryId;
             reloadList();
             LogUtils.debug("MallGoodListActivitysss","------列表已经加载33333333的值-------->"+categoryId);
-        }else if(!TextUtils.isEmpty(back)&&!TextUtils.isEmpty(categoryName)){
-            this.minPrice = Integer.parseInt(back);
-            this.maxPrice = Integer.parseInt(categoryName);
+        }else if(!TextUtils.isEmpty(minPriceTxt)&&!TextUtils.isEmpty(maxPriceTxt)){
+            this.minPrice = Integer.parseInt(minPriceTxt);
+            this.maxPrice = Integer.parseInt(maxPriceTxt);
             reloadList();
             LogUtils.debug("MallGoodListActivitysss","------列表已经加载-------->44444444");
-        }else if (TextUtils.isEmpty(back)&&TextUtils.isEmpty(categoryName)&&TextUtils.isEmpty(categoryId)){
-            this.minPrice = !back.equals("") && back != null ? Integer.valueOf(Integer.parseInt(back)) : null;
-            this.maxPrice = !categoryName.equals("") && categoryName != null ? Integer.valueOf(Integer.parseInt(categoryName)) : null;
+        }else if (TextUtils.isEmpty(minPriceTxt)&&TextUtils.isEmpty(maxPriceTxt)&&TextUtils.isEmpty(categoryId)){
+            this.minPrice = !minPriceTxt.equals("") && minPriceTxt != null ? Integer.valueOf(Integer.parseInt(minPriceTxt)) : null;
+            this.maxPrice = !maxPriceTxt.equals("") && maxPriceTxt != null ? Integer.valueOf(Integer.parseInt(maxPriceTxt)) : null;
             this.categoryId = categoryId!=null&&!categoryId.equals("") ? categoryId : null;
             reloadList();
             LogUtils.debug("MallGoodListActivitysss","------列表已经加载-------->5555555555");
