@@ -202,7 +202,7 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
 
         if (hasSurface) {
             // The surface still exists, so init the camera here.
-            initCamera2(capturePreview.getHolder());
+            initCamera(capturePreview.getHolder());
         } else {
             // Install the callback and wait for the surface callbacks to init the
             // camera.
@@ -254,7 +254,7 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        initCamera2(holder);
+        initCamera(holder);
     }
 
     private void startScanAnimation() {
@@ -271,7 +271,7 @@ public class CaptureActivity extends UDuiActivity implements SurfaceHolder.Callb
         captureScanMask.startAnimation(scanAnimation);
     }
 
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
