@@ -36,21 +36,21 @@ class CancelGoodCollectSubscriber extends LogSubscriber {
         for (CollectGood item : fragment.collectGoods) {
           // The id is compared as an Integer parsed from its string form. An id outside int range
           // would throw NumberFormatException.
-          Integer aa = Integer.valueOf(item.productId.toString());
-          if (fragment.selectedIds.contains(aa)) {
+          Integer productId = Integer.valueOf(item.productId.toString());
+          if (fragment.selectedIds.contains(productId)) {
             fragment.goodsList.add(item);
           }
         }
         // Matches are collected first and removed afterwards. Removing inside the loop over the
         // same list would throw ConcurrentModificationException.
         fragment.collectGoods.removeAll(fragment.goodsList);
-        HashMap<Integer,Boolean>    collectGoods = fragment.adapter.getCheckedMap();
-        if (collectGoods != null && collectGoods.size()>0&&
-            collectGoods.keySet()!= null && collectGoods.keySet().size()>0) {
+        HashMap<Integer,Boolean>    checkedMap = fragment.adapter.getCheckedMap();
+        if (checkedMap != null && checkedMap.size()>0&&
+            checkedMap.keySet()!= null && checkedMap.keySet().size()>0) {
           if (fragment.selectedIds != null) {
             // Removing through keySet() removes those entries from the map itself.
-            collectGoods.keySet().removeAll(fragment.selectedIds);
-            fragment.adapter.setCheckedMap(collectGoods);
+            checkedMap.keySet().removeAll(fragment.selectedIds);
+            fragment.adapter.setCheckedMap(checkedMap);
             fragment.adapter.notifyDataSetChanged();
           }
         }
