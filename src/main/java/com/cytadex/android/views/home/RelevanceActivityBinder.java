@@ -40,18 +40,18 @@ public class RelevanceActivityBinder<T extends RelevanceActivity> implements Unb
     @Override
     public void unbind() {
         // A second unbind finds target null and throws, so each binder may be unbound once only.
-        T t = this.target;
-        if (t == null) {
+        T target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.mallGoodlistBtntype = null;
-        t.redListview = null;
-        t.homeBtnToTop = null;
-        t.voucherView = null;
-        t.selectorBtnSales = null;
-        t.selectorBtnPrice = null;
-        t.selectorBtnVouchers = null;
-        t.title_bar = null;
+        target.mallGoodlistBtntype = null;
+        target.redListview = null;
+        target.homeBtnToTop = null;
+        target.voucherView = null;
+        target.selectorBtnSales = null;
+        target.selectorBtnPrice = null;
+        target.selectorBtnVouchers = null;
+        target.title_bar = null;
         // Detaching the listener drops the view's reference to the activity before the fields are
         // cleared.
         this.jumpToTopView.setOnClickListener(null);

@@ -45,19 +45,19 @@ public class TypeNewDetailActivityBinder<T extends TypeNewDetailActivity> implem
     @Override
     public void unbind() {
         // A second unbind finds target null and throws, so each binder may be unbound once only.
-        T t = this.target;
-        if (t == null) {
+        T target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.titleBar = null;
-        t.gridViewHomeTypeView = null;
-        t.btnBuss = null;
-        t.btnSort = null;
-        t.btnFilter = null;
-        t.shopSelectorMenu = null;
-        t.typeListView = null;
-        t.homeBtnToTop = null;
-        t.btnType = null;
+        target.titleBar = null;
+        target.gridViewHomeTypeView = null;
+        target.btnBuss = null;
+        target.btnSort = null;
+        target.btnFilter = null;
+        target.shopSelectorMenu = null;
+        target.typeListView = null;
+        target.homeBtnToTop = null;
+        target.btnType = null;
         // Detaching the listener drops the view's reference to the activity before the fields are
         // cleared.
         this.jumpToTopView.setOnClickListener(null);
