@@ -13,10 +13,10 @@ class AppUpdateCancelClickListener extends DebouncingOnClickListener
     final AppUpdateDialogUnbinder binding;
     final AppUpdateDialog dialog;
 
-    AppUpdateCancelClickListener(AppUpdateDialogUnbinder appupdatedialogunbinder, AppUpdateDialog appupdatedialog)
+    AppUpdateCancelClickListener(AppUpdateDialogUnbinder binding, AppUpdateDialog dialog)
     {
-        binding = appupdatedialogunbinder;
-        dialog = appupdatedialog;
+        this.binding = binding;
+        this.dialog = dialog;
     }
     @Override
     public void doClick(View view)

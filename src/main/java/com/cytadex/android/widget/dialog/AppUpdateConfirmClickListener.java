@@ -13,10 +13,10 @@ class AppUpdateConfirmClickListener extends DebouncingOnClickListener
     final AppUpdateDialogUnbinder binding;
     final AppUpdateDialog dialog;
 
-    AppUpdateConfirmClickListener(AppUpdateDialogUnbinder appupdatedialogunbinder, AppUpdateDialog appupdatedialog)
+    AppUpdateConfirmClickListener(AppUpdateDialogUnbinder binding, AppUpdateDialog dialog)
     {
-        binding = appupdatedialogunbinder;
-        dialog = appupdatedialog;
+        this.binding = binding;
+        this.dialog = dialog;
     }
     @Override
     public void doClick(View view)

@@ -13,10 +13,10 @@ class AppUpdateingEnterClickListener extends DebouncingOnClickListener
     final AppUpdateingDialogBinding binding;
     final AppUpdateingDialog dialog;
 
-    AppUpdateingEnterClickListener(AppUpdateingDialogBinding appupdateingdialogbinding, AppUpdateingDialog appupdateingdialog)
+    AppUpdateingEnterClickListener(AppUpdateingDialogBinding binding, AppUpdateingDialog dialog)
     {
-        binding = appupdateingdialogbinding;
-        dialog = appupdateingdialog;
+        this.binding = binding;
+        this.dialog = dialog;
     }
     @Override
     public void doClick(View view)

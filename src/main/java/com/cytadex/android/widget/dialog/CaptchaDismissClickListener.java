@@ -7,8 +7,8 @@ import android.view.View;
  */
 class CaptchaDismissClickListener implements View.OnClickListener {
     final CaptchaDialog dialog;
-    CaptchaDismissClickListener(CaptchaDialog captchadialog) {
-        this.dialog = captchadialog;
+    CaptchaDismissClickListener(CaptchaDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.cytadex.domain.common.ImageResult;
 class CaptchaResultSubscriber extends LogSubscriber {
     final CaptchaDialog dialog;
 
-    CaptchaResultSubscriber(CaptchaDialog captchadialog) {
-        this.dialog = captchadialog;
+    CaptchaResultSubscriber(CaptchaDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

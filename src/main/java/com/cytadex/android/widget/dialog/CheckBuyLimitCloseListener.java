@@ -9,8 +9,8 @@ class CheckBuyLimitCloseListener implements View.OnClickListener {
 
     final CheckBuyLimitDialog dialog;
 
-    CheckBuyLimitCloseListener(CheckBuyLimitDialog checkbuylimitdialog) {
-        this.dialog = checkbuylimitdialog;
+    CheckBuyLimitCloseListener(CheckBuyLimitDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -13,10 +13,10 @@ class CheckProductOutsideClickListener extends DebouncingOnClickListener
     final CheckProductAreaDialogBinding binding;
     final CheckProductAreaDialog dialog;
 
-    CheckProductOutsideClickListener(CheckProductAreaDialogBinding checkproductareadialogbinding, CheckProductAreaDialog checkproductareadialog)
+    CheckProductOutsideClickListener(CheckProductAreaDialogBinding binding, CheckProductAreaDialog dialog)
     {
-        binding = checkproductareadialogbinding;
-        dialog = checkproductareadialog;
+        this.binding = binding;
+        this.dialog = dialog;
     }
     @Override
     public void doClick(View view)

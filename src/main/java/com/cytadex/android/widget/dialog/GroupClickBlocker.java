@@ -11,14 +11,14 @@ class GroupClickBlocker implements ExpandableListView.OnGroupClickListener
 {
     final CheckBuyLimitDialog dialog;
 
-    GroupClickBlocker(CheckBuyLimitDialog checkbuylimitdialog)
+    GroupClickBlocker(CheckBuyLimitDialog dialog)
     {
-        dialog = checkbuylimitdialog;
+        this.dialog = dialog;
     }
 
     // 消费分组点击，使分组保持展开
     @Override
-    public boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l)
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id)
     {
         return true;
     }

@@ -12,10 +12,10 @@ class LotteryCloseClickListener
     final LotteryResultSubscriber owner;
     final AlertDialog dialog;
 
-    LotteryCloseClickListener(LotteryResultSubscriber lotteryresultsubscriber, AlertDialog alertdialog)
+    LotteryCloseClickListener(LotteryResultSubscriber owner, AlertDialog dialog)
     {
-        owner = lotteryresultsubscriber;
-        dialog = alertdialog;
+        this.owner = owner;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view)

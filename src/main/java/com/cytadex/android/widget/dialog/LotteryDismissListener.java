@@ -13,12 +13,12 @@ class LotteryDismissListener
 {
     final LotteryResultSubscriber owner;
 
-    LotteryDismissListener(LotteryResultSubscriber lotteryresultsubscriber)
+    LotteryDismissListener(LotteryResultSubscriber owner)
     {
-        owner = lotteryresultsubscriber;
+        this.owner = owner;
     }
     @Override
-    public void onDismiss(DialogInterface dialoginterface)
+    public void onDismiss(DialogInterface dialog)
     {
         // 记录弹框已显示过及关闭时间
         AppPrefs.setRunningFirst(false);

@@ -23,11 +23,11 @@ class LotteryResultSubscriber extends LogSubscriber
     /**
      * The long argument is kept as threshold; the popup only appears when it is above 1.
      */
-    LotteryResultSubscriber(AppUpdateingDialog appupdateingdialog, long l, Context context1)
+    LotteryResultSubscriber(AppUpdateingDialog dialog, long threshold, Context context)
     {
-        dialog = appupdateingdialog;
-        threshold = l;
-        context = context1;
+        this.dialog = dialog;
+        this.threshold = threshold;
+        this.context = context;
     }
     @Override
     public void onNext(Object obj)
@@ -37,31 +37,31 @@ class LotteryResultSubscriber extends LogSubscriber
     }
 
 
-    public void showLotteryDialog(ResponseObject<Lottery> responseobject)
+    public void showLotteryDialog(ResponseObject<Lottery> responseObject)
     {
         // Nothing is shown on a failed response, a null result, or zero or null remaining chances.
-        if(responseobject.success && responseobject.result != null)
+        if(responseObject.success && responseObject.result != null)
         {
-            Lottery lottery = (Lottery)responseobject.result;
+            Lottery lottery = (Lottery)responseObject.result;
             if(lottery.remainChangce != null && lottery.remainChangce.intValue() > 0)
             {
-                int i = lottery.getRemainChangce();
-                if(threshold > 1L && i > 0)
+                int remainChances = lottery.getRemainChangce();
+                if(threshold > 1L && remainChances > 0)
                 {
-                    AlertDialog alertdialog = (new android.app.AlertDialog.Builder(context)).create();
+                    AlertDialog lotteryDialog = (new android.app.AlertDialog.Builder(context)).create();
                     // show() must come first: AlertDialog installs its own layout when shown, so
                     // the custom content view and findViewById only work on the live window.
-                    alertdialog.show();
-                    alertdialog.setCanceledOnTouchOutside(true);
-                    alertdialog.getWindow().setBackgroundDrawable(new ColorDrawable());
-                    alertdialog.getWindow().setContentView(R.layout.home_lottery);
-                    ImageView imageview = (ImageView)alertdialog.findViewById(R.id.home_btn_colse);
-                    ImageView imageview1 = (ImageView)alertdialog.findViewById(R.id.home_btn_popup);
-                    imageview.setOnClickListener(new LotteryCloseClickListener(this, alertdialog));
-                    imageview1.setOnClickListener(new LotteryRotateClickListener(this, alertdialog));
+                    lotteryDialog.show();
+                    lotteryDialog.setCanceledOnTouchOutside(true);
+                    lotteryDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+                    lotteryDialog.getWindow().setContentView(R.layout.home_lottery);
+                    ImageView closeButton = (ImageView)lotteryDialog.findViewById(R.id.home_btn_colse);
+                    ImageView rotateButton = (ImageView)lotteryDialog.findViewById(R.id.home_btn_popup);
+                    closeButton.setOnClickListener(new LotteryCloseClickListener(this, lotteryDialog));
+                    rotateButton.setOnClickListener(new LotteryRotateClickListener(this, lotteryDialog));
                     // Every way of closing (close button, outside touch, rotate button) runs the
                     // same dismiss listener.
-                    alertdialog.setOnDismissListener(new LotteryDismissListener(this));
+                    lotteryDialog.setOnDismissListener(new LotteryDismissListener(this));
                     return;
                 }
             }

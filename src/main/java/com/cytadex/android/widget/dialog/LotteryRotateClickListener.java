@@ -15,10 +15,10 @@ class LotteryRotateClickListener
     final LotteryResultSubscriber owner;
     final AlertDialog dialog;
 
-    LotteryRotateClickListener(LotteryResultSubscriber lotteryresultsubscriber, AlertDialog alertdialog)
+    LotteryRotateClickListener(LotteryResultSubscriber owner, AlertDialog dialog)
     {
-        owner = lotteryresultsubscriber;
-        dialog = alertdialog;
+        this.owner = owner;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view)

@@ -9,8 +9,8 @@ class ModifyConfirmClickListener implements View.OnClickListener {
 
     final CheckBuyLimitDialog dialog;
 
-    ModifyConfirmClickListener(CheckBuyLimitDialog checkbuylimitdialog) {
-        this.dialog = checkbuylimitdialog;
+    ModifyConfirmClickListener(CheckBuyLimitDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
