@@ -14,18 +14,18 @@ class AddressChangeListener implements ServerUrlAdapter.OnServerUrlClickListener
     final ApiConfigBase owner;
     final Activity activity;
 
-    AddressChangeListener(ApiConfigBase apiconfigbase, Activity activity)
+    AddressChangeListener(ApiConfigBase owner, Activity activity)
     {
-        owner = apiconfigbase;
+        this.owner = owner;
         this.activity = activity;
     }
 
     @Override
-    public void onItemClick(View view, int i, String s)
+    public void onItemClick(View view, int position, String item)
     {
         // The chosen address is set and then saved in the same click; the dialog itself stays
         // open.
-        owner.setServerUrl(s);
+        owner.setServerUrl(item);
         owner.save();
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, "\u8BBE\u7F6E\u66F4\u6362\u5730\u5740\u6210\u529F,\u8BF7\u7ED3\u675F\u5E94\u7528\u91CD\u65B0\u5F00\u542F", 0).show();
