@@ -32,21 +32,21 @@ public class SearchGridViewAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
 
 
         // There is no null check here; the grid asks only for positions 0 to getCount()-1, so a
         // null list is not reached this way.
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         ViewHolder holder=null;
 
@@ -66,7 +66,7 @@ public class SearchGridViewAdapter extends BaseAdapter{
 
         }
 
-        String item = items.get(i);
+        String item = items.get(position);
 
         holder.searchItem.setText(item);
 

@@ -51,7 +51,7 @@ public class MallGoodGridviewAdapter extends BaseListAdapter2<ShopGood> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.mallgood_gridview_item, viewGroup, false);
             currentHolder = new ViewHolder(view);
@@ -60,7 +60,7 @@ public class MallGoodGridviewAdapter extends BaseListAdapter2<ShopGood> {
             currentHolder = (ViewHolder) view.getTag();
         }
         //给组件 赋值
-        ShopGood shopGood = getItem(i);
+        ShopGood shopGood = getItem(position);
         if (shopGood != null) {
             String image = shopGood.prodImg;
             // An empty or null prodImg loads the placeholder drawable directly and makes no URL

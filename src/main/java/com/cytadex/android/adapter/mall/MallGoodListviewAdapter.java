@@ -52,7 +52,7 @@ public class MallGoodListviewAdapter extends BaseListAdapter2<ShopGood> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A recycled row brings its holder in the tag, so inflation and view lookups happen once
         // per row.
         if (view == null) {
@@ -63,7 +63,7 @@ public class MallGoodListviewAdapter extends BaseListAdapter2<ShopGood> {
             currentHolder = (ViewHolder) view.getTag();
         }
         //给组件 赋值
-        ShopGood shopGood = getItem(i);
+        ShopGood shopGood = getItem(position);
         if (shopGood != null) {
             String image = shopGood.prodImg;
             // An empty or null prodImg loads the placeholder directly. Unlike the grid, a real

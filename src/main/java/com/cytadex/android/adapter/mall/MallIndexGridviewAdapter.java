@@ -30,7 +30,7 @@ public class MallIndexGridviewAdapter extends BaseListAdapter2<NavMenu> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A recycled view brings its holder in the tag, so each cell is inflated and bound only
         // once.
         if (view == null) {
@@ -41,7 +41,7 @@ public class MallIndexGridviewAdapter extends BaseListAdapter2<NavMenu> {
             currentHolder = (ViewHolder) view.getTag();
         }
         //给组件 赋值
-        NavMenu navMenu = getItem(i);
+        NavMenu navMenu = getItem(position);
         if (navMenu != null) {
             if (navMenu.getLinkedName() != null) {
                 currentHolder.mallChildgridTextname.setText(navMenu.getLinkedName());

@@ -41,7 +41,7 @@ public class MallListviewAdapter extends BaseListAdapter<NavMenu> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.mall_liswtview_item, viewGroup, false);
             currentHolder = new ViewHolder(view);
@@ -50,14 +50,14 @@ public class MallListviewAdapter extends BaseListAdapter<NavMenu> {
             currentHolder = (ViewHolder) view.getTag();
         }
         //给组件 赋值
-        NavMenu navMenu = getItem(i);
+        NavMenu navMenu = getItem(position);
         if (navMenu != null) {
 
             currentHolder.mallListviewTypename.setText(navMenu.getLinkedName());
 
             // Both branches set the marker, background and text color, so a recycled row never
             // keeps another row's highlighted or plain style.
-            if (i == selectedPosition) {
+            if (position == selectedPosition) {
                 currentHolder.mallListviewView.setVisibility(View.VISIBLE);
                 currentHolder.mallListviewLinear.setBackgroundColor(Color.parseColor("#ffffff"));
                 currentHolder.mallListviewTypename.setTextColor(Color.parseColor("#FF2772"));

@@ -31,7 +31,7 @@ public class XSearchMallProductGridAdapter extends BaseListAdapter2<MallProduct>
         return holder;
     }
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.mallgood_gridview_item, parent, false);
             holder = new ViewHolder(convertView);
@@ -39,7 +39,7 @@ public class XSearchMallProductGridAdapter extends BaseListAdapter2<MallProduct>
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final MallProduct mallProduct = getItem(i);
+        final MallProduct mallProduct = getItem(position);
 
         if (mallProduct != null) {
 

@@ -34,7 +34,7 @@ public class XSearchMallProductListAdapter extends BaseListAdapter2<MallProduct>
     }
 
     @Override
-    public View getView(final int i, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.mallgood_listview_item, parent, false);
@@ -43,7 +43,7 @@ public class XSearchMallProductListAdapter extends BaseListAdapter2<MallProduct>
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final MallProduct mallProduct = getItem(i);
+        final MallProduct mallProduct = getItem(position);
 
         if (mallProduct != null) {
 

@@ -40,9 +40,9 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Assumes every activity has a non-null stock list, or this throws.
-        return activityList.get(i).shoppingCartStockDtoLists.size();
+        return activityList.get(groupPosition).shoppingCartStockDtoLists.size();
     }
 
     public ShoppingCartCheckDto.ShoppingCartActivityCheckDto getActivity(int position) {
@@ -50,8 +50,8 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
-        return getActivity(i);
+    public Object getGroup(int groupPosition) {
+        return getActivity(groupPosition);
     }
 
     public ShoppingCartStock getStock(int groupPos, int position) {
@@ -59,8 +59,8 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return getStock(i, i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return getStock(groupPosition, childPosition);
     }
 
     /**
@@ -68,13 +68,13 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
      * changes.
      */
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
      * Children are not selectable; rows respond only through their plus and minus buttons.
      */
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

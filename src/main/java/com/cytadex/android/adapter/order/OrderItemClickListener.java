@@ -22,7 +22,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The listener is optional. Without one the click does nothing.
         if (adapter.listener != null) {
             adapter.listener.onDetail(order);

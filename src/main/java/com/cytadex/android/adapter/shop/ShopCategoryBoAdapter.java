@@ -48,7 +48,7 @@ public class ShopCategoryBoAdapter extends BaseListAdapter<ShopCategoryBo> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.nav_menu_item, viewGroup, false);
@@ -61,7 +61,7 @@ public class ShopCategoryBoAdapter extends BaseListAdapter<ShopCategoryBo> {
         if (paddings == null) {
             paddings = new int[] { view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() };
         }
-        ShopCategoryBo bo = getItem(i);
+        ShopCategoryBo bo = getItem(position);
         if (bo.name != null) {
             holder.nameView.setText(bo.getName());
         } else {
@@ -69,7 +69,7 @@ public class ShopCategoryBoAdapter extends BaseListAdapter<ShopCategoryBo> {
         }
             // Both branches set the color and the background, because a recycled view still
             // carries the last row's look.
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 holder.nameView.setTextColor(primaryColor);
                 view.setBackgroundResource(R.color.selector_select_background);
                 view.setPadding(paddings[0], paddings[1], paddings[2], paddings[3]);

@@ -43,7 +43,7 @@ public class ShopCategoryBoChildAdapter extends BaseListAdapter<ShopCategoryBo> 
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.type_shop_item, viewGroup, false);
@@ -56,10 +56,10 @@ public class ShopCategoryBoChildAdapter extends BaseListAdapter<ShopCategoryBo> 
         if (paddings == null) {
             paddings = new int[] { view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() };
         }
-        ShopCategoryBo bo = getItem(i);
+        ShopCategoryBo bo = getItem(position);
         if (bo.name != null) {
             holder.textView.setText(bo.name);
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 holder.textView.setTextColor(primaryColor);
                 // The size 14 is in scaled pixels. It is set in both branches so recycled cells
                 // all share it.

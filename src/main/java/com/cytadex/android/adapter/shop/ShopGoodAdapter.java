@@ -32,7 +32,7 @@ public class ShopGoodAdapter extends BaseListAdapter<Product> {
     }
 
     @Override
-    public View getView(int i, View itemView, ViewGroup viewGroup) {
+    public View getView(int position, View itemView, ViewGroup viewGroup) {
         if (itemView == null) {
             itemView = getLayoutInflater().inflate(R.layout.shopgood_listview_item, viewGroup, false);
             viewHolder = new ViewHolder(itemView);
@@ -41,7 +41,7 @@ public class ShopGoodAdapter extends BaseListAdapter<Product> {
             viewHolder = (ViewHolder) itemView.getTag();
         }
 
-        Product item = getItem(i);
+        Product item = getItem(position);
         if (item != null) {
 
             AppUtils.loadImage(mContext, item.thumImage, viewHolder.shopgoodsItemImage, R.drawable.icon_bg, 140, 140);

@@ -34,7 +34,7 @@ public class ShopPhotoAdatper extends BaseListAdapter2<ShopImage> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.shop_photo_item, viewGroup, false);
@@ -44,7 +44,7 @@ public class ShopPhotoAdatper extends BaseListAdapter2<ShopImage> {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        ShopImage bo = getItem(i);
+        ShopImage bo = getItem(position);
         if (bo != null) {
             AppUtils.loadImage(mContext, bo.linkedUrl, viewHolder.shopPhotoItemImage, R.drawable.icon_bg, 800, 400);
             // Visibility is set in both branches because a recycled row may still be GONE or

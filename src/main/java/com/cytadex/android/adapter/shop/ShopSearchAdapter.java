@@ -55,7 +55,7 @@ public class ShopSearchAdapter extends BaseListAdapter2<CategoryDTO> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.nav_menu_item, viewGroup, false);
@@ -68,13 +68,13 @@ public class ShopSearchAdapter extends BaseListAdapter2<CategoryDTO> {
         if (paddings == null) {
             paddings = new int[] { view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() };
         }
-        CategoryDTO shopClass = getItem(i);
+        CategoryDTO shopClass = getItem(position);
         if (shopClass != null) {
             LogUtils.debug("ShopTypeSelectDialog", "---adapter中的值--->" + shopClass.categoryName);
             holder.nameView.setText(shopClass.categoryName);
             // Both branches set the text color and the background, so a reused row never keeps its
             // previous highlight.
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 holder.nameView.setTextColor(primaryColor);
                 view.setBackgroundResource(R.color.selector_select_background);
                 view.setPadding(paddings[0], paddings[1], paddings[2], paddings[3]);

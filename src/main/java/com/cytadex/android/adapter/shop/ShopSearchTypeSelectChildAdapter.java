@@ -42,7 +42,7 @@ public class ShopSearchTypeSelectChildAdapter extends BaseListAdapter2<CategoryS
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.type_shop_item, viewGroup, false);
@@ -55,12 +55,12 @@ public class ShopSearchTypeSelectChildAdapter extends BaseListAdapter2<CategoryS
         if (paddings == null) {
             paddings = new int[] { view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() };
         }
-        CategorySubDto bo = getItem(i);
+        CategorySubDto bo = getItem(position);
         if (bo != null) {
             holder.textView.setText(bo.categoryName);
             // Both branches reset the color and the background, since recycled cells keep the last
             // item's look.
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 holder.textView.setTextColor(primaryColor);
                 view.setBackgroundResource(R.color.selector_select_background);
                 view.setPadding(paddings[0], paddings[1], paddings[2], paddings[3]);

@@ -55,7 +55,7 @@ public class ShopTypeSelectAdapter extends BaseListAdapter<ShopClass> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.nav_menu_item, viewGroup, false);
@@ -68,12 +68,12 @@ public class ShopTypeSelectAdapter extends BaseListAdapter<ShopClass> {
         if (paddings == null) {
             paddings = new int[] { view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() };
         }
-        ShopClass shopClass = getItem(i);
+        ShopClass shopClass = getItem(position);
         if (shopClass != null) {
             holder.nameView.setText(shopClass.getName());
             // Every branch sets both the text color and the background, because a recycled row
             // otherwise keeps its old state.
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 holder.nameView.setTextColor(primaryColor);
                 view.setBackgroundResource(R.color.selector_select_background);
                 view.setPadding(paddings[0], paddings[1], paddings[2], paddings[3]);

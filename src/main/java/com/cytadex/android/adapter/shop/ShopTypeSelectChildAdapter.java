@@ -43,7 +43,7 @@ public class ShopTypeSelectChildAdapter extends BaseListAdapter<ShopClass> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = getLayoutInflater().inflate(R.layout.type_shop_item, viewGroup, false);
@@ -56,12 +56,12 @@ public class ShopTypeSelectChildAdapter extends BaseListAdapter<ShopClass> {
         if (paddings == null) {
             paddings = new int[] { view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() };
         }
-        ShopClass bo = getItem(i);
+        ShopClass bo = getItem(position);
         if (bo != null) {
             holder.textView.setText(bo.name);
             // Both branches set the color and the background, because a reused cell still shows
             // the last item's state.
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 holder.textView.setTextColor(primaryColor);
                 view.setBackgroundResource(R.color.selector_select_background);
                 view.setPadding(paddings[0], paddings[1], paddings[2], paddings[3]);

@@ -13,13 +13,13 @@ class MallTypeExpListItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The child is looked up by the group's category id. The click is ignored when there is no
-        // listener or the child at i is null.
-        if(adapter.categoryListener!=null &&  adapter.childrenByGroup.get(adapter.categories.get(groupPosition).getId()).get(i) != null) {
-            adapter.categoryListener.onCategorySelected(adapter.childrenByGroup.get(adapter.categories.get(groupPosition).getId()).get(i));
+        // listener or the child at position is null.
+        if(adapter.categoryListener!=null &&  adapter.childrenByGroup.get(adapter.categories.get(groupPosition).getId()).get(position) != null) {
+            adapter.categoryListener.onCategorySelected(adapter.childrenByGroup.get(adapter.categories.get(groupPosition).getId()).get(position));
             // Recorded only after the listener has been told, and only for a non-null child.
-            adapter.selectedChildPosition= i;
+            adapter.selectedChildPosition= position;
         }
 
     }

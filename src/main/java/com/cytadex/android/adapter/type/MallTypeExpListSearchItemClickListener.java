@@ -15,14 +15,14 @@ class MallTypeExpListSearchItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The child adapter's selection changes before the listener is told, and it changes even
         // when no listener is set.
-        adapter.childAdapter.selectItem(i);
+        adapter.childAdapter.selectItem(position);
         if (adapter.childListener != null) {
-            // Group and child positions are fixed when the listener is built. Only i comes from
+            // Group and child positions are fixed when the listener is built. Only position comes from
             // the click.
-            adapter.childListener.onChildSelected(adapter.getChildTree(groupPosition,i), groupPosition, adapter.checkStates, i);
+            adapter.childListener.onChildSelected(adapter.getChildTree(groupPosition,position), groupPosition, adapter.checkStates, position);
         }
     }
 }

@@ -14,15 +14,15 @@ class ShopGoodTypeExpListItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
         // The child is found by the category id of this group. Nothing happens without a listener
-        // or when the child at i is null.
-        if (adapter.itemListener != null && adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(i) != null) {
-            adapter.itemListener.onItemSelected(adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(i),groupPosition,i);
+        // or when the child at position is null.
+        if (adapter.itemListener != null && adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(position) != null) {
+            adapter.itemListener.onItemSelected(adapter.childrenMap.get(adapter.categories.get(groupPosition).getId()).get(position),groupPosition,position);
             // Set only after the listener has been called with the child and both positions.
-            adapter.currentPosition = i;
+            adapter.currentPosition = position;
         }
 
     }

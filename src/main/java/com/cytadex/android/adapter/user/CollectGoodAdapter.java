@@ -65,7 +65,7 @@ public class CollectGoodAdapter extends BaseListAdapter2<CollectGood> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         // Recycled rows keep their ViewHolder in the view tag, so inflating and binding happen
         // only once per row view.
@@ -77,7 +77,7 @@ public class CollectGoodAdapter extends BaseListAdapter2<CollectGood> {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        final CollectGood good = (CollectGood) getItem(i);
+        final CollectGood good = (CollectGood) getItem(position);
         if (good != null) {
             if (good.productName != null)
                 viewHolder.mallGoodlistListviewGoodname.setText(good.productName);
@@ -129,7 +129,7 @@ public class CollectGoodAdapter extends BaseListAdapter2<CollectGood> {
             // new listener.
             viewHolder.myCollectGoodlistviewCheckbox.setOnCheckedChangeListener(new CollectGoodCheckedListener(this));
 
-            viewHolder.shippingAddressBtnDelete.setOnClickListener(new CollectGoodCancelClickListener(this, good, i));
+            viewHolder.shippingAddressBtnDelete.setOnClickListener(new CollectGoodCancelClickListener(this, good, position));
             // Only the key's presence counts; a stored false still shows the box as checked.
             if (checkedMap != null && selectedId != null && checkedMap.containsKey(selectedId)) {
                 viewHolder.myCollectGoodlistviewCheckbox.setChecked(true);
