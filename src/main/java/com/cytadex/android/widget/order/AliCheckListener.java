@@ -10,17 +10,17 @@ import com.cytadex.android.R;
 
 class AliCheckListener implements CompoundButton.OnCheckedChangeListener {
     final PayMethodView payMethodView;
-    AliCheckListener(PayMethodView Target) {
-      this.payMethodView=Target;
+    AliCheckListener(PayMethodView payMethodView) {
+      this.payMethodView=payMethodView;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean isClick) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stored under the row id for PayMethodClickListener.
-        payMethodView.checkedStates.put(R.id.pay_method_btn_ali_ll,isClick);
+        payMethodView.checkedStates.put(R.id.pay_method_btn_ali_ll,isChecked);
 
         if(currentMode == SINGLE_CHOICE_MODE){
-            if(isClick){
+            if(isChecked){
                 payMethodView.btnPays.get(0).setChecked(false);
                 payMethodView.btnPays.get(2).setChecked(false);
                 payMethodView.payType = 1;
@@ -29,7 +29,7 @@ class AliCheckListener implements CompoundButton.OnCheckedChangeListener {
             }
         }else if(currentMode == MULTI_CHOICE_MODE){
             // Multi mode keeps exactly one of Alipay and WeChat checked.
-            if(isClick){
+            if(isChecked){
                 payMethodView.btnPays.get(2).setChecked(false);
                 if(payMethodView.btnPays.get(0).isChecked()){
                     payMethodView.payType = 6;

@@ -18,14 +18,14 @@ class MultiChoiceCheckListener implements CompoundButton.OnCheckedChangeListener
 
     final PayMethodView payMethodView;
 
-    MultiChoiceCheckListener(PayMethodView Target) {
-      this.payMethodView=Target;
+    MultiChoiceCheckListener(PayMethodView payMethodView) {
+      this.payMethodView=payMethodView;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean isClick) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-        if(isClick){
+        if(isChecked){
             //对选中的支付方式加以筛选
             if(currentMode == MULTI_CHOICE_MODE && compoundButton.getId() == R.id.btn_pay_udui ){
                 //多选模式下，悠币支付可以直接多选

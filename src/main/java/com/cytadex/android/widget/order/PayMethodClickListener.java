@@ -16,8 +16,8 @@ import com.cytadex.util.LogUtils;
 class PayMethodClickListener implements View.OnClickListener {
     final PayMethodView payMethodView;
 
-    PayMethodClickListener(PayMethodView Target) {
-      this.payMethodView=Target;
+    PayMethodClickListener(PayMethodView payMethodView) {
+      this.payMethodView=payMethodView;
     }
 
     @Override
@@ -27,10 +27,10 @@ class PayMethodClickListener implements View.OnClickListener {
             case R.id.pay_method_btn_udui: {
                 // Unboxing a missing entry throws NullPointerException, so initPayState must have
                 // filled checkedStates.
-                Boolean aBoolean = payMethodView.checkedStates.get(R.id.pay_method_btn_udui_ll);
+                Boolean checked = payMethodView.checkedStates.get(R.id.pay_method_btn_udui_ll);
                 if (currentMode == SINGLE_CHOICE_MODE) {
-                    LogUtils.debug("PayMethodView", "SINGLE_CHOISE_MODE---aBoolean1---" + aBoolean);
-                    if (aBoolean) {
+                    LogUtils.debug("PayMethodView", "SINGLE_CHOISE_MODE---aBoolean1---" + checked);
+                    if (checked) {
                         //悠币取消选中
                         payMethodView.checkedStates.put(R.id.pay_method_btn_udui_ll, false);
                         payMethodView.btnPays.get(0).setChecked(false);
@@ -43,8 +43,8 @@ class PayMethodClickListener implements View.OnClickListener {
                         payMethodView.btnPays.get(0).setChecked(true);
                     }
                 } else if (currentMode == MULTI_CHOICE_MODE) {
-                    LogUtils.debug("PayMethodView", "MULTI_CHOISE_MODE---aBoolean1---" + aBoolean);
-                    if (aBoolean) {
+                    LogUtils.debug("PayMethodView", "MULTI_CHOISE_MODE---aBoolean1---" + checked);
+                    if (checked) {
                         //悠币取消选中
                         payMethodView.checkedStates.put(R.id.pay_method_btn_udui_ll, false);
                         payMethodView.btnPays.get(0).setChecked(false);
@@ -57,9 +57,9 @@ class PayMethodClickListener implements View.OnClickListener {
             }
             case R.id.pay_method_btn_wechat_ll:
             case R.id.pay_method_btn_wechat: {
-                Boolean aBoolean = payMethodView.checkedStates.get(R.id.pay_method_btn_wechat_ll);
+                Boolean checked = payMethodView.checkedStates.get(R.id.pay_method_btn_wechat_ll);
                 // WeChat and Alipay toggle the same way in both modes.
-                if (aBoolean) {
+                if (checked) {
                     payMethodView.checkedStates.put(R.id.pay_method_btn_wechat_ll, false);
                     payMethodView.btnPays.get(2).setChecked(false);
                 } else {
@@ -70,8 +70,8 @@ class PayMethodClickListener implements View.OnClickListener {
             }
             case R.id.pay_method_btn_ali_ll:
             case R.id.pay_method_btn_ali: {
-                Boolean aBoolean = payMethodView.checkedStates.get(R.id.pay_method_btn_ali_ll);
-                if (aBoolean) {
+                Boolean checked = payMethodView.checkedStates.get(R.id.pay_method_btn_ali_ll);
+                if (checked) {
                     payMethodView.checkedStates.put(R.id.pay_method_btn_ali_ll, false);
                     payMethodView.btnPays.get(1).setChecked(false);
                 } else {

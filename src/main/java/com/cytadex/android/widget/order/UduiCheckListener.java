@@ -11,20 +11,20 @@ import com.cytadex.android.R;
 class UduiCheckListener implements CompoundButton.OnCheckedChangeListener {
     final PayMethodView payMethodView;
 
-    UduiCheckListener(PayMethodView Target) {
-      this.payMethodView=Target;
+    UduiCheckListener(PayMethodView payMethodView) {
+      this.payMethodView=payMethodView;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean isClick) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stored under the row id because PayMethodClickListener looks states up by row id.
-        payMethodView.checkedStates.put(R.id.pay_method_btn_udui_ll,isClick);
+        payMethodView.checkedStates.put(R.id.pay_method_btn_udui_ll,isChecked);
 
 
         // Multi mode: the Alipay box decides the code. Coin on with Alipay on gives 6; coin off
         // with Alipay off gives 2.
         if(currentMode == MULTI_CHOICE_MODE){
-            if(isClick ){
+            if(isChecked ){
                 if(payMethodView.btnPays.get(1).isChecked()){
                     payMethodView.payType = 6;
                 }else if(!payMethodView.btnPays.get(1).isChecked()){
@@ -38,7 +38,7 @@ class UduiCheckListener implements CompoundButton.OnCheckedChangeListener {
                 }
             }
         }else if(currentMode == SINGLE_CHOICE_MODE){
-            if(isClick ){
+            if(isChecked ){
                 // Unchecking these fires their own listeners first; payType 4 is set last so it
                 // wins.
                 payMethodView.btnPays.get(1).setChecked(false);

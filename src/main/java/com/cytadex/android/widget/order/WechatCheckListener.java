@@ -11,17 +11,17 @@ import com.cytadex.android.R;
 class WechatCheckListener implements CompoundButton.OnCheckedChangeListener {
     final PayMethodView payMethodView;
 
-    WechatCheckListener(PayMethodView Target) {
-      this.payMethodView=Target;
+    WechatCheckListener(PayMethodView payMethodView) {
+      this.payMethodView=payMethodView;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean isClick) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
          // Stored under the row id for PayMethodClickListener.
-         payMethodView.checkedStates.put(R.id.pay_method_btn_wechat_ll,isClick);
+         payMethodView.checkedStates.put(R.id.pay_method_btn_wechat_ll,isChecked);
 
         if(currentMode == SINGLE_CHOICE_MODE){
-            if(isClick){
+            if(isChecked){
                 payMethodView.btnPays.get(0).setChecked(false);
                 payMethodView.btnPays.get(1).setChecked(false);
                 payMethodView.payType = 2;
@@ -29,7 +29,7 @@ class WechatCheckListener implements CompoundButton.OnCheckedChangeListener {
                 payMethodView.payType = 0;
             }
         }else if(currentMode == MULTI_CHOICE_MODE){
-            if(isClick){
+            if(isChecked){
                 // Multi mode: WeChat and Alipay cannot both be checked.
                 payMethodView.btnPays.get(1).setChecked(false);
                 if(payMethodView.btnPays.get(0).isChecked()){
