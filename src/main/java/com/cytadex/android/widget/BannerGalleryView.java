@@ -59,10 +59,10 @@ public class BannerGalleryView extends RelativeLayout implements ViewPager.OnPag
     /**
      * true 停止自动轮播，false 开始自动轮播
      */
-    public void setAutoScroll(boolean b) {
+    public void setAutoScroll(boolean stop) {
         // Starting does nothing if a timer already exists. Stopping remembers the pager's current
         // page. The first run is immediate, then every 3000 ms.
-        if (!b) {
+        if (!stop) {
             if (timer == null) {
                 timer = new Timer();
                 // 自动轮
@@ -153,15 +153,15 @@ public class BannerGalleryView extends RelativeLayout implements ViewPager.OnPag
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         if (this.imageViews != null) {
             for (int i = 0; i < this.imageViews.size(); i++) {
                 // Maps the absolute page index onto the dot index.
-                if (i == arg0 % this.pageCount) {
+                if (i == position % this.pageCount) {
                     this.imageViews.get(i).setImageResource(R.drawable.banner_dot_blue_7_7);
                 } else {
                     this.imageViews.get(i).setImageResource(R.drawable.banner_dot_gray_7_7);
