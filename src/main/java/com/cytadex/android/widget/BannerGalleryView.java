@@ -139,7 +139,7 @@ public class BannerGalleryView extends RelativeLayout implements ViewPager.OnPag
         addView(linearLayout, layoutParams);
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrollStateChanged(int state) {
         // Dragging pauses auto-scroll. Settling records the page and restarts the timer, so
         // rotation resumes from where the user let go.
@@ -152,11 +152,11 @@ public class BannerGalleryView extends RelativeLayout implements ViewPager.OnPag
         }
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageSelected(int position) {
         if (this.imageViews != null) {
             for (int i = 0; i < this.imageViews.size(); i++) {

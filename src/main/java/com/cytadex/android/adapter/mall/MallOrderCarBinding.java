@@ -41,7 +41,7 @@ public final class MallOrderCarBinding implements Unbinder {
         holder.txt_diff_money = finder.findRequiredViewAsType(source, R.id.txt_diff_money, "field 'txt_diff_money'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // unbind works once. The holder reference is nulled at the end, so a second call throws
         // here.
