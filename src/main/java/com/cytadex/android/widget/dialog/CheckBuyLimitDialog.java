@@ -63,8 +63,8 @@ public class CheckBuyLimitDialog extends BaseDialog2 {
     /**
      * Only valid after onCreate; confirmButton is assigned in initViews and is null before that.
      */
-    public void setButtonText(String string) {
-        confirmButton.setText(string);
+    public void setButtonText(String text) {
+        confirmButton.setText(text);
     }
 
     @Override

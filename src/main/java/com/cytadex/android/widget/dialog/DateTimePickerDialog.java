@@ -204,28 +204,28 @@ public class DateTimePickerDialog {
 
     public Long getTimeMillis() {
         // Fields are not zero-padded: hour 9 and minute 5 give "9:5:00". Seconds are always 00.
-        String string = this.year + "-" + (this.month + 1) + "-" + this.day + " " + this.hour + ":" + this.minute + ":00";
-        LogUtils.error("TimePickDialog", "获取时间为:" + string);
+        String dateTime = this.year + "-" + (this.month + 1) + "-" + this.day + " " + this.hour + ":" + this.minute + ":00";
+        LogUtils.error("TimePickDialog", "获取时间为:" + dateTime);
 
-        return DateUtil.parseMillis(string, "yyyy-MM-dd HH:mm:ss");
+        return DateUtil.parseMillis(dateTime, "yyyy-MM-dd HH:mm:ss");
     }
 
     /**
      * The same string getTimeMillis parses.
      */
     public String getDateTimeString() {
-        String string = this.year + "-" + (this.month + 1) + "-" + this.day + " " + this.hour + ":" + this.minute + ":00";
-        LogUtils.error("TimePickDialog", "获取时间为:" + string);
-        return string;
+        String dateTime = this.year + "-" + (this.month + 1) + "-" + this.day + " " + this.hour + ":" + this.minute + ":00";
+        LogUtils.error("TimePickDialog", "获取时间为:" + dateTime);
+        return dateTime;
     }
 
     /**
      * Date part only, with month 1-based.
      */
     public String getDateString() {
-        String string = this.year + "-" + (this.month + 1) + "-" + this.day;
-        LogUtils.error("TimePickDialog", "获取时间为:" + string);
-        return string;
+        String date = this.year + "-" + (this.month + 1) + "-" + this.day;
+        LogUtils.error("TimePickDialog", "获取时间为:" + date);
+        return date;
     }
 
     /**

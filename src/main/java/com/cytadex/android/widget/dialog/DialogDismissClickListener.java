@@ -14,9 +14,9 @@ class DialogDismissClickListener implements DialogInterface.OnClickListener
         owner = dateTimePickerDialog;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         owner.listener.onCancel();
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
