@@ -18,11 +18,11 @@ class SingleSpecClickListener implements View.OnClickListener {
   final SpecsItemView specView;
   final ArrayList previousState;
 
-  SingleSpecClickListener(GoodSpecLinearLayout specLayout, CheckBox checkBox, SpecsItemView specView, ArrayList s1) {
+  SingleSpecClickListener(GoodSpecLinearLayout specLayout, CheckBox checkBox, SpecsItemView specView, ArrayList previousState) {
     this.specLayout = specLayout;
     this.checkBox = checkBox;
     this.specView = specView;
-    this.previousState = s1;
+    this.previousState = previousState;
   }
 
   @Override

@@ -22,14 +22,14 @@ class SpecCheckBoxClickListener implements View.OnClickListener {
   final ArrayList previousState;
   final ArrayList fallbackState;
 
-  SpecCheckBoxClickListener(GoodSpecLinearLayout specLayout, CheckBox checkBox, boolean multiSelect,SpecsItemView specView,SpecsItemView otherSpecView,ArrayList s1, ArrayList s2) {
+  SpecCheckBoxClickListener(GoodSpecLinearLayout specLayout, CheckBox checkBox, boolean multiSelect,SpecsItemView specView,SpecsItemView otherSpecView,ArrayList previousState, ArrayList fallbackState) {
     this.specLayout = specLayout;
     this.checkBox = checkBox;
     this.multiSelect = multiSelect;
     this.specView = specView;
     this.otherSpecView = otherSpecView;
-    this.previousState = s1;
-    this.fallbackState = s2;
+    this.previousState = previousState;
+    this.fallbackState = fallbackState;
   }
 
   @Override

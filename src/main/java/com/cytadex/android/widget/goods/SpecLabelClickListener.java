@@ -22,14 +22,14 @@ class SpecLabelClickListener implements View.OnClickListener {
   final ArrayList previousState;
   final ArrayList fallbackState;
 
-  SpecLabelClickListener(GoodSpecLinearLayout specLayout, boolean multiSelect, SpecsItemView specView, CheckBox checkBox,SpecsItemView otherSpecView,ArrayList s1, ArrayList s2) {
+  SpecLabelClickListener(GoodSpecLinearLayout specLayout, boolean multiSelect, SpecsItemView specView, CheckBox checkBox,SpecsItemView otherSpecView,ArrayList previousState, ArrayList fallbackState) {
     this.specLayout = specLayout;
     this.multiSelect = multiSelect;
     this.specView = specView;
     this.checkBox = checkBox;
     this.otherSpecView = otherSpecView;
-    this.previousState = s1;
-    this.fallbackState = s2;
+    this.previousState = previousState;
+    this.fallbackState = fallbackState;
   }
 
   @Override
