@@ -51,8 +51,8 @@ class ShopFreightSubscriber2 extends LogSubscriber {
             this.listener.holder.mallConfirmorderTotaprice.setPriceTextBold(true);
             this.listener.holder.mallConfirmorderTotaprice.setPriceUnit(true);
             this.listener.holder.mallConfirmorderTotaprice.setPriceColor(ContextCompat.getColor(this.listener.adapter.context, R.color.primary));
-            this.listener.holder.mallConfirmorderTotaprice.setPrice((BigDecimal) this.listener.adapter.totalPrices.get(this.listener.position));
-            if (((Integer) this.listener.adapter.voucherAmounts.get(this.listener.position)).intValue() > 0) {
+            this.listener.holder.mallConfirmorderTotaprice.setPrice(this.listener.adapter.totalPrices.get(this.listener.position));
+            if (this.listener.adapter.voucherAmounts.get(this.listener.position).intValue() > 0) {
                 this.listener.holder.mallConfirmorderTotaprice.setPriceUDui("" + String.valueOf(this.listener.adapter.voucherAmounts.get(this.listener.position)));
             } else {
                 this.listener.holder.mallConfirmorderTotaprice.setPriceUDui(null);

@@ -51,15 +51,15 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             // A shop with no deduction allowance cannot take vouchers. Its amount is forced to 0
             // and the switch is turned back off.
-            if (((Integer) this.adapter.maxVoucherDeductions.get(this.position)).intValue() <= 0) {
+            if (this.adapter.maxVoucherDeductions.get(this.position).intValue() <= 0) {
                 this.adapter.voucherAmounts.set(this.position, 0);
                 // The (int) cast truncates the gift amount, so 12.9 shows as 12.
-                this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) ((BigDecimal) this.adapter.giveCouponAmounts.get(this.position)).doubleValue()) + "</font>优券"));
+                this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.giveCouponAmounts.get(this.position).doubleValue()) + "</font>优券"));
                 TextView textView = this.holder.mallConfirmorderGivecoupon;
                 int i = 0;
                 // Only a gift amount above zero keeps the label; zero or negative sets visibility
                 // 8 (View.GONE).
-                if (((BigDecimal) this.adapter.giveCouponAmounts.get(this.position)).compareTo(BigDecimal.ZERO) != 1) {
+                if (this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) != 1) {
                     i = 8;
                 }
                 textView.setVisibility(i);
@@ -71,9 +71,9 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
             } else if (vouTem > 0) {
                 this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>0</font>优券"));
                 this.holder.mallConfirmorderGivecoupon.setVisibility(8);
-                if (((Integer) this.adapter.maxVoucherDeductions.get(this.position)).intValue() <= vouTem) {
+                if (this.adapter.maxVoucherDeductions.get(this.position).intValue() <= vouTem) {
                     this.adapter.voucherAmounts.set(this.position, this.adapter.maxVoucherDeductions.get(this.position));
-                    this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) ((Integer) this.adapter.maxVoucherDeductions.get(this.position)).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) ((Integer) this.adapter.maxVoucherDeductions.get(this.position)).doubleValue()) + "</font>元"));
+                    this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "</font>元"));
                 } else {
                     this.adapter.voucherAmounts.set(this.position, Integer.valueOf(vouTem));
                     this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + vouTem + "优劵抵用<font color='#FF2772'>" + vouTem + "</font>元"));
@@ -84,11 +84,11 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
             } else {
                 // Nothing is left. The amount stays 0 and the hint shows the shop's allowance
                 // capped by the whole balance.
-                this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) ((BigDecimal) this.adapter.giveCouponAmounts.get(this.position)).doubleValue()) + "</font>优券"));
-                this.holder.mallConfirmorderGivecoupon.setVisibility(((BigDecimal) this.adapter.giveCouponAmounts.get(this.position)).compareTo(BigDecimal.ZERO) == 1 ? 0 : 8);
+                this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.giveCouponAmounts.get(this.position).doubleValue()) + "</font>优券"));
+                this.holder.mallConfirmorderGivecoupon.setVisibility(this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) == 1 ? 0 : 8);
                 this.adapter.voucherAmounts.set(this.position, 0);
-                if (((Integer) this.adapter.maxVoucherDeductions.get(this.position)).intValue() <= this.adapter.userVouchers) {
-                    this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) ((Integer) this.adapter.maxVoucherDeductions.get(this.position)).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) ((Integer) this.adapter.maxVoucherDeductions.get(this.position)).doubleValue()) + "</font>元"));
+                if (this.adapter.maxVoucherDeductions.get(this.position).intValue() <= this.adapter.userVouchers) {
+                    this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "</font>元"));
                 } else {
                     this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + this.adapter.userVouchers + "优劵抵用<font color='#FF2772'>" + this.adapter.userVouchers + "</font>元"));
                 }
@@ -96,8 +96,8 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
                 buttonView.setChecked(false);
             }
         } else {
-            this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) ((BigDecimal) this.adapter.giveCouponAmounts.get(this.position)).doubleValue()) + "</font>优券"));
-            this.holder.mallConfirmorderGivecoupon.setVisibility(((BigDecimal) this.adapter.giveCouponAmounts.get(this.position)).compareTo(BigDecimal.ZERO) == 1 ? 0 : 8);
+            this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.giveCouponAmounts.get(this.position).doubleValue()) + "</font>优券"));
+            this.holder.mallConfirmorderGivecoupon.setVisibility(this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) == 1 ? 0 : 8);
             // This shop's amount is zeroed before the re-sum, so usedByAllShop counts only the
             // other shops.
             this.adapter.voucherAmounts.set(this.position, 0);
@@ -107,13 +107,13 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
                 usedByAllShop += ((Integer) it2.next()).intValue();
             }
             if (this.adapter.userVouchers - usedByAllShop > 0) {
-                if (((Integer) this.adapter.maxVoucherDeductions.get(this.position)).intValue() <= this.adapter.userVouchers - usedByAllShop) {
-                    this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) ((Integer) this.adapter.maxVoucherDeductions.get(this.position)).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) ((Integer) this.adapter.maxVoucherDeductions.get(this.position)).doubleValue()) + "</font>元"));
+                if (this.adapter.maxVoucherDeductions.get(this.position).intValue() <= this.adapter.userVouchers - usedByAllShop) {
+                    this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "</font>元"));
                 } else {
                     this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + (this.adapter.userVouchers - usedByAllShop) + "优劵抵用<font color='#FF2772'>" + (this.adapter.userVouchers - usedByAllShop) + "</font>元"));
                 }
-            } else if (((Integer) this.adapter.maxVoucherDeductions.get(this.position)).intValue() <= this.adapter.userVouchers) {
-                this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) ((Integer) this.adapter.maxVoucherDeductions.get(this.position)).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) ((Integer) this.adapter.maxVoucherDeductions.get(this.position)).doubleValue()) + "</font>元"));
+            } else if (this.adapter.maxVoucherDeductions.get(this.position).intValue() <= this.adapter.userVouchers) {
+                this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "</font>元"));
             } else {
                 this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + this.adapter.userVouchers + "优劵抵用<font color='#FF2772'>" + this.adapter.userVouchers + "</font>元"));
             }
@@ -126,11 +126,11 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
         }
         // totalPrices for this position is the gift amount minus this shop's vouchers, for example
         // 50 − 20 = 30.
-        BigDecimal totalPrice = ((BigDecimal) this.adapter.giveCouponAmounts.get(this.position)).subtract(new BigDecimal("" + String.valueOf(this.adapter.voucherAmounts.get(this.position))));
+        BigDecimal totalPrice = this.adapter.giveCouponAmounts.get(this.position).subtract(new BigDecimal("" + String.valueOf(this.adapter.voucherAmounts.get(this.position))));
         this.adapter.totalPrices.set(this.position, totalPrice);
         this.holder.mallConfirmorderActivity.setText("﹣¥" + String.valueOf(this.adapter.voucherAmounts.get(this.position)));
         // The deduction row shows only while this shop uses at least one voucher.
-        this.holder.mallConfirmorderActivityLl.setVisibility(((Integer) this.adapter.voucherAmounts.get(this.position)).intValue() > 0 ? 0 : 8);
+        this.holder.mallConfirmorderActivityLl.setVisibility(this.adapter.voucherAmounts.get(this.position).intValue() > 0 ? 0 : 8);
         ProductFreight productFreight = this.adapter.buildFreight(this.adapter.voucherAmounts, this.adapter.buyerMessages);
         if (productFreight != null) {
             // request the freight again for the new voucher split
