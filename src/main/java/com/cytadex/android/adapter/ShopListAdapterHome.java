@@ -59,7 +59,7 @@ public class ShopListAdapterHome extends BaseListAdapter2<Shop> {
 			if (shop.voucherRate != null && shop.voucherRate > 0) {
 				currentHolder.shopDeductionView.setVisibility(View.VISIBLE);
 				// The rate is a fraction: 0.2 shows as 20%, rounded to the nearest whole percent.
-				currentHolder.shopDeductionView.setText("买单抵扣"+ (int) Math.round(shop.voucherRate * 100)+"%" );
+				currentHolder.shopDeductionView.setText("买单抵扣"+ Math.round(shop.voucherRate * 100)+"%" );
 			} else {
 				currentHolder.shopDeductionView.setVisibility(View.GONE);
 			}

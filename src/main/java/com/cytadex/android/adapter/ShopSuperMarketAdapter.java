@@ -66,7 +66,7 @@ public class ShopSuperMarketAdapter extends BaseListAdapter2<Shop> {
 				holder.shopDeductionView.setVisibility(View.VISIBLE);
 				// The rate is a fraction: 0.1 shows as 10%, and the percent is rounded to the
 				// nearest whole number.
-				holder.shopDeductionView.setText("买单抵扣"+ (int) Math.round(shop.voucherRate * 100)+"%" );
+				holder.shopDeductionView.setText("买单抵扣"+ Math.round(shop.voucherRate * 100)+"%" );
 			} else {
 				holder.shopDeductionView.setVisibility(View.GONE);
 			}

@@ -19,7 +19,7 @@ public class AreaManager {
 
     public boolean hasAreas() {
         // Loads every row just to count them.
-        int lvCnt = (int) getAreaDao().queryBuilder().build().list().size();
+        int lvCnt = getAreaDao().queryBuilder().build().list().size();
         return lvCnt > 0;
     }
 

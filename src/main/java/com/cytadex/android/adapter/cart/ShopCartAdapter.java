@@ -352,7 +352,7 @@ public class ShopCartAdapter extends BaseAdapter {
             shopSelectZone = (RelativeLayout) view.findViewById(R.id.rl_item_shotcart_shopselect);
             shopSelectIcon = (ImageView) view.findViewById(R.id.iv_item_shopcart_shopselect);
             shopNameText = (TextView) view.findViewById(R.id.tv_item_shopcart_shopname);
-            topDivider = (View) view.findViewById(R.id.view_top_divider);
+            topDivider = view.findViewById(R.id.view_top_divider);
             //京东包邮
             jdShippingZone = (LinearLayout) view.findViewById(R.id.ll_item_shopcart_jd_baoyou);
             jdJoinOrderText = (TextView) view.findViewById(R.id.jd_join_order_text);
@@ -375,7 +375,7 @@ public class ShopCartAdapter extends BaseAdapter {
             addZone = (RelativeLayout) view.findViewById(R.id.number_view_add_rl);
             goodCountText = (TextView) view.findViewById(R.id.tv_item_shotcart_goods_number);
 
-            bottomDivider = (View) view.findViewById(R.id.view_bottom_divider);
+            bottomDivider = view.findViewById(R.id.view_bottom_divider);
             baoyouText = (TextView) view.findViewById(R.id.tv_baoyou);
 
             rightMarginView = view.findViewById(R.id.view_right_magin);

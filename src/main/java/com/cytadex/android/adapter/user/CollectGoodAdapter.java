@@ -77,7 +77,7 @@ public class CollectGoodAdapter extends BaseListAdapter2<CollectGood> {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        final CollectGood good = (CollectGood) getItem(position);
+        final CollectGood good = getItem(position);
         if (good != null) {
             if (good.productName != null)
                 viewHolder.mallGoodlistListviewGoodname.setText(good.productName);

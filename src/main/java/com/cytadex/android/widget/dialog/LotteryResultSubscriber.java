@@ -42,7 +42,7 @@ class LotteryResultSubscriber extends LogSubscriber
         // Nothing is shown on a failed response, a null result, or zero or null remaining chances.
         if(responseObject.success && responseObject.result != null)
         {
-            Lottery lottery = (Lottery)responseObject.result;
+            Lottery lottery = responseObject.result;
             if(lottery.remainChangce != null && lottery.remainChangce.intValue() > 0)
             {
                 int remainChances = lottery.getRemainChangce();

@@ -396,7 +396,7 @@ public class BussSelectDialog extends PopupWindow {
             }
         } else {
             areaPosition = position;
-            RegionDtoList regionDtoList = (RegionDtoList) searchAreaAdapter.getItem(position);
+            RegionDtoList regionDtoList = searchAreaAdapter.getItem(position);
 
             if (regionDtoList.regionId == 0) {
                 searchBussAdapter.setSelectedPosition(0);

@@ -49,7 +49,7 @@ class ShopGoodTypeCategorySubscriber extends LogSubscriber {
     if (dialog.selectedPosition == 0) {
       dialog.categoryAdapter.setSelectedPosition(dialog.selectedPosition);
     } else if (dialog.selectedPosition > 0) {
-      ShopCategoryBo category = (ShopCategoryBo) dialog.categories.get(dialog.selectedPosition);
+      ShopCategoryBo category = dialog.categories.get(dialog.selectedPosition);
 
       dialog.categoryAdapter.setSelectedPosition(dialog.selectedPosition);
       dialog.showChildCategories(category);

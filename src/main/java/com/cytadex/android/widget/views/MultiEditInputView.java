@@ -96,7 +96,7 @@ public class MultiEditInputView extends LinearLayout {
             }
         }
         // Halves round up: "abc" is 1.5, which becomes 2.
-        return (long) Math.round(count);
+        return Math.round(count);
     }
 
     /**
