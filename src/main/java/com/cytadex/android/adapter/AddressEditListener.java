@@ -16,9 +16,9 @@ class AddressEditListener implements View.OnClickListener{
     final orderShippingAddressListAdapterNew adapter;
     final SwipeMenuLayout menuLayout;
     final int position;
-    AddressEditListener(orderShippingAddressListAdapterNew adapterr, int posii, SwipeMenuLayout menu){
-        adapter = adapterr;
-        position = posii;
+    AddressEditListener(orderShippingAddressListAdapterNew adapter, int position, SwipeMenuLayout menu){
+        this.adapter = adapter;
+        this.position = position;
         menuLayout = menu;
     }
     @Override

@@ -13,9 +13,9 @@ class AddressSelectListener implements View.OnClickListener{
      */
     final orderShippingAddressListAdapterNew adapter;
     final UserAddress address;
-    AddressSelectListener(orderShippingAddressListAdapterNew adapter2, UserAddress buserAddress){
-        adapter = adapter2;
-        address = buserAddress;
+    AddressSelectListener(orderShippingAddressListAdapterNew adapter, UserAddress address){
+        this.adapter = adapter;
+        this.address = address;
     }
     @Override
     public void onClick(View v) {

@@ -31,9 +31,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
         return getStock(position);
     }
 
-    public ShoppingCartAdapter(Context context, List<ShoppingCartStock> stocks2) {
+    public ShoppingCartAdapter(Context context, List<ShoppingCartStock> stocks) {
         this.context = context;
-        this.stocks = stocks2;
+        this.stocks = stocks;
     }
 
 	@Override

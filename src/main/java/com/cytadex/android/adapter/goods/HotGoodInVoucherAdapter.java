@@ -33,7 +33,7 @@ public class HotGoodInVoucherAdapter extends BaseListAdapter2<ShopGood> {
        Context context;
 
        public interface OnGoodSelectedListener {
-           void onGoodSelected(ShopGood shopgood);
+           void onGoodSelected(ShopGood shopGood);
        }
 
        public ViewHolder getViewHolder() {

@@ -51,8 +51,8 @@ public class TypeMallSelectButton extends SelectorButton
      * This overloads View.setTag(Object). A primitive int argument picks this version, so the View
      * tag is not touched.
      */
-    public void setTag(int position1) {
-        position = position1;
+    public void setTag(int position) {
+        this.position = position;
     }
 
     public int init() {
