@@ -8,9 +8,8 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 
 /**
- * The scanner's own camera driver, which the first commit lacked, written for real: it opens the
- * platform camera, shows its preview on the holder and hands one preview frame at a time to the
- * decoder's callback.
+ * The scanner's own camera driver: it opens the platform camera, shows its preview on the holder
+ * and hands one preview frame at a time to the decoder's callback.
  */
 public class CameraManager {
     private final Context context;
