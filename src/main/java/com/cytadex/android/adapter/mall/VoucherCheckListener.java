@@ -2,7 +2,6 @@ package com.cytadex.android.adapter.mall;
 
 import android.text.Html;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.cytadex.api.ApiClient;
 import com.cytadex.android.widget.toast.ToastUtils;
@@ -55,14 +54,13 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
                 this.adapter.voucherAmounts.set(this.position, 0);
                 // The (int) cast truncates the gift amount, so 12.9 shows as 12.
                 this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.giveCouponAmounts.get(this.position).doubleValue()) + "</font>优券"));
-                TextView textView = this.holder.mallConfirmorderGivecoupon;
-                int i = 0;
+                int visibility = 0;
                 // Only a gift amount above zero keeps the label; zero or negative sets visibility
                 // 8 (View.GONE).
                 if (this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) != 1) {
-                    i = 8;
+                    visibility = 8;
                 }
-                textView.setVisibility(i);
+                this.holder.mallConfirmorderGivecoupon.setVisibility(visibility);
                 this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用0优劵抵用<font color='#FF2772'>0</font>元"));
                 this.adapter.checkedStates.put(this.position, !isChecked);
                 // This changes the state, so the button calls this listener again with isChecked
