@@ -11,11 +11,11 @@ import butterknife.internal.ViewBinder;
 public final class GoodsActivity_ViewBinder
         implements ViewBinder {
     @Override
-    public Unbinder bind(Finder finder, Object activity, Object resources) {
-        return bindView(finder, (GoodsActivity) activity, resources);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return bindView(finder, (GoodsActivity) target, source);
     }
 
-    public Unbinder bindView(Finder finder, GoodsActivity goodsActivity, Object resources) {
-        return new GoodsActivityUnbinder<>(goodsActivity, finder, resources);
+    public Unbinder bindView(Finder finder, GoodsActivity goodsActivity, Object source) {
+        return new GoodsActivityUnbinder<>(goodsActivity, finder, source);
     }
 }
