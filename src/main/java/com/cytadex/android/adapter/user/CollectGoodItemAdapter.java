@@ -124,15 +124,15 @@ public class CollectGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void removeCollectGood(Long productId) {
 
-        Object obj = null;
+        Object match = null;
         for (Object object : items) {
             if (object instanceof CollectGood && ((CollectGood) object).productId.equals(productId)) {
-                obj = object;
+                match = object;
                 break;
             }
         }
-        if (obj != null) {
-            items.remove(obj);
+        if (match != null) {
+            items.remove(match);
             notifyDataSetChanged();
         }
     }
