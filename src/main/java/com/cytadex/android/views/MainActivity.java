@@ -154,7 +154,7 @@ public class MainActivity extends LocationActivity implements ViewPager.OnPageCh
         mViewPager.setCurrentItem(page);
     }
 
-    @OnClick({2131689607, 2131689606, 2131689609, 2131689605, 2131689608})
+    @OnClick({R.id.menu_bar_btn_home, R.id.menu_bar_btn_goods, R.id.menu_bar_btn_shop, R.id.menu_bar_btn_cart, R.id.menu_bar_btn_my})
     void onMenuBarItemClick(View v) {
         switch (v.getId()) {
             case R.id.menu_bar_btn_my:

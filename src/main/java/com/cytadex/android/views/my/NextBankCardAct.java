@@ -117,12 +117,12 @@ public class NextBankCardAct extends UDuiActivity {
         return captchaBitmap;
     }
 
-    @OnClick(2131690868)
+    @OnClick(R.id.btn_code)
     void onCodeClick() {
         sendSmsCode(null);
     }
 
-    @OnClick(2131690821)
+    @OnClick(R.id.btn_confirm)
     void onConfirmClick() {
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");

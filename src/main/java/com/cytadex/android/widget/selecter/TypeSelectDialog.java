@@ -192,7 +192,7 @@ public class TypeSelectDialog extends PopupWindow {
         typeChildAdapter.setSelectedPosition(gridPosition);
     }
 
-    @OnItemClick(2131689733)
+    @OnItemClick(R.id.type_select_list_view)
     void onListItemClick(int position) {
         NavMenu navMenu = navMenuAdapter.getItem(position);
         listPosition = position;
@@ -209,7 +209,7 @@ public class TypeSelectDialog extends PopupWindow {
         }
     }
 
-    @OnItemClick(2131689732)
+    @OnItemClick(R.id.type_select_child_view)
     void onGridItemClick(int position) {
         TypeSelectDialog.this.dismiss();
         if (listener != null) {
@@ -219,7 +219,7 @@ public class TypeSelectDialog extends PopupWindow {
         }
     }
 
-    @OnClick(2131689734)
+    @OnClick(R.id.type_select_main)
     void onMainLayoutClick() {
         TypeSelectDialog.this.dismiss();
     }

@@ -206,7 +206,7 @@ public class TypeSelectDialogNew extends PopupWindow {
         }
     }
 
-    @OnItemClick(2131689733)
+    @OnItemClick(R.id.type_select_list_view)
     void onListItemClick(int position) {
         ShopClass shopClass = adapter.getItem(position);
         listPosition = position;
@@ -224,7 +224,7 @@ public class TypeSelectDialogNew extends PopupWindow {
         }
     }
 
-    @OnItemClick(2131689732)
+    @OnItemClick(R.id.type_select_child_view)
     void onGridItemClick(int position) {
         TypeSelectDialogNew.this.dismiss();
         if (listener != null) {
@@ -234,7 +234,7 @@ public class TypeSelectDialogNew extends PopupWindow {
         }
     }
 
-    @OnClick(2131689734)
+    @OnClick(R.id.type_select_main)
     void onMainLayoutClick() {
         TypeSelectDialogNew.this.dismiss();
     }
