@@ -89,7 +89,7 @@ public class MyPurseActivity extends UDuiActivity {
 					.subscribe(new PayPasswordCheckSubscriber(this));
 
 			break;
-		case 2131690437:
+		case R.id.my_purse_btn_payPassword_update:
 			startActivity(new Intent(this, UpdatePayPasswordAct.class));
 			break;
 		case R.id.my_purse_btn_payPassword_forget:

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cytadex.android.R;
 import com.cytadex.android.adapter.ActSkRecyclerAdapter;
 import com.cytadex.android.app.AppSession;
 import com.cytadex.android.app.LocationManager;
@@ -93,7 +94,7 @@ public class HomeSupermaketHeaderView extends LinearLayout implements GoodsClick
     }
 
     public void init() {
-        LayoutInflater.from(getContext()).inflate(2130968814, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.home_supermaket_header_view, this, true);
         ButterKnife.bind(this);
 
     }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
+import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.activitys.SubWebActivity;
 import com.cytadex.android.app.AppSession;
@@ -89,7 +90,7 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968601);
+        setContentView(R.layout.activity_mall_good_list);
         ButterKnife.bind(this);
         //初始化传递过来的数据
         intent = getIntent();
@@ -147,12 +148,12 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
         if (isListMode) {
             mallGoodlistGridview.setVisibility(View.VISIBLE);
             mallGoodlistListview.setVisibility(View.GONE);
-            mallGoodlistBtnchangeview.setImageResource(2130903085);
+            mallGoodlistBtnchangeview.setImageResource(R.mipmap.icon_search_changeview);
             isListMode = false;
         } else {
             mallGoodlistGridview.setVisibility(View.GONE);
             mallGoodlistListview.setVisibility(View.VISIBLE);
-            mallGoodlistBtnchangeview.setImageResource(2130903086);
+            mallGoodlistBtnchangeview.setImageResource(R.mipmap.icon_changeviewnormal);
             isListMode = true;
         }
     }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnItemClick;
 
 import com.baidu.location.BDLocation;
+import com.cytadex.android.R;
 import com.cytadex.android.UDuiActivity;
 import com.cytadex.android.app.AppSession;
 import com.cytadex.android.activitys.shop.ShopActivity;
@@ -60,7 +61,7 @@ public class TypeDetailActivity extends UDuiActivity implements AbsListView.OnSc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968821);
+        setContentView(R.layout.type_detail_activity);
 
         typeId = getIntent().getLongExtra("TYPE_ID_EXTRA", 0l);
         // A missing extra reads as 0. Any value below 1 ends the activity before views are set up,

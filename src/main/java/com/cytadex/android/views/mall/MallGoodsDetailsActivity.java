@@ -89,10 +89,10 @@ public class MallGoodsDetailsActivity extends UDuiActivity {
     @OnClick
     void onBtnClick(View view) {
         switch (view.getId()) {
-            case R.id.mall_goods_linear_collect /*2131690132*/:
+            case R.id.mall_goods_linear_collect:
                 ApiManager.getInstance().getGoodsApi().collectGoods(this.goodsId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CollectSubscriber(this));
                 return;
-            case R.id.mall_goods_linear_call /*2131690131*/:
+            case R.id.mall_goods_linear_call:
                 new ConfirmDialog(getContext(), "123456", new DialogCallback(this)).show();
                 return;
             default:
