@@ -1,5 +1,7 @@
 package com.cytadex.android.activitys;
 
+import android.view.View;
+
 import com.cytadex.api.LogSubscriber;
 import com.cytadex.api.response.ResponsePaging;
 import com.cytadex.domain.banner.SpecialDetailBean;
@@ -33,16 +35,16 @@ class ChannelPagingObserver extends LogSubscriber {final ChannelActivity activit
       switch (channelKey)
       {
       case "pd_zt1": 
-        activity.ivSubscribeImg1.setVisibility(8);
-        activity.recyclerview1.setVisibility(8);
+        activity.ivSubscribeImg1.setVisibility(View.GONE);
+        activity.recyclerview1.setVisibility(View.GONE);
         break;
       case "pd_zt2": 
-        activity.ivSubscribeImg2.setVisibility(8);
-        activity.recyclerview2.setVisibility(8);
+        activity.ivSubscribeImg2.setVisibility(View.GONE);
+        activity.recyclerview2.setVisibility(View.GONE);
         break;
       case "pd_zt3": 
-        activity.ivSubscribeImg3.setVisibility(8);
-        activity.recyclerview3.setVisibility(8);
+        activity.ivSubscribeImg3.setVisibility(View.GONE);
+        activity.recyclerview3.setVisibility(View.GONE);
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.cytadex.android.activitys;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.cytadex.api.ProgressSubscriber;
 import com.cytadex.api.response.ResponseObject;
@@ -69,16 +70,16 @@ class ChannelSpecialObserver extends ProgressSubscriber { final ChannelActivity 
           {
           case 0: 
             // 8 is View.GONE, so the hidden image and list also take no layout space.
-            activity.ivSubscribeImg1.setVisibility(8);
-            activity.recyclerview1.setVisibility(8);
+            activity.ivSubscribeImg1.setVisibility(View.GONE);
+            activity.recyclerview1.setVisibility(View.GONE);
             break;
           case 1: 
-            activity.ivSubscribeImg2.setVisibility(8);
-            activity.recyclerview2.setVisibility(8);
+            activity.ivSubscribeImg2.setVisibility(View.GONE);
+            activity.recyclerview2.setVisibility(View.GONE);
             break;
           case 2: 
-            activity.ivSubscribeImg3.setVisibility(8);
-            activity.recyclerview3.setVisibility(8);
+            activity.ivSubscribeImg3.setVisibility(View.GONE);
+            activity.recyclerview3.setVisibility(View.GONE);
           }
           // Returning here keeps the get(0) below from running on a null or empty category list.
           return;
@@ -109,16 +110,16 @@ class ChannelSpecialObserver extends ProgressSubscriber { final ChannelActivity 
       switch (zone)
       {
       case 0: 
-        activity.ivSubscribeImg1.setVisibility(8);
-        activity.recyclerview1.setVisibility(8);
+        activity.ivSubscribeImg1.setVisibility(View.GONE);
+        activity.recyclerview1.setVisibility(View.GONE);
         break;
       case 1: 
-        activity.ivSubscribeImg2.setVisibility(8);
-        activity.recyclerview2.setVisibility(8);
+        activity.ivSubscribeImg2.setVisibility(View.GONE);
+        activity.recyclerview2.setVisibility(View.GONE);
         break;
       case 2: 
-        activity.ivSubscribeImg3.setVisibility(8);
-        activity.recyclerview3.setVisibility(8);
+        activity.ivSubscribeImg3.setVisibility(View.GONE);
+        activity.recyclerview3.setVisibility(View.GONE);
       }
     }
   }

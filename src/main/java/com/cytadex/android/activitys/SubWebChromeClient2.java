@@ -1,5 +1,6 @@
 package com.cytadex.android.activitys;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -14,10 +15,10 @@ class SubWebChromeClient2 extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (this.activity.webViewProgressBar != null) {
             if (newProgress == 100) {
-                this.activity.webViewProgressBar.setVisibility(8);
+                this.activity.webViewProgressBar.setVisibility(View.GONE);
             } else {
-                if (this.activity.webViewProgressBar.getVisibility() == 8) {
-                    this.activity.webViewProgressBar.setVisibility(0);
+                if (this.activity.webViewProgressBar.getVisibility() == View.GONE) {
+                    this.activity.webViewProgressBar.setVisibility(View.VISIBLE);
                 }
                 this.activity.webViewProgressBar.setProgress(newProgress);
             }

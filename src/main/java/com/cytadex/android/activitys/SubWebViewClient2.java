@@ -3,6 +3,7 @@ package com.cytadex.android.activitys;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -178,7 +179,7 @@ class SubWebViewClient2 extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (this.activity.webViewProgressBar != null) {
-            this.activity.webViewProgressBar.setVisibility(8);
+            this.activity.webViewProgressBar.setVisibility(View.GONE);
         }
         if (this.activity.webView != null) {
             this.activity.webView.loadUrl("javascript:appLogin()");
@@ -191,7 +192,7 @@ class SubWebViewClient2 extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         if (this.activity.webViewProgressBar != null) {
-            this.activity.webViewProgressBar.setVisibility(8);
+            this.activity.webViewProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -201,7 +202,7 @@ class SubWebViewClient2 extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         if (this.activity.webViewProgressBar != null) {
-            this.activity.webViewProgressBar.setVisibility(0);
+            this.activity.webViewProgressBar.setVisibility(View.VISIBLE);
         }
     }
 

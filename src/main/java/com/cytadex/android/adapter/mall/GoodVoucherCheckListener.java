@@ -2,6 +2,7 @@ package com.cytadex.android.adapter.mall;
 
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -38,9 +39,9 @@ class GoodVoucherCheckListener implements CompoundButton.OnCheckedChangeListener
             return;
         }
         if (isChecked) {
-            this.adapter.lastHolder.activitylayout.setVisibility(0);
+            this.adapter.lastHolder.activitylayout.setVisibility(View.VISIBLE);
             this.adapter.lastHolder.mallConfirmorderGivecoupon.setText("赠送0优券");
-            this.adapter.lastHolder.mallConfirmorderGivecoupon.setVisibility(8);
+            this.adapter.lastHolder.mallConfirmorderGivecoupon.setVisibility(View.GONE);
             // usedVouchers is the smaller of ticketLimit and maxVouchers, so limits 30 and 50 give
             // 30.
             if (this.adapter.ticketLimit >= this.adapter.maxVouchers) {
@@ -53,7 +54,7 @@ class GoodVoucherCheckListener implements CompoundButton.OnCheckedChangeListener
             this.adapter.lastHolder.goodvoucherstext.setTextColor(this.adapter.minorColor);
             LogUtils.debug("MallOrderGoodListViewAdapter", "22222222222222222");
         } else {
-            this.adapter.lastHolder.activitylayout.setVisibility(8);
+            this.adapter.lastHolder.activitylayout.setVisibility(View.GONE);
             int count = this.adapter.currentGoods.product.number != null ? this.adapter.currentGoods.product.number : 0;
             // The cast applies to unitPrice before multiplying: 9.9 × 3 shows 27, not 29.
             this.adapter.lastHolder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.unitPrice.doubleValue() * count) + "</font>优券"));

@@ -1,6 +1,7 @@
 package com.cytadex.android.adapter.mall;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.cytadex.api.ApiClient;
@@ -68,7 +69,7 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
                 buttonView.setChecked(false);
             } else if (vouTem > 0) {
                 this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>0</font>优券"));
-                this.holder.mallConfirmorderGivecoupon.setVisibility(8);
+                this.holder.mallConfirmorderGivecoupon.setVisibility(View.GONE);
                 if (this.adapter.maxVoucherDeductions.get(this.position).intValue() <= vouTem) {
                     this.adapter.voucherAmounts.set(this.position, this.adapter.maxVoucherDeductions.get(this.position));
                     this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "</font>元"));

@@ -1,5 +1,7 @@
 package com.cytadex.android.views.home;
 
+import android.view.View;
+
 import com.cytadex.android.adapter.act.HomeActAdapter;
 import com.cytadex.api.LogSubscriber;
 import com.cytadex.api.response.ResponseArray;
@@ -33,7 +35,7 @@ class HomeBannerSubscriber extends LogSubscriber {
             // An empty result hides the grid (8 is View.GONE).
             if (list == null || list.size() <= 0) {
                 if (this.homeHeaderView.mGridView != null) {
-                    this.homeHeaderView.mGridView.setVisibility(8);
+                    this.homeHeaderView.mGridView.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -46,10 +48,10 @@ class HomeBannerSubscriber extends LogSubscriber {
                     OrderListBanner orderListBanner = (OrderListBanner) list.get(i);
                     // An entry with no inner list hides the grid.
                     if (orderListBanner == null || orderListBanner.list == null || orderListBanner.list.size() <= 0) {
-                        this.homeHeaderView.mGridView.setVisibility(8);
+                        this.homeHeaderView.mGridView.setVisibility(View.GONE);
                     } else {
                         LogUtils.debug("ken222222", "listBanner.list集合大小==" + orderListBanner.list.size());
-                        this.homeHeaderView.mGridView.setVisibility(0);
+                        this.homeHeaderView.mGridView.setVisibility(View.VISIBLE);
                         // A fresh adapter is created and set for every non-empty entry before its
                         // items are loaded.
                         this.homeHeaderView.actAdapter = new HomeActAdapter(this.homeHeaderView.getContext());

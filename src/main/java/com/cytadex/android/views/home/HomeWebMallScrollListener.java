@@ -1,5 +1,6 @@
 package com.cytadex.android.views.home;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.cytadex.android.widget.ObservableWebView;
@@ -21,7 +22,7 @@ class HomeWebMallScrollListener implements ObservableWebView.ScrollListener {
         LogUtils.debug(HomeWebMallView.class.getSimpleName(), "dx = " + oldl + "dy = " + oldt);
         // Any scroll shows the title bar again (0 is View.VISIBLE).
         if (this.homeWebMallView.statusBarInset) {
-            this.homeWebMallView.titleBar.setVisibility(0);
+            this.homeWebMallView.titleBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -32,7 +33,7 @@ class HomeWebMallScrollListener implements ObservableWebView.ScrollListener {
     @Override
     public void onScrollTop(int l, int t, int oldl, int oldt) {
         if (this.homeWebMallView.statusBarInset) {
-            this.homeWebMallView.titleBar.setVisibility(8);
+            this.homeWebMallView.titleBar.setVisibility(View.GONE);
             // New WRAP_CONTENT params (-2) replace the existing ones, so any other rules or
             // margins on the layout are dropped.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);

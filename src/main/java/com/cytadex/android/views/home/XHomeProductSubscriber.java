@@ -1,6 +1,7 @@
 package com.cytadex.android.views.home;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.cytadex.api.ProgressSubscriber;
 import com.cytadex.api.response.ResponseArray;
@@ -28,7 +29,7 @@ class XHomeProductSubscriber extends ProgressSubscriber<ResponseArray<Product>> 
             LogUtils.debug("dev", "显示热卖商品");
             this.fragment.headerView.setListTitle("同城热卖");
             // 0 is View.VISIBLE.
-            this.fragment.headerView.getListTitleView().setVisibility(0);
+            this.fragment.headerView.getListTitleView().setVisibility(View.VISIBLE);
             LogUtils.debug("homepage", "----当前页数---->" + responseArray.pageNo + "----总页数---->" + responseArray.totalPages + "-----数据大小---》" + list.size() + "---返回状态---》" + responseArray.success);
             if (this.fragment.homeAdapter != null) {
                 this.fragment.homeAdapter.setItems(list);
