@@ -1,5 +1,6 @@
 package com.cytadex.android.activitys;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,14 +13,14 @@ class MapConfirmListener implements View.OnClickListener {final MapActivity acti
   
   @Override
   public void onClick(View view) {
-    // Returns the last tapped point under "MAP_POINT_RESULT" with RESULT_OK (-1). With no tap, it
-    // returns RESULT_CANCELED (0).
+    // Returns the last tapped point under "MAP_POINT_RESULT" with RESULT_OK. With no tap, it
+    // returns RESULT_CANCELED.
     if (activity.latLng != null) {
       Intent intent = new Intent();
       intent.putExtra("MAP_POINT_RESULT", activity.latLng);
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
     } else {
-      activity.setResult(0);
+      activity.setResult(Activity.RESULT_CANCELED);
     }
     activity.finish();
   }

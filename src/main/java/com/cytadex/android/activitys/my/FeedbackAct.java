@@ -311,9 +311,9 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. A cancelled picker, camera or crop leaves the list and the
+        // A cancelled picker, camera or crop leaves the list and the
         // visibility untouched.
-        if(resultCode!=0) {
+        if(resultCode!=RESULT_CANCELED) {
             if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK)
             {
                 List<Uri> paths = Matisse.obtainResult(data);

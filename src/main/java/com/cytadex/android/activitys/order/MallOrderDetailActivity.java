@@ -276,10 +276,10 @@ public class MallOrderDetailActivity extends UDuiActivity implements OrderDetail
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. The caller reads isClick from the intent.
+        // The caller reads isClick from the intent.
         Intent intent = new Intent();
         intent.putExtra("isClick",clickFlag);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
     /**

@@ -1,5 +1,6 @@
 package com.cytadex.android.activitys.order;
 
+import android.app.Activity;
 import android.view.View;
 
 class PayDetailCloseListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class PayDetailCloseListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

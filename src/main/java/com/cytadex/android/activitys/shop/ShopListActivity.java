@@ -495,9 +495,9 @@ public class ShopListActivity extends LocationActivity implements BDLocationList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK (-1) result for request 0x106 triggers a reload. The area is read from
+        // Only a RESULT_OK result for request 0x106 triggers a reload. The area is read from
         // CurrentLocation, not from the result Intent.
-        if (requestCode == 0x106 && resultCode == -1) {
+        if (requestCode == 0x106 && resultCode == RESULT_OK) {
             area = CurrentLocation.getInstance().getArea();
             selectArea(area);
         }

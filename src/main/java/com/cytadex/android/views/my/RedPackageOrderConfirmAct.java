@@ -470,8 +470,8 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
                 // Both address prompts are hidden whatever the result code.
                 btnEmptyAddress.setVisibility(View.GONE);
                 btnSelectAddress.setVisibility(View.GONE);
-                // -1 is RESULT_OK; the address comes from the "address" extra.
-                if (resultCode == -1) {
+                // The address comes from the "address" extra.
+                if (resultCode == RESULT_OK) {
                     address = intent.getParcelableExtra("address");
                 }
                 // 1102 brings a "tag" and the address under "back_address".

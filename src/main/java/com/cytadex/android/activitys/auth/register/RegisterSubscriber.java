@@ -1,5 +1,6 @@
 package com.cytadex.android.activitys.auth.register;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -30,12 +31,12 @@ class RegisterSubscriber extends ProgressSubscriber {
         if (result.success) {
             this.activity.initApp();
             RegisterActivity.callSaveUserInfo(this.activity, result);
-            // With no srcUserId, the phone and password go back to the caller as RESULT_OK (-1).
+            // With no srcUserId, the phone and password go back to the caller as RESULT_OK.
             if (this.activity.srcUserId == null) {
                 Intent data = new Intent();
                 data.putExtra("PHONE_EXTRA", this.activity.phoneNumber);
                 data.putExtra("PASSWORD_EXTRA_RESULT", this.activity.registerEtPassword.getText().toString());
-                this.activity.setResult(-1, data);
+                this.activity.setResult(Activity.RESULT_OK, data);
                 // A getHasRcvNewGift() of 0 opens the gift web page before finishing; any other
                 // value just finishes.
                 if (result.result.getHasRcvNewGift() == 0) {

@@ -241,9 +241,9 @@ public class UserInfoActivity extends UDuiActivity implements GetPhotoDialog.Pho
         // Cancelled results are dropped before any request code is looked at, so no branch below
         // sees a cancel.
         if (resultCode == RESULT_CANCELED) return;
-        // 515 with RESULT_OK (-1) refreshes the nickname row. It falls back to the default text
+        // 515 with RESULT_OK refreshes the nickname row. It falls back to the default text
         // when the stored nickname is empty.
-        if (515 == requestCode && resultCode == -1) {
+        if (515 == requestCode && resultCode == RESULT_OK) {
             if (AppPrefs.getNickName().equals("")) {
                 userInfoNick.setVersionInfo("示例萌侠");
             } else {
