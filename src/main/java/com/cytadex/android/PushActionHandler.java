@@ -33,9 +33,9 @@ class PushActionHandler extends UmengNotificationClickHandler {
 
         // The literal "title" is passed as the page title.
         Intent intent = SubWebActivity.getStartIntent(this.app.getApplicationContext(), map.get("url"), "title", false);
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from the
-        // application context.
-        intent.addFlags(0x10000000);
+        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the application
+        // context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.app.startActivity(intent);
     }
 }

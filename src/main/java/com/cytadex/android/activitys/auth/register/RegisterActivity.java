@@ -257,7 +257,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
                 String mobile = response.result.getMobile();
                 if ((mobile != null) && (mobile.equals(""))) {
                     Intent intent = new Intent(this, BundlingPhoneActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
                     AppPrefs.putObject("CURRENT_USER_INFO", response.result);
