@@ -195,7 +195,7 @@ public class RegisterActivity extends UDuiActivity implements TextWatcher, Obser
             imageView.setTag("SHOW");
             return;
         }
-        this.registerEtPassword.setInputType(129);
+        this.registerEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         imageView.setImageResource(R.mipmap.icon_eye_normal);
         imageView.setTag("HIDDEN");
     }
