@@ -21,7 +21,6 @@ class CustomMessageRunnable implements Runnable {
     public void run() {
         // The click is tracked before the toast, so it is counted even if showing fails.
         UTrack.getInstance(this.handler.app.getApplicationContext()).trackMsgClick(this.message);
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.context, this.message.custom, 1).show();
+        Toast.makeText(this.context, this.message.custom, Toast.LENGTH_LONG).show();
     }
 }

@@ -27,7 +27,6 @@ class AddressChangeListener implements ServerUrlAdapter.OnServerUrlClickListener
         // open.
         owner.setServerUrl(item);
         owner.save();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "\u8BBE\u7F6E\u66F4\u6362\u5730\u5740\u6210\u529F,\u8BF7\u7ED3\u675F\u5E94\u7528\u91CD\u65B0\u5F00\u542F", 0).show();
+        Toast.makeText(activity, "\u8BBE\u7F6E\u66F4\u6362\u5730\u5740\u6210\u529F,\u8BF7\u7ED3\u675F\u5E94\u7528\u91CD\u65B0\u5F00\u542F", Toast.LENGTH_SHORT).show();
     }
 }

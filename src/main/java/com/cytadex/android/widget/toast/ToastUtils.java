@@ -2,6 +2,7 @@ package com.cytadex.android.widget.toast;
 
 import android.content.Context;
 import android.os.Handler;
+import android.widget.Toast;
 
 /**
  * Toast 显示工具类
@@ -19,7 +20,7 @@ public class ToastUtils {
 
 	public static void showShort(Context context, String message) {
 		// Makes a new toast on every call. message must be non-null because it is trimmed.
-		CompatToast.create(context.getApplicationContext(), message.trim(), 0).show();
+		CompatToast.create(context.getApplicationContext(), message.trim(), Toast.LENGTH_SHORT).show();
 	}
 
 	public static void showReplacing(Context context, String text) {
@@ -27,7 +28,7 @@ public class ToastUtils {
 		if (currentToast != null) {
 			currentToast.setText2(text);
 		} else {
-			currentToast = CompatToast.create(context.getApplicationContext(), text, 0);
+			currentToast = CompatToast.create(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
 		}
 
 		// The cancel is rescheduled on every call, so the toast is hidden 1000 ms after the latest
@@ -49,7 +50,7 @@ public class ToastUtils {
 			currentToast.setText2(text);
 		} else {
 			// Like showReplacing, this uses the application context, since the toast is kept in a static field.
-			currentToast = CompatToast.create(context.getApplicationContext(), text, 0);
+			currentToast = CompatToast.create(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
 		}
 
 		handler.postDelayed(cancelRunnable, 1000);
