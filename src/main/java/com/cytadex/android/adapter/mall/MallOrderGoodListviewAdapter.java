@@ -83,8 +83,8 @@ public class MallOrderGoodListviewAdapter extends BaseListAdapter2<Goods> {
         super(ctx);
         this.context = ctx;
         this.listener = listener;
-        // Mode 0 is Context.MODE_PRIVATE; the threshold defaults to 0 when the key is absent.
-        freightThreshold = ctx.getSharedPreferences("UDUI_SHARED", 0).getInt("FREIGHT", 0);
+        // The threshold defaults to 0 when the key is absent.
+        freightThreshold = ctx.getSharedPreferences("UDUI_SHARED", Context.MODE_PRIVATE).getInt("FREIGHT", 0);
 
         fontColor = ContextCompat.getColor(mContext, R.color.font);
         minorColor = ContextCompat.getColor(mContext, R.color.minor);
