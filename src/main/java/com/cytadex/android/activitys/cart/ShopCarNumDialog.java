@@ -3,6 +3,7 @@ package com.cytadex.android.activitys.cart;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,9 +57,8 @@ public class ShopCarNumDialog extends BaseDialog2 {
         // Binding must come after setContentView, because the views are looked up in the content
         // just set.
         ButterKnife.bind(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that fits
-        // the content.
-        getWindow().setLayout(-1, -2);
+        // Full width, and a height that fits the content.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @OnClick(R.id.button_right)

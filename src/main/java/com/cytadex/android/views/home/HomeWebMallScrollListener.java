@@ -34,9 +34,9 @@ class HomeWebMallScrollListener implements ObservableWebView.ScrollListener {
     public void onScrollTop(int l, int t, int oldl, int oldt) {
         if (this.homeWebMallView.statusBarInset) {
             this.homeWebMallView.titleBar.setVisibility(View.GONE);
-            // New WRAP_CONTENT params (-2) replace the existing ones, so any other rules or
+            // New WRAP_CONTENT params replace the existing ones, so any other rules or
             // margins on the layout are dropped.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, DensityUtil.getStatusBarHeight(this.homeWebMallView.context), 0, 0);
             this.homeWebMallView.appRefreshLayoutMallhomepage.setLayoutParams(layoutParams);
         }

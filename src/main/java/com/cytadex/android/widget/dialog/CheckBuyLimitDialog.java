@@ -6,6 +6,7 @@ import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ExpandableListView;
@@ -79,12 +80,11 @@ public class CheckBuyLimitDialog extends BaseDialog2 {
         w.getDefaultDisplay().getMetrics(d);
         // 弹框高度最多为屏幕高度的85%
         if (d.heightPixels < ((int) (((double) d.heightPixels) * 0.85d))) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            getWindow().setLayout(-1, -2);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             // Full width, height fixed at 85% of the screen; e.g. a 1920 px tall screen gives 1632
             // px.
-            getWindow().setLayout(-1, (int) (((double) d.heightPixels) * 0.85d));
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((double) d.heightPixels) * 0.85d));
         }
         getWindow().setGravity(Gravity.BOTTOM);
         initViews(view);

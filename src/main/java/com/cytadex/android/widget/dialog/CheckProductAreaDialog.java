@@ -83,7 +83,7 @@ public class CheckProductAreaDialog extends BaseDialog2 implements DialogInterfa
         setContentView(mRootView);
         unbinder = ButterKnife.bind(this);
         //设置window宽高
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //获得dialog的window窗口
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,7 +74,7 @@ public class GetImageCodeDialog extends BaseDialog2 implements DialogInterface.O
         setContentView(R.layout.imagecode_dialog);
         unbinder = ButterKnife.bind(this);
         // Wrap content in both dimensions, centered on screen.
-        getWindow().setLayout(-2, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         setOnDismissListener(this);
         loadImageCode();
