@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,20 +47,20 @@ class OrderPaySubscriber extends ProgressSubscriber {
         TextView content = new TextView(this.activity);
         content.setText("确认余额支付？");
         content.setTextColor(ContextCompat.getColor(this.activity, R.color.font_sub));
-        content.setTextSize(0, this.activity.getResources().getDimensionPixelSize(R.dimen.text_size_button));
-        content.setGravity(1);
+        content.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimensionPixelSize(R.dimen.text_size_button));
+        content.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView money = new TextView(this.activity);
         money.setText("¥" + String.valueOf(this.activity.getTotalPay()));
         money.setTextColor(ContextCompat.getColor(this.activity, R.color.font_sub));
-        money.setTextSize(0, this.activity.getResources().getDimensionPixelSize(R.dimen.text_size_button));
-        money.setGravity(1);
+        money.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimensionPixelSize(R.dimen.text_size_button));
+        money.setGravity(Gravity.CENTER_HORIZONTAL);
         EditText input = new EditText(this.activity);
         input.setTransformationMethod(PasswordTransformationMethod.getInstance());
         input.setBackgroundResource(R.drawable.edittext_background_selector);
         input.setHint("请输入支付密码");
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         input.setTextColor(ContextCompat.getColor(this.activity, R.color.font_sub));
-        input.setGravity(17);
+        input.setGravity(Gravity.CENTER);
         this.activity.payPasswordDialog = new BaseDialog2.Builder(this.activity).addView(content).addView(money).addView(input)
             .setNegativeButton(null).setPositiveButton(new PasswordConfirmClickListener(this, input, response)).create();
         this.activity.payPasswordDialog.show();
