@@ -25,12 +25,11 @@ public class PageOneScrollView extends ScrollView implements SlidingDetailsLayou
     }
 
     public void onExpand() {
-        // 33 is View.FOCUS_UP, so this jumps to the top. onCollapse uses 130, View.FOCUS_DOWN.
-        fullScroll(33);
+        fullScroll(FOCUS_UP);
     }
 
     public void onCollapse() {
-        fullScroll(130);
+        fullScroll(FOCUS_DOWN);
     }
 
     protected void onLayout(boolean changed, int l, int t, int r, int b) {

@@ -58,17 +58,16 @@ public class PageTwoWebView extends WebView implements SlidingDetailsLayout.Scro
     {
         switch (event.getAction())
         {
-            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. These calls need the view to
-            // have a grandparent.
-            case 0:
+            // These calls need the view to have a grandparent.
+            case MotionEvent.ACTION_DOWN:
                 this.getParent().getParent().requestDisallowInterceptTouchEvent(true);
                 downY = event.getY();
                 downX = event.getX();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.getParent().getParent().requestDisallowInterceptTouchEvent(true);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float deltaY = event.getY() - downY;
                 //当x轴滑动超过120，让父类重新获得控制权
                 if (Math.abs(event.getX() - downX) > 120) {
