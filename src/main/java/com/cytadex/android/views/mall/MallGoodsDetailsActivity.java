@@ -1,6 +1,7 @@
 package com.cytadex.android.views.mall;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -49,8 +50,8 @@ public class MallGoodsDetailsActivity extends UDuiActivity {
     }
 
     final void callPhone(String phone) {
-        // 0 is PERMISSION_GRANTED. Without the permission nothing happens and no request is made.
-        if (ActivityCompat.checkSelfPermission(mContext, "android.permission.CALL_PHONE") == 0) {
+        // Without the permission nothing happens and no request is made.
+        if (ActivityCompat.checkSelfPermission(mContext, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             getContext().startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone)));
         }
     }
