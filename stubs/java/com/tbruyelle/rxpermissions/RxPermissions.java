@@ -33,7 +33,7 @@ public class RxPermissions {
         List<Permission> answers = new ArrayList<>();
         List<String> asked = new ArrayList<>();
         for (String name : permissions) {
-            boolean granted = Build.VERSION.SDK_INT < 23
+            boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                     || activity.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 asked.add(name);

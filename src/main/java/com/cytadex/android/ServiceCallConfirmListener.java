@@ -17,7 +17,7 @@ class ServiceCallConfirmListener implements TelphoneDialog.CallConfirmListener {
     public void onCall(String phoneNumber) {
         // Runtime permissions exist from API 23. On older versions they are granted at install, so
         // the call goes straight through.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // RxPermissions emits one Boolean for the whole request, true only if both permissions
             // are granted.
             new RxPermissions(this.listener.activity).request(new String[]{"android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE"}).subscribe(new CallPermissionSubscriber(this, phoneNumber));

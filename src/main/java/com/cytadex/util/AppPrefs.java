@@ -461,7 +461,7 @@ public final class AppPrefs {
 		history.add(searchStr);
 		// Before API 11 there is no putStringSet. Entries go under indexed keys in iteration
 		// order, e.g. six entries fill SEARCH_HISTORY_0 to SEARCH_HISTORY_5.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			SharedPreferences prefs = getPrefs();
 			prefs.edit().putStringSet(SEARCH_HISTORY_KEY, history).apply();
 		} else {
@@ -483,7 +483,7 @@ public final class AppPrefs {
 		Set<String> history = new LinkedHashSet<String>();
 		// On API 11 and above, the set from getStringSet is returned as is. Callers copy it before
 		// changing it, as addSearchHistory does.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			SharedPreferences prefs = getPrefs();
 			history = prefs.getStringSet(SEARCH_HISTORY_KEY, history);
 		} else {
@@ -510,7 +510,7 @@ public final class AppPrefs {
 			visit.remove(visit.iterator().next());
 		}
 		visit.add(cityVisit);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			SharedPreferences prefs = getPrefs();
 			prefs.edit().putStringSet(CITY_VISIT_KEY, visit).apply();
 		} else {
@@ -530,7 +530,7 @@ public final class AppPrefs {
 	@SuppressLint("NewApi")
 	public static Set<String> getCityVisit() {
 		Set<String> visit = new LinkedHashSet<String>();
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			SharedPreferences prefs = getPrefs();
 			visit = prefs.getStringSet(CITY_VISIT_KEY, visit);
 		} else {

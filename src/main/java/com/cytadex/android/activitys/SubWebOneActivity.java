@@ -156,7 +156,7 @@ public class SubWebOneActivity extends UDuiActivity {
         final String cookie = "JSESSIONID=" + session[0];
         final String domain = "Domain=" + session[1];
         final String path = "Path=" + session[2];
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(this.getApplicationContext());
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);

@@ -22,7 +22,7 @@ final class ServiceDialogListener implements TelphoneDialog.CallConfirmListener 
         // From API 23 both phone permissions are requested at runtime, and the result goes to
         // AccountRefreshSubscriber with the number. Older versions grant them at install, so this
         // dials directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new RxPermissions(activity)
                     .request(new String[]{"android.permission.READ_PHONE_STATE",
                             "android.permission.CALL_PHONE"})

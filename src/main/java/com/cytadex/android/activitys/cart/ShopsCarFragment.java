@@ -294,7 +294,7 @@ public class ShopsCarFragment extends CityAwareActivity implements ShopCartAdapt
                                 exListView.setOnScrollListener(new AbsListView.OnScrollListener() {
                                     @Override
                                     public void onScrollStateChanged(AbsListView view, int scrollState) {
-                                        if (Build.VERSION.SDK_INT < 14)
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                                             return;
                                         if (groupCount > 0 && view instanceof ExpandableListView
                                                 && scrollState == SCROLL_STATE_TOUCH_SCROLL) { // 手动滚动时

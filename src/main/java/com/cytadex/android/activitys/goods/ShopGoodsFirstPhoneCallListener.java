@@ -25,7 +25,7 @@ class ShopGoodsFirstPhoneCallListener implements TelphoneDialog.CallConfirmListe
     {
         // From API 23 these permissions are granted at runtime. Older versions grant them at
         // install, so the call goes out directly.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             RxPermissions requester = new RxPermissions(fragment.getActivity());
             requester.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE).subscribe(new ShopGoodsFirstPhonePermissionSubscriber(this, phone));

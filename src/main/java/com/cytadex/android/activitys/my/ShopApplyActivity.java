@@ -481,7 +481,7 @@ public class ShopApplyActivity extends UDuiActivity implements
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // On SDK 19 and above the separate code 516 marks a content URI that cropImage resolves to
         // a file path.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             startActivityForResult(intent, 516);
         }
@@ -553,7 +553,7 @@ public class ShopApplyActivity extends UDuiActivity implements
             return;
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             // From SDK 19 the picked URI is turned into a file path before it is handed to the
             // crop activity.

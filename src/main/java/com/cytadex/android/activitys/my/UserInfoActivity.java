@@ -125,7 +125,7 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
         intent.addCategory(Intent.CATEGORY_OPENABLE);
 
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             //4.4及以上使用单独的请求码
             startActivityForResult(intent, 516);
         } else {
@@ -179,7 +179,7 @@ public class UserInfoActivity extends UDuiActivity implements ActivityCompat.OnR
         if (uri != null) {
             Intent intent = new Intent("com.android.camera.action.CROP");
             //sdk>=19
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 String url= FileUtils.getPath(getApplicationContext(), uri);
                 intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
             }else{

@@ -404,7 +404,7 @@ public class ApplyReturnMoenyActivity extends UDuiActivity implements ActivityCo
     public void cropImage(Uri uri) {
         if (uri != null) {
             Intent intent = new Intent("com.android.camera.action.CROP");
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 String path = FilePathUtils.getPath(getApplicationContext(), uri);
                 File file = new File(path);
                 intent.setDataAndType(Uri.fromFile(file), "image/*");

@@ -18,7 +18,7 @@ class PhoneCallListener implements TelphoneDialog.CallConfirmListener {
     public void onCall(final String phone) {
         // Runtime permissions apply from API 23, so READ_PHONE_STATE and CALL_PHONE are requested
         // together there. Below 23 the call is placed directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermissions = new RxPermissions(activity);
             rxPermissions.request(Manifest.permission.READ_PHONE_STATE,Manifest.permission.CALL_PHONE)
                     .subscribe(new PermissionResultSubscriber(this, phone));

@@ -100,7 +100,7 @@ public class HomeWebMallView extends RelativeLayout{
 	private void configureWebView() {
 		WebSettings settings = mallhomeWebView.getSettings();
 		// Wide viewport and overview mode are set only on API 19 and later.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			settings.setUseWideViewPort(true);
 			settings.setLoadWithOverviewMode(true);
 		}

@@ -30,7 +30,7 @@ class PhoneStatePermissionListener implements TelphoneDialog.CallConfirmListener
     @Override
     public void onCall(String phoneNumber) {
         activity.phoneNumber = phoneNumber;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int phoneState = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
             if (phoneState != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1000);

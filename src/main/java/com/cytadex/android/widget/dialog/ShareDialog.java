@@ -82,7 +82,7 @@ public class ShareDialog extends BaseDialog2 implements DialogInterface.OnDismis
 
         // Runtime permissions exist from API 23 on. Earlier versions grant them at install. The
         // request result is ignored.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new RxPermissions(activity)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
