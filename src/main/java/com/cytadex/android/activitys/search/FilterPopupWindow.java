@@ -2,6 +2,7 @@ package com.cytadex.android.activitys.search;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ public class FilterPopupWindow extends PopupWindow implements MallTypeExpListSea
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A transparent background keeps the layout's own dimmed area as the only visible
         // backdrop.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The window must be focusable so the price fields can take typing and the key listener
         // sees back presses.
         this.setFocusable(true);

@@ -2,6 +2,7 @@ package com.cytadex.android.widget.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public class PopupController {
      * flag drives both outside touch and focus.
      */
     private void applyTouchable(boolean touchable){
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(touchable);
         popupWindow.setFocusable(touchable);
     }

@@ -1,6 +1,7 @@
 package com.cytadex.android.activitys.search.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class SaleAttributeNameAdapter extends BaseAdapter{
             holder.valueGrid = (GridView) convertView.findViewById(R.id.attr_list_grid);
             // A transparent selector removes the default press highlight on value cells; the
             // checked look comes only from the value adapter's backgrounds.
-            holder.valueGrid.setSelector(new ColorDrawable(0));
+            holder.valueGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
             convertView.setTag(holder);
         }else {
             holder = (NameViewHolder) convertView.getTag();
