@@ -95,9 +95,8 @@ public class SelectorTextButton extends LinearLayout implements View.OnClickList
 
     private void applyAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SelectorTextButton);
-        // Index 0 is the first attribute of the SelectorTextButton styleable. If it is not set,
-        // getString returns null and the text is set to null.
-        selectorTextButtonText.setText(typedArray.getString(0));
+        // If the text attribute is not set, getString returns null and the text is set to null.
+        selectorTextButtonText.setText(typedArray.getString(R.styleable.SelectorTextButton_text));
         typedArray.recycle();
     }
 

@@ -74,7 +74,7 @@ public class ShopGoodTypeNewSelectorButtonNew extends SelectorButton implements 
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TypeSelectorButton);
 
-        displayMode = a.getInt(0, 1);
+        displayMode = a.getInt(R.styleable.TypeSelectorButton_type, 1);
         a.recycle();
     }
 

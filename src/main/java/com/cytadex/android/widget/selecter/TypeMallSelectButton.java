@@ -99,9 +99,8 @@ public class TypeMallSelectButton extends SelectorButton
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TypeSelectorButton);
-        // Index 0 is the first attribute of TypeSelectorButton. The TypedArray must be recycled
-        // after reading.
-        categoryType = a.getInt(0, 2);
+        // The TypedArray must be recycled after reading.
+        categoryType = a.getInt(R.styleable.TypeSelectorButton_type, 2);
         a.recycle();
     }
 

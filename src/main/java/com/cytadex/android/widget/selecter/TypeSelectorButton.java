@@ -59,8 +59,8 @@ public class TypeSelectorButton extends SelectorButton implements View.OnClickLi
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TypeSelectorButton);
-        // Index 0 of the TypeSelectorButton styleable; defaults to 1.
-        navType = a.getInt(0, 1);
+        // The type attribute defaults to 1.
+        navType = a.getInt(R.styleable.TypeSelectorButton_type, 1);
         a.recycle();
     }
 

@@ -61,7 +61,7 @@ public class TypeSelectorButtonNew extends SelectorButton implements View.OnClic
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TypeSelectorButton);
         // Reads the same styleable as TypeSelectorButton; the default of 1 becomes the dialog's
         // shopType.
-        navType = a.getInt(0, 1);
+        navType = a.getInt(R.styleable.TypeSelectorButton_type, 1);
         a.recycle();
     }
 

@@ -41,15 +41,13 @@ public class MultiEditInputView extends LinearLayout {
     public MultiEditInputView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        // Attributes are read by index, so indexes 0 to 4 must follow the declaration order of the
-        // MultiEditInputView styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiEditInputView);
-        maxLength = typedArray.getInteger(0, DEFAULT_MAX_LENGTH);
-        charMode = typedArray.getBoolean(1, true);
-        hintText = typedArray.getString(2);
-        contentText = typedArray.getString(3);
+        maxLength = typedArray.getInteger(R.styleable.MultiEditInputView_maxLength, DEFAULT_MAX_LENGTH);
+        charMode = typedArray.getBoolean(R.styleable.MultiEditInputView_charMode, true);
+        hintText = typedArray.getString(R.styleable.MultiEditInputView_hintText);
+        contentText = typedArray.getString(R.styleable.MultiEditInputView_contentText);
         // getDimension returns pixels, so the default of 80 is taken as raw pixels, not dp.
-        inputHeight = typedArray.getDimension(4,DEFAULT_HEIGHT);
+        inputHeight = typedArray.getDimension(R.styleable.MultiEditInputView_inputHeight,DEFAULT_HEIGHT);
         typedArray.recycle();
         initView();
     }

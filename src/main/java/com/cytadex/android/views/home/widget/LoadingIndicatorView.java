@@ -40,7 +40,7 @@ public class LoadingIndicatorView extends View {
     private void initialize(AttributeSet attrs, int defStyle) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingIndicatorView);
         indicatorType = 0;
-        color = ta.getColor(1, 0xFFFFFFFF);
+        color = ta.getColor(R.styleable.LoadingIndicatorView_indicator_color, 0xFFFFFFFF);
 
         ta.recycle();
 
