@@ -245,7 +245,7 @@ public class ApkDownloadTask extends AsyncTask {
 
                 conn.connect();
                 // Only a 200 response is copied; other codes skip the loop.
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                     ApkDetail apkDetail1 = new ApkDetail();
                     apkDetail1.setVersion(update.versionDetailDto.version);
