@@ -4,6 +4,7 @@ package com.zhihu.matisse.ui;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class MatisseActivity extends Activity {
             setTheme(theme);
         }
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(getIntent().getIntExtra(EXTRA_ORIENTATION, -1));
+        setRequestedOrientation(getIntent().getIntExtra(EXTRA_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED));
 
         list = new ListView(this);
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);

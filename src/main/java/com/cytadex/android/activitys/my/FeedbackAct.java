@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -399,7 +400,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
                 .countable(true)
                 .maxSelectable(MAX_IMAGE_COUNT - mImageShowPickerView.getImageList().size())
                 .gridExpectedSize(300)
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .forResult(REQUEST_PICK_IMAGE);
