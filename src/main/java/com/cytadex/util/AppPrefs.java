@@ -596,10 +596,10 @@ public final class AppPrefs {
 			baos = new ByteArrayOutputStream();
 			oos = new ObjectOutputStream(baos);
 			oos.writeObject(object);
-			// Base64 flag 0 is DEFAULT, which inserts line breaks, and deserialize decodes with
+			// Base64.DEFAULT inserts line breaks, and deserialize decodes with
 			// the same flag. The object must be Serializable; otherwise writeObject throws and
 			// null is returned.
-			String objectVal = new String(Base64.encode(baos.toByteArray(), 0));
+			String objectVal = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 			oos.close();
 			return objectVal;
 
@@ -611,7 +611,7 @@ public final class AppPrefs {
 	}
 
 	private static Object deserialize(String objectVal) {
-		byte[] buffer = Base64.decode(objectVal.getBytes(), 0);
+		byte[] buffer = Base64.decode(objectVal.getBytes(), Base64.DEFAULT);
 		ByteArrayInputStream bais = new ByteArrayInputStream(buffer);
 		ObjectInputStream ois;
 		try {
@@ -683,7 +683,7 @@ public final class AppPrefs {
 		// decode to an image.
 		if (!TextUtils.isEmpty(str)) {
 			// 把String转换成字节流
-			byte[] base64Bytes = Base64.decode(str.getBytes(), 0);
+			byte[] base64Bytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
 			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(
 					base64Bytes);
 			// 把字节流转换成bitmap

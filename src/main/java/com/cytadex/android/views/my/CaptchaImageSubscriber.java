@@ -29,7 +29,7 @@ class CaptchaImageSubscriber extends LogSubscriber {
             // The second comma-separated part holds the Base64 image; flag 0 is Base64.DEFAULT.
             String[] bytes = response.result.imgSrc.split(",");
             if (bytes[1] != null) {
-                byte[] decode = Base64.decode(bytes[1], 0);
+                byte[] decode = Base64.decode(bytes[1], Base64.DEFAULT);
                 activity.captchaBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 // the picture arrives after loadCaptcha returned, so it is put in the dialog here
                 activity.dialog.showCaptchaBitmap(activity.captchaBitmap);

@@ -30,7 +30,7 @@ class ImageCodeSubscriber extends LogSubscriber {
             String[] parts = result.result.imgSrc.split(",");
             // Without a comma there is no second part, so no image is set and nothing is shown.
             if (parts.length > 1 && parts[1] != null) {
-                byte[] decodedString = Base64.decode(parts[1], 0);
+                byte[] decodedString = Base64.decode(parts[1], Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 // If the dialog was closed before the response arrived, the decoded image is
                 // dropped.

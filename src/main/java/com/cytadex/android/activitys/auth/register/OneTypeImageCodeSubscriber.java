@@ -30,7 +30,7 @@ class OneTypeImageCodeSubscriber extends LogSubscriber {
             String[] parts = result.result.imgSrc.split(",");
             // Without a comma there is no second part, so the image stays unchanged.
             if (parts.length > 1 && parts[1] != null) {
-                byte[] decodedString = Base64.decode(parts[1], 0);
+                byte[] decodedString = Base64.decode(parts[1], Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 this.activity.imageAuthCode.setImageBitmap(decodedByte);
             }
