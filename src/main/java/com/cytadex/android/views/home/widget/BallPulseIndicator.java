@@ -45,7 +45,7 @@ public class BallPulseIndicator extends BaseIndicatorController {
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(new float[]{1.0f, 0.5f, 1.0f});
 
             scaleAnim.setDuration(1200L);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             scaleAnim.setInterpolator(new LinearInterpolator());
             scaleAnim.addUpdateListener(new IndicatorUpdateListener(this, index));
