@@ -365,8 +365,8 @@ public class ShopApplyActivity extends UDuiActivity implements
         {
             Intent intent = new Intent(ShopApplyActivity.this,
                     MapActivity.class);
-            // MAP_MODEL 2 with request code 263 is read back in onActivityResult.
-            intent.putExtra("MAP_MODEL", 2);
+            // MAP_MODEL MODE_PICK with request code 263 is read back in onActivityResult.
+            intent.putExtra("MAP_MODEL", MapActivity.MODE_PICK);
             intent.putExtra("MAP_QUERY_EXTRA", shopApplyAddress.getText().toString());
             startActivityForResult(intent, 263);
         }
