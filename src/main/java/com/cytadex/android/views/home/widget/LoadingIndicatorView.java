@@ -39,7 +39,7 @@ public class LoadingIndicatorView extends View {
 
     private void initialize(AttributeSet attrs, int defStyle) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingIndicatorView);
-        indicatorType = 0;
+        indicatorType = INDICATOR_TYPE_BALL_PULSE;
         color = ta.getColor(R.styleable.LoadingIndicatorView_indicator_color, 0xFFFFFFFF);
 
         ta.recycle();
