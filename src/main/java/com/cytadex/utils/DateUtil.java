@@ -144,11 +144,11 @@ public class DateUtil {
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTimeInMillis(date);
 				int preserve = time.length > 1 ? time[1] : TYPE_DAY;
-				if (preserve == 0) {
+				if (preserve == TYPE_DAY) {
 					calendar.add(Calendar.DAY_OF_MONTH, time[0]);
-				} else if (preserve == 1) {
+				} else if (preserve == TYPE_MONTH) {
 					calendar.add(Calendar.MONTH, time[0]);
-				} else if (preserve == 2) {
+				} else if (preserve == TYPE_YEAR) {
 					calendar.add(Calendar.YEAR, time[0]);
 				} else {
 					return addTime;
