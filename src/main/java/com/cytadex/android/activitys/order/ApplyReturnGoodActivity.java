@@ -18,6 +18,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -194,9 +195,8 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
     void onReturnTypeClick(){
         View contentView = getLayoutInflater().inflate(R.layout.popwindow, null);
         ListView listView = (ListView) contentView.findViewById(R.id.pop_listview);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the last argument makes the
-        // window focusable.
-        PopupWindow popupWindow = new PopupWindow(contentView, -1, -2, true);
+        // The last argument makes the window focusable.
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
         // Integer.MIN_VALUE as a colour is 0x80000000, a half-transparent black. A background is
         // set so that touches outside can dismiss the window.
@@ -218,7 +218,7 @@ public class ApplyReturnGoodActivity extends UDuiActivity implements ActivityCom
     void onReturnCaseClick(){
         View contentView = getLayoutInflater().inflate(R.layout.popwindow, null);
         ListView listView = (ListView) contentView.findViewById(R.id.pop_listview);
-        PopupWindow popupWindow = new PopupWindow(contentView, -1, -2, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Integer.MIN_VALUE));
         popupWindow.setOutsideTouchable(true);
