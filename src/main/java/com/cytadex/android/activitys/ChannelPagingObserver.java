@@ -30,7 +30,7 @@ class ChannelPagingObserver extends LogSubscriber {final ChannelActivity activit
     if (paging.success) {
       activity.bindZone(channelKey, moduleInfo, paging.result);
     } else {
-      // On failure, the zone for this key is hidden (8 is View.GONE). An unmatched key changes
+      // On failure, the zone for this key is hidden. An unmatched key changes
       // nothing.
       switch (channelKey)
       {

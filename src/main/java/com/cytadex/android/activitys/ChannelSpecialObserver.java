@@ -69,7 +69,7 @@ class ChannelSpecialObserver extends ProgressSubscriber { final ChannelActivity 
           switch (zone)
           {
           case 0: 
-            // 8 is View.GONE, so the hidden image and list also take no layout space.
+            // With GONE the hidden image and list also take no layout space.
             activity.ivSubscribeImg1.setVisibility(View.GONE);
             activity.recyclerview1.setVisibility(View.GONE);
             break;

@@ -59,9 +59,9 @@ class GoodVoucherCheckListener implements CompoundButton.OnCheckedChangeListener
             // The cast applies to unitPrice before multiplying: 9.9 × 3 shows 27, not 29.
             this.adapter.lastHolder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.unitPrice.doubleValue() * count) + "</font>优券"));
             TextView textView = this.adapter.lastHolder.mallConfirmorderGivecoupon;
-            int i = 0;
+            int i = View.VISIBLE;
             if (((int) this.adapter.unitPrice.doubleValue() * count) <= 0) {
-                i = 8;
+                i = View.GONE;
             }
             textView.setVisibility(i);
             this.adapter.usedVouchers = 0;

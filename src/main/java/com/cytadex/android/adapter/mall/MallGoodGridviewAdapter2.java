@@ -80,13 +80,12 @@ public class MallGoodGridviewAdapter2 extends BaseRecyclerListAdapter<ShopGood> 
 			Glide.with(getContext()).load(Integer.valueOf(R.drawable.icon_bg)).dontAnimate().into(goodimgView);
 		}
 
-		// Only the first list row hides its top divider, so no line shows above the first item. 8
-		// is View.GONE and 0 is View.VISIBLE.
+		// Only the first list row hides its top divider, so no line shows above the first item.
 		if (type == 1) { // 列表模式时，控制分割线的显示与隐藏
 			if (pos == 0) {
-				vHolder.setVisibility(R.id.view_top_divider, 8);
+				vHolder.setVisibility(R.id.view_top_divider, View.GONE);
 			} else {
-				vHolder.setVisibility(R.id.view_top_divider, 0);
+				vHolder.setVisibility(R.id.view_top_divider, View.VISIBLE);
 			}
 		}
 

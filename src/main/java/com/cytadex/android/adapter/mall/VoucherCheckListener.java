@@ -55,11 +55,11 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
                 this.adapter.voucherAmounts.set(this.position, 0);
                 // The (int) cast truncates the gift amount, so 12.9 shows as 12.
                 this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.giveCouponAmounts.get(this.position).doubleValue()) + "</font>优券"));
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 // Only a gift amount above zero keeps the label; zero or negative sets visibility
-                // 8 (View.GONE).
+                // GONE.
                 if (this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) != 1) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 this.holder.mallConfirmorderGivecoupon.setVisibility(visibility);
                 this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用0优劵抵用<font color='#FF2772'>0</font>元"));
@@ -84,7 +84,7 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
                 // Nothing is left. The amount stays 0 and the hint shows the shop's allowance
                 // capped by the whole balance.
                 this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.giveCouponAmounts.get(this.position).doubleValue()) + "</font>优券"));
-                this.holder.mallConfirmorderGivecoupon.setVisibility(this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) == 1 ? 0 : 8);
+                this.holder.mallConfirmorderGivecoupon.setVisibility(this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) == 1 ? View.VISIBLE : View.GONE);
                 this.adapter.voucherAmounts.set(this.position, 0);
                 if (this.adapter.maxVoucherDeductions.get(this.position).intValue() <= this.adapter.userVouchers) {
                     this.holder.mallConfirmorderGoodvouchers.setText(Html.fromHtml("可使用" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "优劵抵用<font color='#FF2772'>" + ((int) this.adapter.maxVoucherDeductions.get(this.position).doubleValue()) + "</font>元"));
@@ -96,7 +96,7 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
             }
         } else {
             this.holder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.giveCouponAmounts.get(this.position).doubleValue()) + "</font>优券"));
-            this.holder.mallConfirmorderGivecoupon.setVisibility(this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) == 1 ? 0 : 8);
+            this.holder.mallConfirmorderGivecoupon.setVisibility(this.adapter.giveCouponAmounts.get(this.position).compareTo(BigDecimal.ZERO) == 1 ? View.VISIBLE : View.GONE);
             // This shop's amount is zeroed before the re-sum, so usedByAllShop counts only the
             // other shops.
             this.adapter.voucherAmounts.set(this.position, 0);
@@ -129,7 +129,7 @@ class VoucherCheckListener implements CompoundButton.OnCheckedChangeListener {
         this.adapter.totalPrices.set(this.position, totalPrice);
         this.holder.mallConfirmorderActivity.setText("﹣¥" + String.valueOf(this.adapter.voucherAmounts.get(this.position)));
         // The deduction row shows only while this shop uses at least one voucher.
-        this.holder.mallConfirmorderActivityLl.setVisibility(this.adapter.voucherAmounts.get(this.position).intValue() > 0 ? 0 : 8);
+        this.holder.mallConfirmorderActivityLl.setVisibility(this.adapter.voucherAmounts.get(this.position).intValue() > 0 ? View.VISIBLE : View.GONE);
         ProductFreight productFreight = this.adapter.buildFreight(this.adapter.voucherAmounts, this.adapter.buyerMessages);
         if (productFreight != null) {
             // request the freight again for the new voucher split

@@ -32,7 +32,7 @@ class HomeBannerSubscriber extends LogSubscriber {
         if (responseArray.success && responseArray.result != null) {
             List list = responseArray.result;
             LogUtils.debug("ken222222", "resulta集合大小==" + list.size());
-            // An empty result hides the grid (8 is View.GONE).
+            // An empty result hides the grid.
             if (list == null || list.size() <= 0) {
                 if (this.homeHeaderView.mGridView != null) {
                     this.homeHeaderView.mGridView.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ class HomeWebMallScrollListener implements ObservableWebView.ScrollListener {
     @Override
     public void onScrolled(int l, int t, int oldl, int oldt) {
         LogUtils.debug(HomeWebMallView.class.getSimpleName(), "dx = " + oldl + "dy = " + oldt);
-        // Any scroll shows the title bar again (0 is View.VISIBLE).
+        // Any scroll shows the title bar again.
         if (this.homeWebMallView.statusBarInset) {
             this.homeWebMallView.titleBar.setVisibility(View.VISIBLE);
         }

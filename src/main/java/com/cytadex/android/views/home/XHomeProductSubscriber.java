@@ -28,7 +28,6 @@ class XHomeProductSubscriber extends ProgressSubscriber<ResponseArray<Product>> 
             this.fragment.isHotShopMode = false;
             LogUtils.debug("dev", "显示热卖商品");
             this.fragment.headerView.setListTitle("同城热卖");
-            // 0 is View.VISIBLE.
             this.fragment.headerView.getListTitleView().setVisibility(View.VISIBLE);
             LogUtils.debug("homepage", "----当前页数---->" + responseArray.pageNo + "----总页数---->" + responseArray.totalPages + "-----数据大小---》" + list.size() + "---返回状态---》" + responseArray.success);
             if (this.fragment.homeAdapter != null) {

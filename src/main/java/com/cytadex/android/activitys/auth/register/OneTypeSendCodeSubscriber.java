@@ -45,7 +45,7 @@ class OneTypeSendCodeSubscriber extends LogSubscriber {
                 ToastUtils.showShort(this.activity, result.errorMsg);
                 this.activity.loadingDialog.clearInput();
             } else if (result.code.equals("42002")) {
-                // 0 is View.VISIBLE, so rl is made visible before a new captcha loads.
+                // rl is made visible before a new captcha loads.
                 if (this.activity.rl.getVisibility() != View.VISIBLE) {
                     this.activity.rl.setVisibility(View.VISIBLE);
                 }
