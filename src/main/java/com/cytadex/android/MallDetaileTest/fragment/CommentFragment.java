@@ -94,9 +94,8 @@ public class CommentFragment extends Fragment{
         //设置Dialog窗口背景透明
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Both values are -1, which is ViewGroup.LayoutParams.MATCH_PARENT, so the dialog fills
-        // the window's width and height.
-        int[] getSize = {-1,-1};
+        // Both values are MATCH_PARENT, so the dialog fills the window's width and height.
+        int[] getSize = {ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT};
         //将Dialog宽高传入
         lp.width = getSize[0];
         lp.height = getSize[1];
