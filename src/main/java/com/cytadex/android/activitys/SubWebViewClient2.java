@@ -173,8 +173,7 @@ class SubWebViewClient2 extends WebViewClient {
     }
 
     /**
-     * Hides the bar (8 is View.GONE) and then calls the page's appLogin() after every finished
-     * load.
+     * Hides the bar and then calls the page's appLogin() after every finished load.
      */
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
@@ -197,7 +196,7 @@ class SubWebViewClient2 extends WebViewClient {
     }
 
     /**
-     * 0 is View.VISIBLE; the bar is shown at every page start.
+     * The bar is shown at every page start.
      */
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);

@@ -26,7 +26,7 @@ class CaptchaImageSubscriber extends LogSubscriber {
 
     public void handleCaptchaResponse(ResponseObject<ImageResult> response) {
         if (response.success) {
-            // The second comma-separated part holds the Base64 image; flag 0 is Base64.DEFAULT.
+            // The second comma-separated part holds the Base64 image.
             String[] bytes = response.result.imgSrc.split(",");
             if (bytes[1] != null) {
                 byte[] decode = Base64.decode(bytes[1], Base64.DEFAULT);
