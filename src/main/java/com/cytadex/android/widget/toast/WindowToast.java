@@ -110,11 +110,10 @@ public class WindowToast implements ToastApi {
 		if (duration < 0) {
 			this.duration = 0;
 		}
-		// 0 maps to 2000 ms and 1 to 3500 ms, matching the short and long constants. Other values
-		// are milliseconds.
-		if (duration == 0) {
+		// LENGTH_SHORT maps to 2000 ms and LENGTH_LONG to 3500 ms. Other values are milliseconds.
+		if (duration == Toast.LENGTH_SHORT) {
 			this.duration = 2000;
-		} else if (duration == 1) {
+		} else if (duration == Toast.LENGTH_LONG) {
 			this.duration = 3500;
 		} else {
 			this.duration = duration;
