@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The Me tab's own part: order badges, the function grid, hot goods added to the cart. */
+/** The Me tab: order badges, the function grid, hot goods added to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
