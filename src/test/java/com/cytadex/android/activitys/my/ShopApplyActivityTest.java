@@ -66,7 +66,9 @@ public class ShopApplyActivityTest {
                 if (name.equals(String.valueOf(((TextView) spinner.getAdapter().getView(i, null, spinner)).getText()))) {
                     boolean done = held[0] && spinner.getSelectedItemPosition() == i && AppTestSupport.backgroundIdle();
                     held[0] = spinner.getSelectedItemPosition() == i && AppTestSupport.backgroundIdle();
-                    spinner.setSelection(i);
+                    if (spinner.getSelectedItemPosition() != i) {
+                        spinner.setSelection(i);
+                    }
                     return done;
                 }
             }
