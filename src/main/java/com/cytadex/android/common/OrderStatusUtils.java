@@ -34,7 +34,7 @@ public final class OrderStatusUtils {
         } else {
             // Any other pair, and a null status, is looked up by status alone. The indicator plays
             // no part in this lookup.
-            return (String) AppConstants.OrderStatus.TradeStatus.getTradeStatusLabels().get(tradeStatus);
+            return AppConstants.OrderStatus.TradeStatus.getTradeStatusLabels().get(tradeStatus);
         }
     }
 
