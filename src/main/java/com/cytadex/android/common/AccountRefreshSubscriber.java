@@ -3,17 +3,17 @@ package com.cytadex.android.common;
 import rx.Subscriber;
 
 /**
- * Calls AppUtils.callPhone with key only when the emitted Boolean is true; errors and completion
- * are ignored.
+ * Calls AppUtils.callPhone with phoneNumber only when the emitted Boolean is true; errors and
+ * completion are ignored.
  */
 class AccountRefreshSubscriber extends Subscriber<Object> {
 
     final ServiceDialogListener owner;
-    final String key;
+    final String phoneNumber;
 
-    AccountRefreshSubscriber(ServiceDialogListener owner, String key) {
+    AccountRefreshSubscriber(ServiceDialogListener owner, String phoneNumber) {
         this.owner = owner;
-        this.key = key;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -31,9 +31,9 @@ class AccountRefreshSubscriber extends Subscriber<Object> {
         handleResult((Boolean) response);
     }
 
-    public void handleResult(Boolean flag) {
-        if (flag) {
-            AppUtils.callPhone(key, owner.activity);
+    public void handleResult(Boolean granted) {
+        if (granted) {
+            AppUtils.callPhone(phoneNumber, owner.activity);
         }
     }
 }
