@@ -169,7 +169,7 @@ public class AppUtils {
         }
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceid = tm.getDeviceId();
         return deviceid;

@@ -45,7 +45,7 @@ public class PayErrorReporter {
         body.setEvent(errorEvent);
         body.setErrorInfo(errorMessage);
         body.setTime(DateUtil.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-        body.setDeviceNo(AppUtils.getDeviceId2(UDuiApp.getInstance()));
+        body.setDeviceNo(AppUtils.getDeviceId(UDuiApp.getInstance()));
         body.setAppVersion(AppUtils.getVersionName(UDuiApp.getInstance()));
         body.setNetworkType(AppUtils.getNetworkTypeCode(UDuiApp.getInstance()));
         body.setPlatform("Android");
