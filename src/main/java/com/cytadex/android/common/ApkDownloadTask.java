@@ -160,8 +160,7 @@ public class ApkDownloadTask extends AsyncTask {
                 AppPrefs.putObject("apkDetail", null);
                 // 如果apk文件存在，删除
                 if (apkFile.exists()) {
-                    boolean result1 = apkFile.delete();
-                    if (!result1) {
+                    if (!apkFile.delete()) {
                         // 删除下载的文件失败，下载可能再次失败的。
                         LogUtils.error("MUID...", "文件删除失败！");
                     }
