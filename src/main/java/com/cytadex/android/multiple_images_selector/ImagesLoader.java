@@ -32,8 +32,7 @@ class ImagesLoader implements Func1 {
 
     @Override
     public Object call(Object o) {
-        String folderPath = (String) o;
-        return queryImages(folderPath);
+        return queryImages((String) o);
     }
 
     public Observable<ImageItem> queryImages(String folderPath) {
