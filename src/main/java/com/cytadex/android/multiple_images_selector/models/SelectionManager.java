@@ -31,8 +31,8 @@ public class SelectionManager {
         selectedImages.add(image);
     }
 
-    public static boolean isSelectedPath(String s) {
-        return selectedPaths.contains(s);
+    public static boolean isSelectedPath(String path) {
+        return selectedPaths.contains(path);
     }
 
     /**
