@@ -692,8 +692,8 @@ public class AppUtils {
             List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo process : processes) {
                 if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                    for (String d : process.pkgList) {
-                        if (d.equals(context.getPackageName())) {
+                    for (String packageName : process.pkgList) {
+                        if (packageName.equals(context.getPackageName())) {
                             isBackground = false;
                         }
                     }
