@@ -941,10 +941,10 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
          * it before the next evaluation.
          */
         private PointF quadraticBezier(PointF p0, PointF p1,PointF controlPoint, float t) {
-            result.x = (float) ((1 - t) * (1 - t) * p0.x) + (float) (2 * t * (1 - t) * controlPoint.x) +
-                    (float) (t * t * p1.x);
-            result.y = (float) ((1 - t) * (1 - t) * p0.y) + (float) (2 * t * (1 - t) * controlPoint.y) +
-                    (float) (t * t * p1.y);
+            result.x = (1 - t) * (1 - t) * p0.x + 2 * t * (1 - t) * controlPoint.x +
+                    t * t * p1.x;
+            result.y = (1 - t) * (1 - t) * p0.y + 2 * t * (1 - t) * controlPoint.y +
+                    t * t * p1.y;
 
             return result;
         }
