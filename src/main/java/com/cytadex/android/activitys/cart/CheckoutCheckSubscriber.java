@@ -39,11 +39,11 @@ class CheckoutCheckSubscriber extends LogSubscriber {
                 // passes.
                 if((object.result.multiLimitList == null || object.result.multiLimitList.isEmpty()) && (object.result.singleLimitList == null || object.result.singleLimitList.isEmpty())) {
                     if((object.result.multiLimitList == null || object.result.multiLimitList.isEmpty()) && (object.result.singleLimitList == null || object.result.singleLimitList.isEmpty())) {
-                        Intent intent1 = new Intent(this.activity, MallOrderCarConfirmActivity.class);
-                        intent1.putExtra("ORDER_TYPE_EXTRA", 0);
+                        Intent intent = new Intent(this.activity, MallOrderCarConfirmActivity.class);
+                        intent.putExtra("ORDER_TYPE_EXTRA", 0);
                         // cartList must be Serializable at runtime or this cast throws.
-                        intent1.putExtra("ORDER_PRODUCT_EXTRA_CAR", (Serializable)this.cartList);
-                        this.activity.startActivity(intent1);
+                        intent.putExtra("ORDER_PRODUCT_EXTRA_CAR", (Serializable)this.cartList);
+                        this.activity.startActivity(intent);
                     }
                 } else {
                     LogUtils.debug("ShopCarFragment", "response-->" + object.toString());

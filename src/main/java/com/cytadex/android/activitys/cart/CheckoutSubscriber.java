@@ -55,19 +55,19 @@ class CheckoutSubscriber extends LogSubscriber {
                     // this branch.
                     if ((response.result.multiLimitList == null || response.result.multiLimitList.isEmpty())
                             && (response.result.singleLimitList == null || response.result.singleLimitList.isEmpty())) {
-                        Intent intent2 = new Intent(activity, MallOrderCarConfirmActivity.class);
-                        intent2.putExtra("ORDER_TYPE_EXTRA", 0);
-                        intent2.putExtra("ORDER_PRODUCT_EXTRA_CAR", (Serializable) activity.groupBySeller());
-                        activity.startActivity(intent2);
+                        Intent intent = new Intent(activity, MallOrderCarConfirmActivity.class);
+                        intent.putExtra("ORDER_TYPE_EXTRA", 0);
+                        intent.putExtra("ORDER_PRODUCT_EXTRA_CAR", (Serializable) activity.groupBySeller());
+                        activity.startActivity(intent);
                     }
                 }
             } else {
                 // A null result is treated like having no limits: go straight to order
                 // confirmation, order type 0.
-                Intent intent2 = new Intent(activity, MallOrderCarConfirmActivity.class);
-                intent2.putExtra("ORDER_TYPE_EXTRA", 0);
-                intent2.putExtra("ORDER_PRODUCT_EXTRA_CAR", (Serializable) activity.groupBySeller());
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, MallOrderCarConfirmActivity.class);
+                intent.putExtra("ORDER_TYPE_EXTRA", 0);
+                intent.putExtra("ORDER_PRODUCT_EXTRA_CAR", (Serializable) activity.groupBySeller());
+                activity.startActivity(intent);
             }
         } else {
             // On failure only the server's error message is shown.

@@ -164,9 +164,9 @@ public class XOrderListActivity extends UDuiActivity implements OrderListAdapter
     @Override
     public void onDetail(Order order) {
         if (order.cityFlag.intValue() == 0) {
-            Intent intent2 = new Intent(this, MallOrderDetailActivity.class);
-            intent2.putExtra("MALL_ORDER_NO_EXTRA", order.no);
-            startActivityForResult(intent2, 260);
+            Intent intent = new Intent(this, MallOrderDetailActivity.class);
+            intent.putExtra("MALL_ORDER_NO_EXTRA", order.no);
+            startActivityForResult(intent, 260);
         } else {
             Intent intent = new Intent(this, OrderDetailActivity.class);
             intent.putExtra("ORDER_NO_EXTRA", order.no);

@@ -21,10 +21,10 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent2 = new Intent(adapter.context, MallGoodDetailActivity.class);
-        intent2.putExtra("GOODS_ID_EXTRA", moduleBean.getProductId());
-        intent2.putExtra("GOODS_ACTIVITY_ID_EXTRA", moduleBean.getActivityId());
+        Intent intent = new Intent(adapter.context, MallGoodDetailActivity.class);
+        intent.putExtra("GOODS_ID_EXTRA", moduleBean.getProductId());
+        intent.putExtra("GOODS_ACTIVITY_ID_EXTRA", moduleBean.getActivityId());
 
-        adapter.context.startActivity(intent2);
+        adapter.context.startActivity(intent);
     }
 }

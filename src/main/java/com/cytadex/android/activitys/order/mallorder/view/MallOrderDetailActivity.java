@@ -308,10 +308,10 @@ public class MallOrderDetailActivity extends UDuiActivity implements
 
     @OnClick(R.id.mall_orderdetail_evaluatebtn)
     public void onEvaluateClick() {
-        Intent intent5 = new Intent(this, GoodsStarEvaluationAct.class);
-        intent5.putExtra("IS_STAR", "isStar");
-        intent5.putExtra("ORDER_NO_EXTRA", order.no);
-        startActivity(intent5);
+        Intent intent = new Intent(this, GoodsStarEvaluationAct.class);
+        intent.putExtra("IS_STAR", "isStar");
+        intent.putExtra("ORDER_NO_EXTRA", order.no);
+        startActivity(intent);
     }
 
     @OnClick(R.id.mall_orderdetail_lookexpressbtn)
