@@ -42,10 +42,10 @@ class ActSkSubscriber extends LogSubscriber {
                     int actGoodsSize = actGoods.size();
                     LogUtils.debug("lj", "---首页活动大小----》" + actGoodsSize);
                     for (int i = 0; i < actGoodsSize; i++) {
-                        View view1 = LayoutInflater.from(headerView.getContext()).inflate(R.layout.act_sk_goods_item, null);
-                        ImageView imageViewGoods = (ImageView) view1.findViewById(R.id.act_sk_goods_item_image);
-                        TextView tv_goods_actName = (TextView)  view1.findViewById(R.id.act_sk_goods_item_name);
-                        TextView tv_goods_actPrice = (TextView) view1.findViewById(R.id.act_sk_goods_item_price);
+                        View itemView = LayoutInflater.from(headerView.getContext()).inflate(R.layout.act_sk_goods_item, null);
+                        ImageView imageViewGoods = (ImageView) itemView.findViewById(R.id.act_sk_goods_item_image);
+                        TextView tv_goods_actName = (TextView)  itemView.findViewById(R.id.act_sk_goods_item_name);
+                        TextView tv_goods_actPrice = (TextView) itemView.findViewById(R.id.act_sk_goods_item_price);
                         Goods g = actGoods.get(i);
                         if (g != null && g.product != null) {
                             Log.d("lj","---首页活动产品----》");
