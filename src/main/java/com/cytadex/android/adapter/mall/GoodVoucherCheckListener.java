@@ -4,7 +4,6 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.cytadex.util.LogUtils;
 
@@ -58,12 +57,11 @@ class GoodVoucherCheckListener implements CompoundButton.OnCheckedChangeListener
             int count = this.adapter.currentGoods.product.number != null ? this.adapter.currentGoods.product.number : 0;
             // The cast applies to unitPrice before multiplying: 9.9 × 3 shows 27, not 29.
             this.adapter.lastHolder.mallConfirmorderGivecoupon.setText(Html.fromHtml("赠送<font color='#FF2772'>" + ((int) this.adapter.unitPrice.doubleValue() * count) + "</font>优券"));
-            TextView textView = this.adapter.lastHolder.mallConfirmorderGivecoupon;
-            int i = View.VISIBLE;
+            int visibility = View.VISIBLE;
             if (((int) this.adapter.unitPrice.doubleValue() * count) <= 0) {
-                i = View.GONE;
+                visibility = View.GONE;
             }
-            textView.setVisibility(i);
+            this.adapter.lastHolder.mallConfirmorderGivecoupon.setVisibility(visibility);
             this.adapter.usedVouchers = 0;
             this.adapter.lastHolder.goodvoucherstext.setTextColor(this.adapter.fontColor);
             LogUtils.debug("MallOrderGoodListViewAdapter", "333333333333333");
