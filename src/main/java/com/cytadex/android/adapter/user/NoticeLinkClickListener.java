@@ -27,7 +27,7 @@ class NoticeLinkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         switch (module.getType()) {
             case 1:// 展开
                 // Toggles only when a listener is set and the module has no link. expanded lives
