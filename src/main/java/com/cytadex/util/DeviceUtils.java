@@ -31,7 +31,7 @@ public final class DeviceUtils {
      * Get device IMEI number. This method is not recommended as IMEI number is only available for devices with telephony
      * service and permission of {@code android.permission.READ_PHONE_STATE}.
      */
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();
     }
