@@ -8,8 +8,8 @@ import rx.functions.Func1;
 class AllGrantedFunc implements Func1<List<Permission>, Observable<Boolean>> {
     final RequestTransformer transformer;
 
-    AllGrantedFunc(RequestTransformer bufferFunc) {
-        this.transformer = bufferFunc;
+    AllGrantedFunc(RequestTransformer transformer) {
+        this.transformer = transformer;
     }
 
     @Override
