@@ -331,7 +331,7 @@ public class FeedbackAct extends UDuiActivity implements GetPhotoDialog.PhotoCho
                     mImageShowPickerView.addImages(imageBeen);
                 }
             }
-            // The codes 513 and 514 are handled for any non-zero result, not only RESULT_OK.
+            // The codes 513 and 514 are handled for any result but RESULT_CANCELED.
             // REQUEST_PICK_IMAGE falls through to default.
             switch (requestCode) {
                 case 513:// 启用自定义相机返回

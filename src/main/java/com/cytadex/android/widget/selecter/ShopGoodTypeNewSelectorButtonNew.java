@@ -68,8 +68,8 @@ public class ShopGoodTypeNewSelectorButtonNew extends SelectorButton implements 
     }
 
     /**
-     * Index 0 of TypeSelectorButton is read as the display mode, 1 when unset. The TypedArray must
-     * be recycled once read.
+     * The type attribute of TypeSelectorButton is read as the display mode, 1 when unset. The
+     * TypedArray must be recycled once read.
      */
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TypeSelectorButton);
