@@ -44,8 +44,8 @@ public class ShopGoodTypeNewSelectorButtonNew extends SelectorButton implements 
     }
     public ShopGoodTypeNewSelectorButtonNew(Context context, int mode) {
         super(context);
-        init2();
         this.displayMode = mode;
+        init2();
     }
 
     public ShopGoodTypeNewSelectorButtonNew(Context context, AttributeSet attrs) {
