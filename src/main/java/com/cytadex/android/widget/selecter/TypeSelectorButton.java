@@ -30,10 +30,9 @@ public class TypeSelectorButton extends SelectorButton implements View.OnClickLi
 
     public TypeSelectorButton(Context context, int type) {
         super(context);
-        // initDialog runs before navType is assigned, so the dialog receives the field's initial
-        // value 1, not type.
-        initDialog();
+        // navType is assigned before initDialog so the dialog is built with type.
         navType = type;
+        initDialog();
     }
 
     public TypeSelectorButton(Context context, AttributeSet attrs) {
