@@ -31,10 +31,9 @@ public class TypeSelectorButtonNew extends SelectorButton implements View.OnClic
 
     public TypeSelectorButtonNew(Context context, int type) {
         super(context);
-        // initDialog runs before navType is assigned, so the dialog receives the field's initial
-        // value 1, not type.
-        initDialog();
+        // navType is assigned before initDialog so the dialog is built with type.
         navType = type;
+        initDialog();
     }
 
     public TypeSelectorButtonNew(Context context, AttributeSet attrs) {
