@@ -25,6 +25,7 @@ import com.cytadex.components.titlebar.TitleBar;
 import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.domain.goods.Goods;
 import com.cytadex.domain.order.OrderProduct;
+import com.cytadex.domain.order.ShopOrderDetail;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -107,6 +108,11 @@ public class OrderGoodsPayActivity extends UDuiPayActivity implements GoodsTotal
         op.noDisPartFee = 0.00;
         op.shopId = goods.shop.shopId;
         products.add(op);
+        ShopOrderDetail shopOrderDetail = new ShopOrderDetail();
+        shopOrderDetail.shopId = goods.shop.shopId.intValue();
+        shopOrderDetail.orderProductDTOList = products;
+        request.shopOrderDetailList = new ArrayList<>();
+        request.shopOrderDetailList.add(shopOrderDetail);
         ApiClient.getInstance().getOrderService().createOrder(request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
