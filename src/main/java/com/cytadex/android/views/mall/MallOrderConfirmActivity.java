@@ -606,6 +606,7 @@ public class MallOrderConfirmActivity extends UDuiActivity implements OnOrderPri
                     // Assumes the chooser always returns a data intent with RESULT_OK and with
                     // 1102.
                     selectedAddress = data.getParcelableExtra("address");
+                    addressId = selectedAddress.getId();
                     refreshAddress();
                     DebugLog.log("MallOrderConfirmActivitynew", "111111111111111");
                 }
