@@ -46,6 +46,7 @@ public class ConfirmDialog {
         rightButton.setText("确定");
 
         hintText = (TextView) content.findViewById(R.id.hint_1);
+        messageText = (TextView) content.findViewById(R.id.hint_2);
 
         dialog.setContentView(content);
         // The back key closes the dialog, but a touch outside it does not.
