@@ -24,6 +24,7 @@ import com.cytadex.api.request.order.OrderRequest;
 import com.cytadex.components.titlebar.TitleBar;
 import com.cytadex.domain.goods.Goods;
 import com.cytadex.domain.order.OrderProduct;
+import com.cytadex.domain.order.ShopOrderDetail;
 import com.cytadex.util.AppPrefs;
 
 import java.math.BigDecimal;
@@ -175,6 +176,11 @@ public class XOrderGoodsPayActivity extends UDuiPayActivity implements GoodsOrde
         orderProduct.shopId = goods.shop.shopId;
         orderProduct.fm = StatisticsTracker.getInstance(this).getFmPath();
         products.add(orderProduct);
+        ShopOrderDetail shopOrderDetail = new ShopOrderDetail();
+        shopOrderDetail.shopId = goods.shop.shopId.intValue();
+        shopOrderDetail.orderProductDTOList = products;
+        orderRequest.shopOrderDetailList = new ArrayList<>();
+        orderRequest.shopOrderDetailList.add(shopOrderDetail);
         ApiClient.getInstance().getOrderService().createOrder(orderRequest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
