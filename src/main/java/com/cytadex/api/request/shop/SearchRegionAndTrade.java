@@ -25,7 +25,7 @@ public class SearchRegionAndTrade implements Request {
 
 
     /**
-     * Maps just areaId, searchStr, pageNo and pageSize, each one only when non-null.
+     * Maps each field only when non-null, under the same keys as SearchNewProductRequest.
      */
     @Override
     public Map<String, String> convertTo() {
@@ -35,6 +35,30 @@ public class SearchRegionAndTrade implements Request {
         }
         if (searchStr != null) {
             param.put("searchStr", searchStr.toString());
+        }
+        if (sortType != null) {
+            param.put("sortType", sortType.toString());
+        }
+        if (categoryId != null) {
+            param.put("categoryId", categoryId.toString());
+        }
+        if (tradeId != null) {
+            param.put("tradeId", tradeId.toString());
+        }
+        if (brandName != null) {
+            param.put("brandName", brandName.toString());
+        }
+        if (minPrice != null) {
+            param.put("minPrice", minPrice.toString());
+        }
+        if (maxPrice != null) {
+            param.put("maxPrice", maxPrice.toString());
+        }
+        if (minVouchers != null) {
+            param.put("minVouchers", minVouchers.toString());
+        }
+        if (maxVouchers != null) {
+            param.put("maxVouchers", maxVouchers.toString());
         }
         if (pageNo != null) {
             param.put("pageNo", pageNo.toString());
