@@ -51,8 +51,8 @@ public class SearchAreaSelectAdapter extends BaseListAdapter2<RegionDtoList> {
             };
         }
         RegionDtoList item = getItem(position);
-        LogUtils.debug("BussSelectDialog", "----------------adapter的值----------->"+item.regionName);
         if (item != null) {
+            LogUtils.debug("BussSelectDialog", "----------------adapter的值----------->"+item.regionName);
             holder.nameView.setText(item.regionName);
             if (selectedPosition == position) {
                 holder.nameView.setTextColor(primaryColor);
