@@ -519,8 +519,8 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
         }else {
             this.mall_goodlist_btnfilter.setVisibility(View.GONE);
         }
-        // With all three values present, the grid view reloads at once. From the list view,
-        // resetFlag 1 goes through resetSearch instead, and any other resetFlag reloads at once.
+        // With all three values present, the list reloads at once with them, from the grid view
+        // and from the list view with any resetFlag.
         if (!TextUtils.isEmpty(minPriceTxt)&&!TextUtils.isEmpty(maxPriceTxt)&&!TextUtils.isEmpty(categoryId)){
             if (mallGoodlistGridview.getVisibility() == View.VISIBLE){
                 this.minPrice = Integer.parseInt(minPriceTxt);
@@ -533,7 +533,7 @@ public class MallGoodListActivity extends UDuiActivity implements View.OnClickLi
                     this.minPrice = Integer.parseInt(minPriceTxt);
                     this.maxPrice = Integer.parseInt(maxPriceTxt);
                     this.categoryId = categoryId;
-                    resetSearch();
+                    reloadList();
 
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载最小值resetFlag-------->"+minPrice);
                     LogUtils.debug("MallGoodListActivitysss","------列表已经加载最大值resetFlag-------->"+maxPrice);
