@@ -34,13 +34,13 @@ class SaleAttributeItemClickListener implements AdapterView.OnItemClickListener 
                 adapter.attrNames.get(position).getSaleVo().get(i).setChecked(false);
             }
         }
-        if (!adapter.attrNames.get(position).isNameIsChecked()) {
+        if (adapter.attrNames.get(position).isNameIsChecked()) {
             holder.sortIcon.setImageResource(R.mipmap.sort_common_up);
         } else {
             holder.sortIcon.setImageResource(R.mipmap.sort_common_down);
         }
-        // The sort toggle leaves the shown state equal to the inverse of the stored flag.
-        // Redrawing with that inverse keeps the row collapsed or expanded as it was.
-        valueAdapter.updateValues(!adapter.attrNames.get(position).isNameIsChecked(), adapter.attrNames.get(position).getSaleVo());
+        // The bind and the sort toggle leave the shown state equal to the stored flag.
+        // Redrawing with that flag keeps the row collapsed or expanded as it was.
+        valueAdapter.updateValues(adapter.attrNames.get(position).isNameIsChecked(), adapter.attrNames.get(position).getSaleVo());
     }
 }

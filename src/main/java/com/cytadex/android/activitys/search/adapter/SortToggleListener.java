@@ -23,14 +23,14 @@ class SortToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean nameIsChecked = adapter.attrNames.get(position).isNameIsChecked();
-        if (nameIsChecked) {
+        if (!nameIsChecked) {
             ((ImageView) v).setImageResource(R.mipmap.sort_common_up);
         } else {
             ((ImageView) v).setImageResource(R.mipmap.sort_common_down);
         }
-        // The values are drawn with the flag as it was read, and then the inverse is stored. So
-        // after a tap, the shown state always equals the opposite of the stored flag.
-        valueAdapter.updateValues(nameIsChecked, adapter.attrNames.get(position).getSaleVo());
+        // The values are drawn with the inverse of the flag as it was read, and that inverse is
+        // stored. So after a tap, the shown state equals the stored flag, as after a bind.
+        valueAdapter.updateValues(!nameIsChecked, adapter.attrNames.get(position).getSaleVo());
         adapter.attrNames.get(position).setNameIsChecked(!nameIsChecked);
     }
 }
