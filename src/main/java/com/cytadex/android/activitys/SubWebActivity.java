@@ -81,6 +81,9 @@ public class SubWebActivity extends UDuiActivity {
 
     private String signel;
 
+    /** Whether the page shown is on the host of the address the app opened; the bridge signs in and keeps the signal only for such a page. */
+    volatile boolean pageOnAppHost = true;
+
     public static Intent getStartIntent(Context context, String params) {
         Intent newIntent;
         if (!TextUtils.isEmpty(params)) {
@@ -230,17 +233,21 @@ public class SubWebActivity extends UDuiActivity {
 
         @JavascriptInterface
         public void onSubLogin(String phone, String pwd) {
-            loginIn(phone, DeviceUtils.md5(pwd));
+            if (pageOnAppHost) {
+                loginIn(phone, DeviceUtils.md5(pwd));
+            }
         }
 
         @JavascriptInterface
         public void onSignel(String signel) {
-            SubWebActivity.this.signel = signel;
+            if (pageOnAppHost) {
+                SubWebActivity.this.signel = signel;
+            }
         }
 
         @JavascriptInterface
         public String onSignelBack() {
-            return SubWebActivity.this.signel;
+            return pageOnAppHost ? SubWebActivity.this.signel : null;
         }
     }
 
@@ -447,6 +454,11 @@ public class SubWebActivity extends UDuiActivity {
         String lowUrl = url.toLowerCase();
         Matcher matcher = ACCEPTED_URI_SCHEME.matcher(lowUrl);
         return matcher.matches();
+    }
+
+    final boolean isAppHost(String url) {
+        String host = Uri.parse(toUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @TargetApi (Build.VERSION_CODES.LOLLIPOP)

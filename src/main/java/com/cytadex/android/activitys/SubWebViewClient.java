@@ -49,6 +49,7 @@ class SubWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        subWebActivity.pageOnAppHost = subWebActivity.isAppHost(url);
         if (subWebActivity.webViewProgressBar != null) {
             subWebActivity.webViewProgressBar.setVisibility(View.VISIBLE);
         }

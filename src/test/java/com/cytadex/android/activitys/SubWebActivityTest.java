@@ -1,6 +1,7 @@
 package com.cytadex.android.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,29 @@ public class SubWebActivityTest {
         assertEquals(5000, shadowOf(out).getResultCode());
         assertEquals(0L, AppPrefs.getCurrentUserId());
         assertEquals(false, signedInOnServer());
+    }
+
+    /** A link leads to a page of another site: the bridge neither signs in nor hands over the signal there, and does again back on the opened host. */
+    @Test
+    public void bridgeServesOnlyPagesOfTheOpenedHost() throws Exception {
+        SubWebActivity web = Robolectric.buildActivity(SubWebActivity.class,
+                SubWebActivity.getStartIntent(RuntimeEnvironment.getApplication(), PAGE, null, false)).setup().get();
+        WebView page = (WebView) web.findViewById(R.id.my_webview);
+        SubWebActivity.JsBridge bridge = (SubWebActivity.JsBridge) shadowOf(page).getJavascriptInterface("control");
+        bridge.onSignel("app");
+
+        String other = "http://www.jianshu.com/p/81526fa14e42";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, other);
+        assertEquals(other, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageStarted(page, other, null);
+        bridge.onSignel("other");
+        assertNull(bridge.onSignelBack());
+        bridge.onSubLogin(AppTestSupport.PHONE, AppTestSupport.PASSWORD);
+        AppTestSupport.idleUntil(AppTestSupport::backgroundIdle);
+        assertEquals(0L, AppPrefs.getCurrentUserId());
+
+        shadowOf(page).getWebViewClient().onPageStarted(page, PAGE, null);
+        assertEquals("app", bridge.onSignelBack());
     }
 
     /** A page that needs a login asks for it first; the page's links open app screens and the campaign browser. */
