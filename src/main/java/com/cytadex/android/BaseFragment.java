@@ -29,12 +29,12 @@ public abstract class BaseFragment extends TitleBarFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The cached view is returned as it is unless a subclass overrides shouldRecreateView to
-        // return true. Only a fresh inflate rebinds fields.
+        // The cached view is returned unless a subclass overrides shouldRecreateView to return
+        // true. Either is bound again, since onDestroyView unbinds the fields.
         if (rootView2 == null || shouldRecreateView()) {
             rootView2 = inflater.inflate(initTitleBar(), container, false);
-            unbinder = ButterKnife.bind(this, rootView2);
         }
+        unbinder = ButterKnife.bind(this, rootView2);
         return rootView2;
     }
 
@@ -47,8 +47,7 @@ public abstract class BaseFragment extends TitleBarFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbinder is assigned only when a view is inflated. This relies on onCreateView having
-        // inflated at least once.
+        // unbinder is the binding made by the last onCreateView, so each one is unbound once.
         unbinder.unbind();
     }
 

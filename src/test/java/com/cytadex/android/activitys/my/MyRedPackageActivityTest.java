@@ -1,10 +1,13 @@
 package com.cytadex.android.activitys.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.cytadex.android.AppTestSupport;
@@ -48,5 +51,23 @@ public class MyRedPackageActivityTest {
 
         AppTestSupport.clickText(screen, "历史奖品");
         AppTestSupport.idleUntil(() -> AppTestSupport.withText(screen, "10优券") != null);
+    }
+
+    /** The prize list's view is destroyed and made again from the kept fragment (detached and attached, as a pager does), then destroyed once more. */
+    @Test
+    public void prizeListShowsAgainWhenItsViewIsMadeAgain() throws Exception {
+        AppTestSupport.login();
+        MyRedPackageActivity prizes = Robolectric.buildActivity(MyRedPackageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyRedPackageActivity.class)).setup().get();
+        FragmentManager fragments = prizes.getSupportFragmentManager();
+        Fragment won = fragments.getFragments().get(0) instanceof EnabaleRedPackageFragment
+                ? fragments.getFragments().get(0) : fragments.getFragments().get(1);
+        AppTestSupport.idleUntil(() -> AppTestSupport.withText(won.getView(), "碧根果") != null);
+
+        fragments.beginTransaction().detach(won).commitNow();
+        fragments.beginTransaction().attach(won).commitNow();
+        AppTestSupport.idleUntil(() -> AppTestSupport.withText(won.getView(), "碧根果") != null);
+        fragments.beginTransaction().detach(won).commitNow();
+        assertNull(won.getView());
     }
 }
