@@ -58,12 +58,12 @@ public class MyPurseListVoucherFragment extends Fragment implements PagingListen
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// rootView survives view recreation, so inflating and binding happen once per fragment
-		// instance.
+		// rootView survives view recreation, so inflating happens once per fragment instance;
+		// binding happens each time, since onDestroyView clears the fields.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_my_purse_list, container, false);
-			ButterKnife.bind(this, rootView);
 		}
+		ButterKnife.bind(this, rootView);
 		return rootView;
 	}
 

@@ -36,12 +36,12 @@ public class XMyPurseListVoucherFragment extends Fragment implements PagingListe
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        // The inflated view is cached and returned on later calls, so binding happens only on the
-        // first inflate.
+        // The inflated view is cached and returned on later calls; it is bound each time, since
+        // onDestroyView clears the fields.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.my_purse_list_fragemnt, container, false);
-            ButterKnife.bind(this, rootView);
         }
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
