@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -58,6 +59,9 @@ public class SubWebOneActivity extends UDuiActivity {
     @BindView(R.id.web_view_progress_bar)
     ProgressBar webViewProgressBar;
     private String jsValue;
+
+    /** Whether the page shown is on the host of the address the app opened; the bridge signs in and keeps the value only for such a page. */
+    volatile boolean pageOnAppHost = true;
 
     public static Intent createIntent(Context context, String toUrl) {
         Intent intent = new Intent(context, SubWebOneActivity.class);
@@ -147,6 +151,11 @@ public class SubWebOneActivity extends UDuiActivity {
         webView.setWebChromeClient(new SubWebChromeClient2(this));
     }
 
+    final boolean isAppHost(String pageUrl) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
+
     /**
      * 同步Cookie并加载URL
      */
@@ -219,17 +228,21 @@ public class SubWebOneActivity extends UDuiActivity {
 
         @JavascriptInterface
         public void onSubLogin(String phone, String pwd) {
-            requestWithParams(phone, DeviceUtils.md5(pwd));
+            if (pageOnAppHost) {
+                requestWithParams(phone, DeviceUtils.md5(pwd));
+            }
         }
 
         @JavascriptInterface
         public void onSignel(String value) {
-            jsValue = value;
+            if (pageOnAppHost) {
+                jsValue = value;
+            }
         }
 
         @JavascriptInterface
         public String onSignelBack() {
-            return jsValue;
+            return pageOnAppHost ? jsValue : null;
         }
 
     }

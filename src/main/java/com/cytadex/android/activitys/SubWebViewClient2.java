@@ -200,6 +200,7 @@ class SubWebViewClient2 extends WebViewClient {
      */
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        this.activity.pageOnAppHost = this.activity.isAppHost(url);
         if (this.activity.webViewProgressBar != null) {
             this.activity.webViewProgressBar.setVisibility(View.VISIBLE);
         }

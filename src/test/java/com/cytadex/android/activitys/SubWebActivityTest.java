@@ -90,6 +90,14 @@ public class SubWebActivityTest {
 
         shadowOf(page).getWebViewClient().onPageStarted(page, PAGE, null);
         assertEquals("app", bridge.onSignelBack());
+
+        SubWebOneActivity one = Robolectric.buildActivity(SubWebOneActivity.class,
+                SubWebOneActivity.createIntentWithFlag(RuntimeEnvironment.getApplication(), PAGE, "折扣街", false)).setup().get();
+        WebView onePage = (WebView) one.findViewById(R.id.my_webview);
+        SubWebOneActivity.JsInterface oneBridge = (SubWebOneActivity.JsInterface) shadowOf(onePage).getJavascriptInterface("control");
+        shadowOf(onePage).getWebViewClient().onPageStarted(onePage, other, null);
+        oneBridge.onSignel("other");
+        assertNull(oneBridge.onSignelBack());
     }
 
     /** A page that needs a login asks for it first; the page's links open app screens and the campaign browser. */
