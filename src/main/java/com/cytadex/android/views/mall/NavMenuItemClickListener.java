@@ -7,7 +7,7 @@ import com.cytadex.android.db.pojo.NavMenu;
 
 /**
  * When a menu entry is tapped, scrollPosition and selectedIndex both take the tapped position, and
- * the list adapter marks it as checked and selected.
+ * the list adapter marks it as selected and redraws its rows.
  */
 class NavMenuItemClickListener implements AdapterView.OnItemClickListener {
     final MallFragment fragment;
@@ -22,7 +22,7 @@ class NavMenuItemClickListener implements AdapterView.OnItemClickListener {
         fragment.selectedIndex = position;
         NavMenu navMenu = (NavMenu) parent.getItemAtPosition(position);
         fragment.listAdapter.setSelectedPosition(fragment.selectedIndex);
-        fragment.listAdapter.setSelectedPosition(fragment.selectedIndex);
+        fragment.listAdapter.notifyDataSetChanged();
         // gridAdapter may not exist yet. When it does, its items are cleared before showMenu
         // runs.
         if (null != fragment.gridAdapter) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
@@ -64,5 +65,28 @@ public class MallFragmentTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         String shown = AppTestSupport.texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("坚果|") && shown.contains("每日坚果礼盒"));
+    }
+
+    @Test
+    public void aTappedMenuIsTheOneMarked() throws Exception {
+        AppTestSupport.idleUntil(() -> {
+            Host.runStartedServices();
+            return NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).size() > 0;
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle(main);
+        main.findViewById(R.id.menu_bar_btn_goods).performClick();
+        Host.settle(main);
+
+        // the first menu (食品饮料) is marked; tapping 数码家电 moves the mark to it
+        ListView menus = (ListView) main.findViewById(R.id.mall_listview);
+        View digital = (View) AppTestSupport.withText(menus, "数码家电").getParent();
+        int position = menus.getPositionForView(digital);
+        menus.performItemClick(digital, position, menus.getItemIdAtPosition(position));
+        Host.settle(main);
+        View food = (View) AppTestSupport.withText(menus, "食品饮料").getParent();
+        digital = (View) AppTestSupport.withText(menus, "数码家电").getParent();
+        assertEquals(View.GONE, food.findViewById(R.id.mall_listview_view).getVisibility());
+        assertEquals(View.VISIBLE, digital.findViewById(R.id.mall_listview_view).getVisibility());
     }
 }
