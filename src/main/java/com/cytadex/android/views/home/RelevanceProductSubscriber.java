@@ -28,7 +28,9 @@ class RelevanceProductSubscriber extends ProgressSubscriber<ResponseArray<Produc
         if (responseArray.success && responseArray.result != null) {
             if (responseArray.result.size() == 0) {
                 this.relevance.emptyView.setText("数据为空");
-                this.relevance.redListview.setMode(PullToRefreshBase.Mode.DISABLED);
+                if (this.relevance.redListview != null) {
+                    this.relevance.redListview.setMode(PullToRefreshBase.Mode.DISABLED);
+                }
             } else {
                 if (this.relevance.goodsAdapter != null) {
                     // Page index 0 means a fresh load, so the items replace the list; any later
@@ -42,12 +44,12 @@ class RelevanceProductSubscriber extends ProgressSubscriber<ResponseArray<Produc
                 }
                 if (this.relevance.redListview != null) {
                     this.relevance.redListview.setState(PullToRefreshBase.State.RESET);
-                }
-                // On the last page only pull-to-refresh stays enabled
-                if (responseArray.pageNo == responseArray.totalPages) {
-                    this.relevance.redListview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                } else {
-                    this.relevance.redListview.setMode(PullToRefreshBase.Mode.BOTH);
+                    // On the last page only pull-to-refresh stays enabled
+                    if (responseArray.pageNo == responseArray.totalPages) {
+                        this.relevance.redListview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    } else {
+                        this.relevance.redListview.setMode(PullToRefreshBase.Mode.BOTH);
+                    }
                 }
             }
         }

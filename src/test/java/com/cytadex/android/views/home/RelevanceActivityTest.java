@@ -1,8 +1,11 @@
 package com.cytadex.android.views.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.common.CurrentLocation;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelevanceActivityTest {
@@ -54,5 +59,20 @@ public class RelevanceActivityTest {
         AppTestSupport.idleUntil(() -> "3001:20 3004:8 3002:5 3003:3 ".equals(goods(relevance)));
         relevance.selectorBtnVouchers.performClick();
         AppTestSupport.idleUntil(() -> "3003:3 3002:5 3004:8 3001:20 ".equals(goods(relevance)));
+    }
+
+    /** Goods that arrive after the screen was closed are dropped, with no error shown. */
+    @Test
+    public void goodsArrivingAfterCloseShowNoError() throws Exception {
+        long pages = AppTestSupport.logLines("GET /api/v1/city/sale/recmd");
+        ActivityController<RelevanceActivity> controller = Robolectric.buildActivity(RelevanceActivity.class,
+                new Intent().putExtra("voucherPrice", 100)).create();
+        // the page is answered, and waits on the main looper while the screen closes
+        for (int i = 0; i < 200 && !(AppTestSupport.logLines("GET /api/v1/city/sale/recmd") > pages && AppTestSupport.backgroundIdle()); i++) {
+            Thread.sleep(50);
+        }
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("网络加载错误", ShadowToast.getTextOfLatestToast());
     }
 }
