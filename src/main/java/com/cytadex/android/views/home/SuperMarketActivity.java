@@ -166,6 +166,7 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
 
     @Override
     public void onCategoryTreeSelected(final ProductCategoryTree category) {
+        categoryId = category.getId().longValue();
         // Both adapters are emptied and rewound to the first page before reloading, so new results
         // are not appended after the old pages.
         listAdapter.removeItems();
@@ -225,7 +226,7 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
     @Override
     public void loadNextPage() {
         //加载子列表数据
-        ApiManager.getInstance().getMallService().getProducts(null, null, keyword, hasFilter, listAdapter.getNextPage(), listAdapter.getPageSize())
+        ApiManager.getInstance().getMallService().getProducts(categoryId, null, keyword, hasFilter, listAdapter.getNextPage(), listAdapter.getPageSize())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GoodListSubscriber(this, new LoadingSubscriber(getContext())));
