@@ -557,6 +557,8 @@ public class NewShopCartActivity extends UDuiActivity
             // Every line in this group matched a zero count, so the whole seller group goes.
             if(cartBySellerListBean.getShoppingCartDtoList().size() == tempList.size()) {//删除某一组
                 cartSellerGroups.remove(cartBySellerListBean);
+                // Steps back so the group that moved into slot i is still checked.
+                i--;
             } else {
                 //遍历保存商家数量为0的缓存列表,获取每条数量为0的商家信息
                 for (int k = 0; k < tempCartSellerNumberList.size(); k++) {

@@ -148,6 +148,37 @@ public class NewShopCartActivityTest {
     }
 
     @Test
+    public void linesCutToNoneAtCheckoutLeaveTheOrderForEverySeller() throws Exception {
+        // the earphones (two a user in all) are bought up; the flash sale biscuit (limit 2) is cut to none
+        add(2006, 20061, 1);
+        add(2004, 0, 3);
+        add(2002, 0, 1);
+        AppTestSupport.placeOrder(2006, 20061);
+        AppTestSupport.placeOrder(2006, 20061);
+        // three rows are more than the screen shows
+        cart = Robolectric.buildActivity(NewShopCartActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> cart.allItems.size() == 3);
+        AppTestSupport.idleUntilAttached(() -> cart.findViewById(R.id.tv_go_to_pay));
+
+        cart.findViewById(R.id.all_chekbox).performClick();
+        cart.findViewById(R.id.tv_go_to_pay).performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckBuyLimitDialog);
+        Dialog limit = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) {
+            AppTestSupport.idleUntilAttached(() -> limit.findViewById(R.id.number_view_minus_rl));
+            limit.findViewById(R.id.number_view_minus_rl).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        limit.findViewById(R.id.btn_confirm_modify).performClick();
+
+        Intent next = AppTestSupport.started(cart, MallOrderCarConfirmActivity.class);
+        List<CartBySellerListBean> sellers = (List<CartBySellerListBean>) next.getSerializableExtra("ORDER_PRODUCT_EXTRA_CAR");
+        assertEquals(1, sellers.size());
+        assertEquals(1, sellers.get(0).getShoppingCartDtoList().size());
+        assertEquals(2002, sellers.get(0).getShoppingCartDtoList().get(0).getProductId().longValue());
+    }
+
+    @Test
     public void specChangeAndDeleteInEditMode() throws Exception {
         add(2001, 20011, 1);
         add(2002, 0, 1);
