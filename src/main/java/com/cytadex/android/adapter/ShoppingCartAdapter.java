@@ -129,6 +129,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
 		holder.priceView.setPrice(stock.getSellerPrice());
          if (stock.getVouchers()!= null && stock.getVouchers().intValue() != 0){
         	 holder.priceView.setPriceUDui(stock.getVouchers() + "");
+         } else {
+        	 holder.priceView.setPriceUDui(null);
          }
 
         //number

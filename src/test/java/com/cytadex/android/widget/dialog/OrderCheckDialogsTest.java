@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
@@ -186,6 +188,27 @@ public class OrderCheckDialogsTest {
         group.inventory = limit;
         group.shoppingCartStockDtoLists = Arrays.asList(stock);
         return group;
+    }
+
+    @Test
+    public void aReusedRowOfGoodsWithoutVouchersShowsNoVouchers() throws Exception {
+        ShoppingCartStock withVouchers = group(3, 2).shoppingCartStockDtoLists.get(0);
+        withVouchers.setVouchers(5);
+        ShoppingCartStock without = group(3, 2).shoppingCartStockDtoLists.get(0);
+        without.setVouchers(0);
+        ShoppingCartCheckDto check = new ShoppingCartCheckDto();
+        check.singleLimitList = Arrays.asList(withVouchers, without);
+        CheckBuyLimitDialog limit = new CheckBuyLimitDialog(Robolectric.buildActivity(Activity.class).setup().get(), check);
+        limit.show();
+        ListView single = (ListView) limit.findViewById(R.id.lv_single_goods_limit);
+        // row 0 of the list is its header
+        AppTestSupport.idleUntilAttached(() -> single.getChildAt(1));
+        View row = single.getChildAt(1);
+        assertTrue(AppTestSupport.texts(row), AppTestSupport.texts(row).contains("+5优券"));
+
+        // the list hands the first goods' row to the second, as it does on scrolling
+        limit.singleAdapter.getView(1, row, single);
+        assertFalse(AppTestSupport.texts(row), AppTestSupport.texts(row).contains("优券"));
     }
 
     @Test
