@@ -2,6 +2,7 @@ package com.cytadex.android.activitys.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
+import com.cytadex.android.adapter.cart.ShopCartAdapter;
 import com.cytadex.android.views.mall.MallOrderCarConfirmActivity;
 import com.cytadex.android.widget.dialog.CheckBuyLimitDialog;
 import com.cytadex.api.ApiClient;
@@ -176,6 +179,22 @@ public class NewShopCartActivityTest {
         assertEquals(1, sellers.size());
         assertEquals(1, sellers.get(0).getShoppingCartDtoList().size());
         assertEquals(2002, sellers.get(0).getShoppingCartDtoList().get(0).getProductId().longValue());
+    }
+
+    @Test
+    public void theFlatCartListHandsTheTappedRowsSpecToThePicker() throws Exception {
+        add(2001, 20011, 1);
+        add(2006, 20061, 1);
+        open(2);
+        ShopCartAdapter flat = new ShopCartAdapter(cart, cart.allItems);
+        View first = flat.getView(0, null, list);
+        flat.getView(1, null, list);
+        TextView[] picked = new TextView[1];
+        flat.setSpecExpandListener((position, spec) -> picked[0] = spec);
+        flat.setEditMode(true);
+
+        first.findViewById(R.id.ll_item_shopcart_spec_edit_zone).performClick();
+        assertSame(first.findViewById(R.id.tv_item_shopcart_good_spec), picked[0]);
     }
 
     @Test
