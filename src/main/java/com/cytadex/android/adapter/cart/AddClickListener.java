@@ -1,16 +1,19 @@
 package com.cytadex.android.adapter.cart;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.cytadex.android.widget.toast.ToastUtils;
 
 class AddClickListener implements View.OnClickListener {
   final ShopCartAdapter adapter;
   final int position;
+  final TextView goodCountText;
 
   AddClickListener(ShopCartAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
+    this.goodCountText = adapter.viewHolder.goodCountText;
   }
 
   @Override
@@ -27,7 +30,7 @@ class AddClickListener implements View.OnClickListener {
       ToastUtils.showReplacing(adapter.context, "超出购买限制");
     } else {
       if (adapter.quantityChangeListener != null) {
-        adapter.quantityChangeListener.onQuantityChanged(position, adapter.items.get(position), quantity, false, adapter.viewHolder.goodCountText);
+        adapter.quantityChangeListener.onQuantityChanged(position, adapter.items.get(position), quantity, false, this.goodCountText);
       }
     }
   }

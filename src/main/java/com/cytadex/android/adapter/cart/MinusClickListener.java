@@ -1,14 +1,17 @@
 package com.cytadex.android.adapter.cart;
 
 import android.view.View;
+import android.widget.TextView;
 
 class MinusClickListener implements View.OnClickListener {
   final ShopCartAdapter adapter;
   final int position;
+  final TextView goodCountText;
 
   MinusClickListener(ShopCartAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
+    this.goodCountText = adapter.viewHolder.goodCountText;
   }
 
   @Override
@@ -18,7 +21,7 @@ class MinusClickListener implements View.OnClickListener {
     if (adapter.items.get(position).getProductCount().intValue() > 1) {
       int quantity = adapter.items.get(position).getProductCount().intValue()-1;
       if (adapter.quantityChangeListener != null) {
-        adapter.quantityChangeListener.onQuantityChanged(position, adapter.items.get(position), quantity, false, adapter.viewHolder.goodCountText);
+        adapter.quantityChangeListener.onQuantityChanged(position, adapter.items.get(position), quantity, false, this.goodCountText);
       }
     }
   }

@@ -1,14 +1,17 @@
 package com.cytadex.android.adapter.cart;
 
 import android.view.View;
+import android.widget.TextView;
 
 class QuantityEditClickListener implements View.OnClickListener {
   final ShopCartAdapter adapter;
   final int position;
+  final TextView goodCountText;
 
   QuantityEditClickListener(ShopCartAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
+    this.goodCountText = adapter.viewHolder.goodCountText;
   }
 
   @Override
@@ -21,7 +24,7 @@ class QuantityEditClickListener implements View.OnClickListener {
     int inventory = adapter.items.get(position).getInventory() != null && adapter.items.get(position).getInventory() <= 200 ? adapter.items.get(position).getInventory() : 200;
 
     if (adapter.quantityChangeListener != null) {
-      adapter.quantityChangeListener.onQuantityChanged(position, adapter.items.get(position), productCount, true, adapter.viewHolder.goodCountText);
+      adapter.quantityChangeListener.onQuantityChanged(position, adapter.items.get(position), productCount, true, this.goodCountText);
     }
   }
 }

@@ -182,19 +182,25 @@ public class NewShopCartActivityTest {
     }
 
     @Test
-    public void theFlatCartListHandsTheTappedRowsSpecToThePicker() throws Exception {
+    public void theFlatCartListHandsTheTappedRowsViewsToItsListeners() throws Exception {
         add(2001, 20011, 1);
         add(2006, 20061, 1);
         open(2);
         ShopCartAdapter flat = new ShopCartAdapter(cart, cart.allItems);
         View first = flat.getView(0, null, list);
         flat.getView(1, null, list);
-        TextView[] picked = new TextView[1];
+        TextView[] picked = new TextView[2];
         flat.setSpecExpandListener((position, spec) -> picked[0] = spec);
+        flat.setQuantityChangeListener((position, line, quantity, isAdd, count) -> picked[1] = count);
         flat.setEditMode(true);
 
         first.findViewById(R.id.ll_item_shopcart_spec_edit_zone).performClick();
         assertSame(first.findViewById(R.id.tv_item_shopcart_good_spec), picked[0]);
+        picked[0] = null;
+        first.findViewById(R.id.iv_item_shopcart_spec_zhankai).performClick();
+        assertSame(first.findViewById(R.id.tv_item_shopcart_good_spec), picked[0]);
+        first.findViewById(R.id.number_view_add_rl).performClick();
+        assertSame(first.findViewById(R.id.tv_item_shotcart_goods_number), picked[1]);
     }
 
     @Test
