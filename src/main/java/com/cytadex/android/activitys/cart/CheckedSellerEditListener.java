@@ -7,6 +7,7 @@ class CheckedSellerEditListener implements View.OnClickListener {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
+        this.holder = adapter.childHolder;
     }
 
     @Override
@@ -15,11 +16,12 @@ class CheckedSellerEditListener implements View.OnClickListener {
         // SellerEditListener.
         if (adapter.editing) {
             adapter.productActionListener.onAddChecked(groupPosition, childPosition,
-                    adapter.childHolder.plusView, adapter.childHolder.checkBox.isChecked());
+                    holder.plusView, holder.checkBox.isChecked());
         }
     }
 
     final int childPosition;
     final ShopCartAdapter adapter;
     final int groupPosition;
+    final ShopCartAdapter.ChildViewHolder holder;
 }

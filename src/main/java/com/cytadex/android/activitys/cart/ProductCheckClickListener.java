@@ -14,12 +14,15 @@ class ProductCheckClickListener implements View.OnClickListener {
 
   final int childPosition;
 
+  final ShopCartAdapter.ChildViewHolder holder;
+
   ProductCheckClickListener(ShopCartAdapter adapter, ShoppingCartDtoListBean bean,
       int groupPosition, int childPosition) {
     this.adapter = adapter;
     this.bean = bean;
     this.groupPosition = groupPosition;
     this.childPosition = childPosition;
+    this.holder = adapter.childHolder;
   }
 
   @Override
@@ -27,7 +30,7 @@ class ProductCheckClickListener implements View.OnClickListener {
     // The bean is updated before the fragment is notified, so the fragment reads this product's
     // new state.
     bean.setChoosed(((CheckBox) v).isChecked());
-    adapter.childHolder.checkBox.setChecked(((CheckBox) v).isChecked());
+    holder.checkBox.setChecked(((CheckBox) v).isChecked());
     // checkChangeListener must be set before any product checkbox is tapped.
     adapter.checkChangeListener.onChildChecked(groupPosition, childPosition, ((CheckBox) v).isChecked());
   }

@@ -11,15 +11,17 @@ class ProductSpecListener implements View.OnClickListener {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
+        this.holder = adapter.childHolder;
     }
 
     @Override
     public void onClick(View v) {
         adapter.productActionListener.onProductEdited(groupPosition, childPosition,
-                adapter.childHolder.editText);
+                holder.editText);
     }
 
     final int childPosition;
     final ShopCartAdapter adapter;
     final int groupPosition;
+    final ShopCartAdapter.ChildViewHolder holder;
 }

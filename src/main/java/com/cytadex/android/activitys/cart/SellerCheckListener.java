@@ -11,15 +11,17 @@ class SellerCheckListener implements View.OnClickListener {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
+        this.holder = adapter.childHolder;
     }
 
     @Override
     public void onClick(View v) {
         adapter.productActionListener.onReduceChecked(groupPosition, childPosition,
-                adapter.childHolder.productView, adapter.childHolder.checkBox.isChecked());
+                holder.productView, holder.checkBox.isChecked());
     }
 
     final int childPosition;
     final ShopCartAdapter adapter;
     final int groupPosition;
+    final ShopCartAdapter.ChildViewHolder holder;
 }

@@ -11,15 +11,17 @@ class SellerEditListener implements View.OnClickListener {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
+        this.holder = adapter.childHolder;
     }
 
     @Override
     public void onClick(View v) {
         adapter.productActionListener.onAddChecked(groupPosition, childPosition,
-                adapter.childHolder.plusView, adapter.childHolder.checkBox.isChecked());
+                holder.plusView, holder.checkBox.isChecked());
     }
 
     final int childPosition;
     final ShopCartAdapter adapter;
     final int groupPosition;
+    final ShopCartAdapter.ChildViewHolder holder;
 }
