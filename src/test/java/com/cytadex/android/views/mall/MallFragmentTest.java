@@ -38,9 +38,8 @@ public class MallFragmentTest {
         StubServer.stop();
     }
 
-    @Test
-    public void aLeafMenuOpensTheGoodsOfItsCategory() throws Exception {
-        // the start-up sync that the app starts (menus from the server into the database)
+    /** Runs the start-up sync that the app starts (menus from the server into the database), then opens the mall tab. */
+    private static MainActivity openMallTab() throws Exception {
         AppTestSupport.idleUntil(() -> {
             Host.runStartedServices();
             return NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).size() > 0;
@@ -49,6 +48,12 @@ public class MallFragmentTest {
         Host.settle(main);
         main.findViewById(R.id.menu_bar_btn_goods).performClick();
         Host.settle(main);
+        return main;
+    }
+
+    @Test
+    public void aLeafMenuOpensTheGoodsOfItsCategory() throws Exception {
+        MainActivity main = openMallTab();
 
         // the first menu (食品饮料) shows its sub-menus; tapping 坚果 opens its goods
         GridView grid = (GridView) main.findViewById(R.id.mall_gridview);
@@ -69,14 +74,7 @@ public class MallFragmentTest {
 
     @Test
     public void aTappedMenuIsTheOneMarked() throws Exception {
-        AppTestSupport.idleUntil(() -> {
-            Host.runStartedServices();
-            return NavMenuManager.getInstance().getMenusByGroup(0, 1, -1).size() > 0;
-        });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle(main);
-        main.findViewById(R.id.menu_bar_btn_goods).performClick();
-        Host.settle(main);
+        MainActivity main = openMallTab();
 
         // the first menu (食品饮料) is marked; tapping 数码家电 moves the mark to it
         ListView menus = (ListView) main.findViewById(R.id.mall_listview);
