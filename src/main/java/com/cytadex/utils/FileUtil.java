@@ -214,7 +214,7 @@ public class FileUtil {
         try {
             if (!file.exists()){
                 FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[stream.available()];
+                byte[] buffer = new byte[4096];
                 int lenght = 0;
                 while ((lenght = stream.read(buffer)) != -1) {
                     fos.write(buffer, 0, lenght);
