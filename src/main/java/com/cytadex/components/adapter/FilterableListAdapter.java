@@ -14,13 +14,41 @@ public abstract class FilterableListAdapter<T extends FilterableListAdapter.Filt
     private Filter filter;
     private final Object lock = new Object();
     /**
-     * A snapshot of items is taken at the first filter call. Every later filter starts from it, so
-     * items added afterwards are not searched.
+     * A snapshot of items is taken at the first filter call. Every later filter starts from it;
+     * setItems drops it and addItem/addItems add to it, so new data is searched too.
      */
     private List<T> originalItems = null;
 
     public FilterableListAdapter(Context context) {
         super(context);
+    }
+
+    @Override
+    public void setItems(List<T> ts) {
+        synchronized (lock) {
+            originalItems = null;
+        }
+        super.setItems(ts);
+    }
+
+    @Override
+    public void addItem(T t) {
+        synchronized (lock) {
+            if (originalItems != null) {
+                originalItems.add(t);
+            }
+        }
+        super.addItem(t);
+    }
+
+    @Override
+    public void addItems(List<T> ts) {
+        synchronized (lock) {
+            if (originalItems != null) {
+                originalItems.addAll(ts);
+            }
+        }
+        super.addItems(ts);
     }
 
     @Override

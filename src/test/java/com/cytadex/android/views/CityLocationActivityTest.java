@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
+import com.cytadex.android.adapter.wrapper.AreaFilter;
 import com.cytadex.android.db.pojo.Area;
 import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.AreaManager;
 import com.cytadex.android.activitys.shop.ShopListActivity;
 import com.cytadex.start.Host;
 import com.cytadex.stubserver.StubServer;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +70,28 @@ public class CityLocationActivityTest {
         CityLocationActivity again = Robolectric.buildActivity(CityLocationActivity.class).setup().get();
         GridView visited = (GridView) again.findViewById(R.id.city_location_header_visit);
         assertEquals("广州市", ((Area) visited.getAdapter().getItem(0)).getName());
+    }
+
+    /** A search looks through the areas set or added to the list since an earlier search, and the ones they replaced stay gone. */
+    @Test
+    public void searchLooksThroughAreasGivenAfterAnEarlierSearch() throws Exception {
+        CityLocationActivity picker = Robolectric.buildActivity(CityLocationActivity.class).setup().get();
+        ListView list = (ListView) picker.findViewById(R.id.list_view);
+        int headers = list.getHeaderViewsCount();
+        picker.filterTextView.setText("广州");
+        AppTestSupport.idleUntil(() -> list.getAdapter().getCount() == headers + 1);
+
+        AreaManager areas = AreaManager.getInstance();
+        picker.adapter.setItems(Arrays.asList(new AreaFilter(areas.findAreaById(30201)), new AreaFilter(areas.findAreaById(30101))));
+        picker.filterTextView.setText("南山");
+        AppTestSupport.idleUntil(() -> list.getAdapter().getCount() == headers + 1);
+        assertEquals("南山区", ((Area) list.getAdapter().getItem(headers)).getName());
+        picker.filterTextView.setText("广州");
+        AppTestSupport.idleUntil(() -> list.getAdapter().getCount() == headers);
+
+        picker.adapter.addItem(new AreaFilter(areas.findAreaById(20101)));
+        picker.filterTextView.setText("");
+        AppTestSupport.idleUntil(() -> list.getAdapter().getCount() == headers + 3);
     }
 
     /** The located city is shown and a tap picks it; opened from "Me" to choose shops' city, it goes on to the shop list. */
