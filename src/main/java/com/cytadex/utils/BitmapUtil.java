@@ -28,6 +28,7 @@ public class BitmapUtil {
 		bounds.inSampleSize = (int) Math.pow(2, scale);
 		bounds.inJustDecodeBounds = false;
 		bitmap = BitmapFactory.decodeStream(stream, null, bounds);
+		stream.close();
 		
 		return bitmap;
 	}
