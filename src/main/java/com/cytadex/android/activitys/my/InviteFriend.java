@@ -23,6 +23,9 @@ import com.cytadex.domain.common.Share;
 import com.cytadex.util.ApiUrls;
 import com.cytadex.util.AppPrefs;
 
+import java.util.ArrayList;
+
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +59,10 @@ public class InviteFriend extends UDuiActivity{
     String imageUrl;
     private long userId;
     protected ShareDialog shareDialog;
+    /**
+     * Every request started here is added so onDestroy can stop any that are still running.
+     */
+    private ArrayList<Subscription> subscriptions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,10 +89,10 @@ public class InviteFriend extends UDuiActivity{
             return;
         }
 
-        ApiClient.getInstance().getUserApi().getQrCodeUrl()
+        subscriptions.add(ApiClient.getInstance().getUserApi().getQrCodeUrl()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new InviteCodeCallback(this));
+                .subscribe(new InviteCodeCallback(this)));
 
         // If no positive id is stored, userId keeps its default 0 and the share link ends in "0".
         if(AppPrefs.getCurrentUserId() > 0) {
@@ -127,10 +134,10 @@ public class InviteFriend extends UDuiActivity{
 
             // Each request gets its own LoadingDialog, and the offline check above is repeated per
             // request.
-            ApiClient.getInstance().getUserApi().getAwards(1)
+            subscriptions.add(ApiClient.getInstance().getUserApi().getAwards(1)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new AwardCallback(this, new LoadingDialog(this)));
+                    .subscribe(new AwardCallback(this, new LoadingDialog(this))));
 
     }
 
@@ -140,10 +147,10 @@ public class InviteFriend extends UDuiActivity{
             ToastUtils.showReplacing(this, "无网络连接");
             return;
         }
-            ApiClient.getInstance().getUserApi().getFriends(1)
+            subscriptions.add(ApiClient.getInstance().getUserApi().getFriends(1)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FriendCountCallback(this, new LoadingDialog(this)));
+                    .subscribe(new FriendCountCallback(this, new LoadingDialog(this))));
 
     }
 
@@ -196,6 +203,13 @@ public class InviteFriend extends UDuiActivity{
             shareDialog.unbindViews();
             shareDialog.dismiss();
             shareDialog = null;
+        }
+        // Stops pending requests so their results no longer reach this activity once it is
+        // destroyed.
+        for (Subscription s : subscriptions) {
+            if (s != null && !s.isUnsubscribed()) {
+                s.unsubscribe();
+            }
         }
         super.onDestroy();
     }

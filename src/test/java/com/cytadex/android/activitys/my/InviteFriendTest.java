@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Collections;
 
 /** Inviting friends: the friend count, tickets and commission, the share sheet and the friend list. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,21 @@ public class InviteFriendTest {
 
         invite.findViewById(R.id.invite_friend_see_detail).performClick();
         assertEquals(MyFriendsAct.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Answers that come after the screen was left no longer reach it (each would fail there, and be logged). */
+    @Test
+    public void answersAfterLeavingDoNotReachTheScreen() throws Exception {
+        AppTestSupport.login();
+        long asked = AppTestSupport.logLines("GET /api/v1/user/");
+        ActivityController<InviteFriend> controller = Robolectric.buildActivity(InviteFriend.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteFriend.class)).create().start().resume();
+        // the code, friends and awards are answered, and wait on the main looper while the screen closes
+        for (int i = 0; i < 200 && !(AppTestSupport.logLines("GET /api/v1/user/") >= asked + 3 && AppTestSupport.backgroundIdle()); i++) {
+            Thread.sleep(50);
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), ShadowLog.getLogsForTag("LogSubscriber"));
     }
 }
