@@ -90,6 +90,7 @@ public class MyNoticeAct extends UDuiActivity implements PagingListener {
     public void loadNextPage() {
         if (!AppUtils.isNetworkAvailable(UDuiApp.getInstance(), false)) {
             ToastUtils.showReplacing(UDuiApp.getInstance(), "无网络连接");
+            plvMyMessages.onFinishLoading(false, null);
             appRefreshLayout.finishRefresh();
             appRefreshLayout.finishLoadMore();
             return;
