@@ -89,6 +89,7 @@ public class MyActivitiesList extends UDuiActivity implements PagingListener {
         // visible.
         if (!AppUtils.isNetworkAvailable(this, false)) {
             ToastUtils.showReplacing(this, "无网络连接");
+            mListView.onFinishLoading(false, null);
             return;
         }
         // 网络请求加载自己的活动列表
