@@ -467,7 +467,8 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
                 }
                 break;
             case 518:
-                // Both address prompts are hidden whatever the result code.
+                // Both address prompts are hidden whatever the result code; the address row shows
+                // again below when there is an address.
                 btnEmptyAddress.setVisibility(View.GONE);
                 btnSelectAddress.setVisibility(View.GONE);
                 // The address comes from the "address" extra.
@@ -481,6 +482,10 @@ public class RedPackageOrderConfirmAct extends UDuiActivity implements CompoundB
                 }
                 if (address != null) {
                     addressId = address.getId();
+                    btnSelectAddress.setVisibility(View.VISIBLE);
+                    textUsername.setText(address.getReceiver());
+                    textMobile.setText(address.getMobile());
+                    textAddress.setText(address.getAddress());
                 }
                 break;
             default:
