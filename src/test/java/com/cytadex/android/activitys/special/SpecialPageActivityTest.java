@@ -2,10 +2,17 @@ package com.cytadex.android.activitys.special;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
@@ -59,5 +66,40 @@ public class SpecialPageActivityTest {
         ShopCarBean.CarBean.CartBySellerListBean.ShoppingCartDtoListBean added = ApiClient.getInstance().getCartService()
                 .getCart().toBlocking().first().getModule().getCartBySellerList().get(0).getShoppingCartDtoList().get(0);
         assertEquals(2004L, added.getProductId().longValue());
+    }
+
+    private static void online(boolean on) {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : net.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
+    /** A finger pushed up on the list, as at its end to load more. */
+    private static void pushUp(View layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    @Test
+    public void aTabOpenedOfflineShowsItsFirstPageWhenPushedUpBackOnline() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPageActivity.class);
+        intent.putExtra("id", "zt01");
+        intent.putExtra("partId", "1");
+        SpecialPageActivity page = Robolectric.buildActivity(SpecialPageActivity.class, intent).setup().get();
+        TabLayout tabs = (TabLayout) page.findViewById(R.id.special_tabs);
+        AppTestSupport.idleUntil(() -> tabs.getTabCount() == 2);
+
+        online(false);
+        tabs.getTabAt(1).select();
+        ViewPager pager = (ViewPager) page.findViewById(R.id.spectial_viewpager);
+        AppTestSupport.idleUntil(() -> pager.getChildCount() == 2);
+        View list = pager.getChildAt(1).findViewById(R.id.pulltorefreshlayout);
+        pushUp(list);
+        online(true);
+        pushUp(list);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(pager.getChildAt(1)).contains("坚果酥饼干"));
     }
 }

@@ -20,6 +20,6 @@ class RefreshListener implements AppRefreshLayout.OnLoadListener {
     @Override
     public void onLoadMore() {
 
-        fragment.loadPage(++fragment.pageNo, 14);
+        fragment.loadPage(fragment.pageNo + 1, 14);
     }
 }
