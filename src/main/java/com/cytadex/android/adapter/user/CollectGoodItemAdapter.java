@@ -97,7 +97,7 @@ public class CollectGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void addItem(Object item) {
         int oldSize = items.size();
         items.add(item);
-        notifyItemChanged(oldSize);
+        notifyItemInserted(oldSize);
     }
 
     public void appendItems(List newItems) {
