@@ -102,7 +102,7 @@ public class CollectGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void appendItems(List newItems) {
         items.addAll(newItems);
-        notifyItemRangeChanged(items.size() - newItems.size(), newItems.size());
+        notifyItemRangeInserted(items.size() - newItems.size(), newItems.size());
     }
 
     public void insertItem(int index, Object value) {
