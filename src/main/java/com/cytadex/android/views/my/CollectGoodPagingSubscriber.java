@@ -9,8 +9,8 @@ import com.cytadex.api.response.ResponsePaging;
 import com.cytadex.domain.my.CollectGood;
 
 /**
- * Applies one page of collected goods to the list. An empty successful page leaves the items,
- * paging and mode untouched.
+ * Applies one page of collected goods to the list. An empty successful fresh load empties the
+ * list; an empty later page leaves the items. Either leaves paging and mode untouched.
  */
 class CollectGoodPagingSubscriber extends LogSubscriber {
   final CollectGoodFragment fragment;
@@ -48,6 +48,10 @@ class CollectGoodPagingSubscriber extends LogSubscriber {
           }
         }
       } else if (fragment.collectGoodsListView != null) {
+        // An empty fresh load (index page 0, as after pull-down) empties the list.
+        if (fragment.adapter.getIndexPage() == 0) {
+          fragment.adapter.removeItems();
+        }
         fragment.collectGoodsListView.setState(PullToRefreshBase.State.RESET);
       }
     } else {
