@@ -66,4 +66,13 @@ class CollectGoodPagingSubscriber extends LogSubscriber {
     }
 
   }
+
+  @Override
+  public void onError(Throwable e) {
+    super.onError(e);
+    // A failed request resets the refresh indicator too, so the list can be pulled again.
+    if (fragment.collectGoodsListView != null) {
+      fragment.collectGoodsListView.setState(PullToRefreshBase.State.RESET);
+    }
+  }
 }
