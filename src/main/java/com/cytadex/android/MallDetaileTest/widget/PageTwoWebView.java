@@ -86,7 +86,7 @@ public class PageTwoWebView extends WebView implements SlidingDetailsLayout.Scro
     {
         super.onLayout(changed, l, t, r, b);
         // Content shorter than the view counts as being at both the top and the bottom.
-        if (getContentHeight() < getHeight())
+        if (getContentHeight() * getScale() < getHeight())
         {
             atTop = true;
             atBottom = true;
