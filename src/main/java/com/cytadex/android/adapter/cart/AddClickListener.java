@@ -18,15 +18,15 @@ class AddClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // The limit is the inventory capped at 200, or 200 when inventory is null. The new count must
-    // stay below the limit, so with inventory 5 the highest reachable count is 4.
+    // The limit is the inventory capped at 200, or 200 when inventory is null. The new count may
+    // reach the limit but not pass it, so with inventory 5 the highest reachable count is 5.
     int quantity = adapter.items.get(position).getProductCount().intValue() + 1;
 
     //加载限制的库存
     int inventory = adapter.items.get(position).getInventory() == null ? 200 : adapter.items.get(position).getInventory() > 200 ? 200
         : adapter.items.get(position).getInventory();
 
-    if (quantity >= inventory) {
+    if (quantity > inventory) {
       ToastUtils.showReplacing(adapter.context, "超出购买限制");
     } else {
       if (adapter.quantityChangeListener != null) {

@@ -204,6 +204,20 @@ public class NewShopCartActivityTest {
     }
 
     @Test
+    public void theFlatCartListRaisesACountToTheLastUnitInStock() throws Exception {
+        // 80 of these nuts are in stock, and no buy limit holds
+        add(2003, 0, 79);
+        open(1);
+        ShopCartAdapter flat = new ShopCartAdapter(cart, cart.allItems);
+        View row = flat.getView(0, null, list);
+        int[] asked = new int[1];
+        flat.setQuantityChangeListener((position, line, quantity, isAdd, count) -> asked[0] = quantity);
+
+        row.findViewById(R.id.number_view_add_rl).performClick();
+        assertEquals(80, asked[0]);
+    }
+
+    @Test
     public void specChangeAndDeleteInEditMode() throws Exception {
         add(2001, 20011, 1);
         add(2002, 0, 1);
