@@ -200,6 +200,8 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
         holder.price.setPrice(stock.getSellerPrice());
         if (stock.getVouchers() != null && stock.getVouchers() != 0) {
             holder.price.setPriceUDui(stock.getVouchers() + "");
+        } else {
+            holder.price.setPriceUDui(null);
         }
         holder.countText.setText(stock.getProductCount() + "");
         holder.addButton.setOnClickListener(new ProductCountIncreaseListener(this, stock, groupPosition));

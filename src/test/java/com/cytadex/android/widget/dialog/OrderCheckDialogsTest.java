@@ -198,8 +198,19 @@ public class OrderCheckDialogsTest {
         without.setVouchers(0);
         ShoppingCartCheckDto check = new ShoppingCartCheckDto();
         check.singleLimitList = Arrays.asList(withVouchers, without);
+        ShoppingCartCheckDto.ShoppingCartActivityCheckDto both = group(6, 4);
+        both.shoppingCartStockDtoLists = Arrays.asList(withVouchers, without);
+        check.multiLimitList = Arrays.asList(both);
         CheckBuyLimitDialog limit = new CheckBuyLimitDialog(Robolectric.buildActivity(Activity.class).setup().get(), check);
         limit.show();
+        // the group's rows follow its header row, and are handed on as the single list's are
+        ExpandableListView groups = (ExpandableListView) limit.findViewById(R.id.elv_activity_goods_limit);
+        AppTestSupport.idleUntilAttached(() -> groups.getChildAt(1));
+        View groupRow = groups.getChildAt(1);
+        assertTrue(AppTestSupport.texts(groupRow), AppTestSupport.texts(groupRow).contains("+5优券"));
+        limit.multiAdapter.getChildView(0, 1, false, groupRow, groups);
+        assertFalse(AppTestSupport.texts(groupRow), AppTestSupport.texts(groupRow).contains("优券"));
+
         ListView single = (ListView) limit.findViewById(R.id.lv_single_goods_limit);
         // row 0 of the list is its header
         AppTestSupport.idleUntilAttached(() -> single.getChildAt(1));
