@@ -347,6 +347,8 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
             // non-zero.
             if (shoppingCartListEntity.getVouchers() != null && shoppingCartListEntity.getVouchers() != 0) {
                 childHolder.priceView.setPriceUDui(shoppingCartListEntity.getVouchers() + "");
+            } else {
+                childHolder.priceView.setPriceUDui(null);
             }
 
             // Counts above 200 are written back into the bean before display, e.g. 250 becomes

@@ -249,6 +249,8 @@ public class ShopCartAdapter extends BaseAdapter {
         //金额
         if(items.get(position).getVouchers()!=null&&items.get(position).getVouchers().intValue()!=0)
             viewHolder.priceView.setPriceUDui(items.get(position).getVouchers()+"");
+        else
+            viewHolder.priceView.setPriceUDui(null);
 
 
         //限制加减

@@ -218,6 +218,21 @@ public class NewShopCartActivityTest {
     }
 
     @Test
+    public void aReusedFlatCartRowOfGoodsWithoutVouchersShowsNoVouchers() throws Exception {
+        add(2001, 20011, 1);
+        add(2006, 20061, 1);
+        open(2);
+        cart.allItems.get(1).setVouchers(0);
+        ShopCartAdapter flat = new ShopCartAdapter(cart, cart.allItems);
+        View row = flat.getView(0, null, list);
+        assertTrue(AppTestSupport.texts(row), AppTestSupport.texts(row).contains("+10优券"));
+
+        // the list hands the first line's row to the second, as it does on scrolling
+        flat.getView(1, row, list);
+        assertFalse(AppTestSupport.texts(row), AppTestSupport.texts(row).contains("优券"));
+    }
+
+    @Test
     public void specChangeAndDeleteInEditMode() throws Exception {
         add(2001, 20011, 1);
         add(2002, 0, 1);
