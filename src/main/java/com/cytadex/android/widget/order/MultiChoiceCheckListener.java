@@ -2,7 +2,6 @@ package com.cytadex.android.widget.order;
 
 import static com.cytadex.android.widget.order.PayMethodView.MULTI_CHOICE_MODE;
 import static com.cytadex.android.widget.order.PayMethodView.SINGLE_CHOICE_MODE;
-import static com.cytadex.android.widget.order.PayMethodView.currentMode;
 
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -27,16 +26,16 @@ class MultiChoiceCheckListener implements CompoundButton.OnCheckedChangeListener
 
         if(isChecked){
             //对选中的支付方式加以筛选
-            if(currentMode == MULTI_CHOICE_MODE && compoundButton.getId() == R.id.btn_pay_udui ){
+            if(payMethodView.currentMode == MULTI_CHOICE_MODE && compoundButton.getId() == R.id.btn_pay_udui ){
                 //多选模式下，悠币支付可以直接多选
             }else{
                 // Single mode clears every other box. Multi mode clears only the other third-party
                 // box and leaves coin as it is.
                 for(CheckBox checkBox:payMethodView.btnPays){
                     if(checkBox.getId()!=compoundButton.getId()){
-                        if(currentMode == SINGLE_CHOICE_MODE){
+                        if(payMethodView.currentMode == SINGLE_CHOICE_MODE){
                             checkBox.setChecked(false);
-                        }else if(currentMode == MULTI_CHOICE_MODE){
+                        }else if(payMethodView.currentMode == MULTI_CHOICE_MODE){
                             if(checkBox.getId() == R.id.btn_pay_udui){
                                 LogUtils.debug("PayMethodView","MULTI_CHOISE_MODE---ID相等---");
                                 // 多选模式下，悠币支付和第三方支付可以多选
@@ -51,7 +50,7 @@ class MultiChoiceCheckListener implements CompoundButton.OnCheckedChangeListener
 
 
             //区分实际选择的是哪个支付，来设置支付类型
-            if(currentMode == SINGLE_CHOICE_MODE){
+            if(payMethodView.currentMode == SINGLE_CHOICE_MODE){
                 switch (compoundButton.getId()){
                     case R.id.btn_pay_ali:
                         payMethodView.payType = 1;
@@ -64,7 +63,7 @@ class MultiChoiceCheckListener implements CompoundButton.OnCheckedChangeListener
                         payMethodView.payType = 4;
                         break;
                 }
-            }else if(currentMode == MULTI_CHOICE_MODE){
+            }else if(payMethodView.currentMode == MULTI_CHOICE_MODE){
                 // Coin being checked picks the combined code: Alipay 6, WeChat 5. Checking coin
                 // itself in multi mode takes the combined code of the third-party box already checked.
                 if (payMethodView.btnPays.get(0).isChecked()) {

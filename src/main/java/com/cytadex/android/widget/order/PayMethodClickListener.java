@@ -2,7 +2,6 @@ package com.cytadex.android.widget.order;
 
 import static com.cytadex.android.widget.order.PayMethodView.MULTI_CHOICE_MODE;
 import static com.cytadex.android.widget.order.PayMethodView.SINGLE_CHOICE_MODE;
-import static com.cytadex.android.widget.order.PayMethodView.currentMode;
 
 import android.view.View;
 
@@ -28,7 +27,7 @@ class PayMethodClickListener implements View.OnClickListener {
                 // Unboxing a missing entry throws NullPointerException, so initPayState must have
                 // filled checkedStates.
                 Boolean checked = payMethodView.checkedStates.get(R.id.pay_method_btn_udui_ll);
-                if (currentMode == SINGLE_CHOICE_MODE) {
+                if (payMethodView.currentMode == SINGLE_CHOICE_MODE) {
                     LogUtils.debug("PayMethodView", "SINGLE_CHOISE_MODE---aBoolean1---" + checked);
                     if (checked) {
                         //悠币取消选中
@@ -42,7 +41,7 @@ class PayMethodClickListener implements View.OnClickListener {
                         payMethodView.checkedStates.put(R.id.pay_method_btn_wechat_ll, false);
                         payMethodView.btnPays.get(0).setChecked(true);
                     }
-                } else if (currentMode == MULTI_CHOICE_MODE) {
+                } else if (payMethodView.currentMode == MULTI_CHOICE_MODE) {
                     LogUtils.debug("PayMethodView", "MULTI_CHOISE_MODE---aBoolean1---" + checked);
                     if (checked) {
                         //悠币取消选中

@@ -38,7 +38,7 @@ public class PayMethodView extends LinearLayout {
     public static final int MULTI_CHOICE_MODE =1133;
 
     // 当前选择模式
-    public static int currentMode = MULTI_CHOICE_MODE;
+    public int currentMode = MULTI_CHOICE_MODE;
 
     @BindView(R.id.pay_method_amount)
     TextView payMethodAmount;

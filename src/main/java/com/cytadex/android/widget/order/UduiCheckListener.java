@@ -2,7 +2,6 @@ package com.cytadex.android.widget.order;
 
 import static com.cytadex.android.widget.order.PayMethodView.MULTI_CHOICE_MODE;
 import static com.cytadex.android.widget.order.PayMethodView.SINGLE_CHOICE_MODE;
-import static com.cytadex.android.widget.order.PayMethodView.currentMode;
 
 import android.widget.CompoundButton;
 
@@ -23,7 +22,7 @@ class UduiCheckListener implements CompoundButton.OnCheckedChangeListener {
 
         // Multi mode: the Alipay box decides the code. Coin on with Alipay on gives 6; coin off
         // with Alipay off gives 2.
-        if(currentMode == MULTI_CHOICE_MODE){
+        if(payMethodView.currentMode == MULTI_CHOICE_MODE){
             if(isChecked ){
                 if(payMethodView.btnPays.get(1).isChecked()){
                     payMethodView.payType = 6;
@@ -37,7 +36,7 @@ class UduiCheckListener implements CompoundButton.OnCheckedChangeListener {
                     payMethodView.payType = 2;
                 }
             }
-        }else if(currentMode == SINGLE_CHOICE_MODE){
+        }else if(payMethodView.currentMode == SINGLE_CHOICE_MODE){
             if(isChecked ){
                 // Unchecking these fires their own listeners first; payType 4 is set last so it
                 // wins.

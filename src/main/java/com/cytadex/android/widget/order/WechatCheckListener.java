@@ -2,7 +2,6 @@ package com.cytadex.android.widget.order;
 
 import static com.cytadex.android.widget.order.PayMethodView.MULTI_CHOICE_MODE;
 import static com.cytadex.android.widget.order.PayMethodView.SINGLE_CHOICE_MODE;
-import static com.cytadex.android.widget.order.PayMethodView.currentMode;
 
 import android.widget.CompoundButton;
 
@@ -20,7 +19,7 @@ class WechatCheckListener implements CompoundButton.OnCheckedChangeListener {
          // Stored under the row id for PayMethodClickListener.
          payMethodView.checkedStates.put(R.id.pay_method_btn_wechat_ll,isChecked);
 
-        if(currentMode == SINGLE_CHOICE_MODE){
+        if(payMethodView.currentMode == SINGLE_CHOICE_MODE){
             if(isChecked){
                 payMethodView.btnPays.get(0).setChecked(false);
                 payMethodView.btnPays.get(1).setChecked(false);
@@ -28,7 +27,7 @@ class WechatCheckListener implements CompoundButton.OnCheckedChangeListener {
             }else{
                 payMethodView.payType = 0;
             }
-        }else if(currentMode == MULTI_CHOICE_MODE){
+        }else if(payMethodView.currentMode == MULTI_CHOICE_MODE){
             if(isChecked){
                 // Multi mode: WeChat and Alipay cannot both be checked.
                 payMethodView.btnPays.get(1).setChecked(false);

@@ -126,6 +126,23 @@ public class OrderPayActivityTest {
         assertEquals(0, new BigDecimal("113").compareTo(ApiClient.getInstance().getPurseApi().getPurse().toBlocking().first().result.amount));
     }
 
+    /** A pay screen opened over another leaves the first one's rules: there the balance covers the price, so Alipay is chosen alone. */
+    @Test
+    public void aSecondPayScreenKeepsTheFirstOnesChoiceRules() throws Exception {
+        OrderPayActivity first = open(AppTestSupport.placeOrder(2002, null));
+        for (int i = 0; i < 3; i++) {
+            AppTestSupport.payFromBalance(AppTestSupport.placeOrder(2001, 20012));
+        }
+        // the balance left is short of this price, so here balance and Alipay go together
+        OrderPayActivity second = open(AppTestSupport.placeOrder(2001, 20012));
+        second.findViewById(R.id.pay_method_btn_ali_ll).performClick();
+        assertEquals(6, second.payMethodView.getPayType());
+
+        first.findViewById(R.id.pay_method_btn_ali_ll).performClick();
+        assertFalse(first.payMethodView.getBtnPays().get(0).isChecked());
+        assertEquals(1, first.payMethodView.getPayType());
+    }
+
     /** A user with no balance (the second seeded user) finds the balance box off: tapping its row keeps WeChat and chooses no balance pay. */
     @Test
     public void withNoBalanceTheBalanceRowChoosesNothing() throws Exception {
