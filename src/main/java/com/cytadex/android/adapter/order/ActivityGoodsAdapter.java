@@ -193,6 +193,8 @@ public class ActivityGoodsAdapter extends BaseExpandableListAdapter {
         }
         if (stock.getProductSpecName() != null) {
             holder.sizeText.setText(stock.getProductSpecName());
+        } else {
+            holder.sizeText.setText("");
         }
         holder.price.setPriceTextBold(true);
         holder.price.setPriceUnit(true);

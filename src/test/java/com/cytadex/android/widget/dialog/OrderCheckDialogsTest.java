@@ -191,9 +191,10 @@ public class OrderCheckDialogsTest {
     }
 
     @Test
-    public void aReusedRowOfGoodsWithoutVouchersShowsNoVouchers() throws Exception {
+    public void aReusedRowOfGoodsWithoutVouchersOrSpecShowsNone() throws Exception {
         ShoppingCartStock withVouchers = group(3, 2).shoppingCartStockDtoLists.get(0);
         withVouchers.setVouchers(5);
+        withVouchers.setProductSpecName("500g");
         ShoppingCartStock without = group(3, 2).shoppingCartStockDtoLists.get(0);
         without.setVouchers(0);
         ShoppingCartCheckDto check = new ShoppingCartCheckDto();
@@ -210,6 +211,7 @@ public class OrderCheckDialogsTest {
         assertTrue(AppTestSupport.texts(groupRow), AppTestSupport.texts(groupRow).contains("+5优券"));
         limit.multiAdapter.getChildView(0, 1, false, groupRow, groups);
         assertFalse(AppTestSupport.texts(groupRow), AppTestSupport.texts(groupRow).contains("优券"));
+        assertFalse(AppTestSupport.texts(groupRow), AppTestSupport.texts(groupRow).contains("500g"));
 
         ListView single = (ListView) limit.findViewById(R.id.lv_single_goods_limit);
         // row 0 of the list is its header
