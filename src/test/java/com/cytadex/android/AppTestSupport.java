@@ -3,7 +3,10 @@ package com.cytadex.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +43,7 @@ import okhttp3.OkHttpClient;
 import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
@@ -207,6 +211,14 @@ public final class AppTestSupport {
 
     private static List<String> serverLog() throws Exception {
         return Files.readAllLines(Paths.get(System.getProperty("stubserver.log", "target/stub-server.log")), StandardCharsets.UTF_8);
+    }
+
+    /** Puts every network of the device online or offline, as the app's network checks read it. */
+    public static void online(boolean on) {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : net.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        }
     }
 
     /** Logs the seeded user in as a user does: the login screen, phone and password typed, the enter button clicked. */

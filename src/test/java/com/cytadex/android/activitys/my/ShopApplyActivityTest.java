@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -167,15 +164,9 @@ public class ShopApplyActivityTest {
     @Test
     public void aFormOpenedOfflineAsksForTheTradeOnceOnline() throws Exception {
         AppTestSupport.login();
-        NetworkInfo[] networks = ((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
-        for (NetworkInfo network : networks) {
-            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        AppTestSupport.online(false);
         ShopApplyActivity apply = openForm();
-        for (NetworkInfo network : networks) {
-            shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
-        }
+        AppTestSupport.online(true);
         ((EditText) apply.findViewById(R.id.shop_apply_name)).setText("小悠果园");
         assertEquals("请选择所属行业！", enter(apply));
     }

@@ -2,12 +2,8 @@ package com.cytadex.android.activitys.special;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -68,13 +64,6 @@ public class SpecialPageActivityTest {
         assertEquals(2004L, added.getProductId().longValue());
     }
 
-    private static void online(boolean on) {
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : net.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        }
-    }
-
     /** A finger pushed up on the list, as at its end to load more. */
     private static void pushUp(View layout) {
         long now = SystemClock.uptimeMillis();
@@ -92,13 +81,13 @@ public class SpecialPageActivityTest {
         TabLayout tabs = (TabLayout) page.findViewById(R.id.special_tabs);
         AppTestSupport.idleUntil(() -> tabs.getTabCount() == 2);
 
-        online(false);
+        AppTestSupport.online(false);
         tabs.getTabAt(1).select();
         ViewPager pager = (ViewPager) page.findViewById(R.id.spectial_viewpager);
         AppTestSupport.idleUntil(() -> pager.getChildCount() == 2);
         View list = pager.getChildAt(1).findViewById(R.id.pulltorefreshlayout);
         pushUp(list);
-        online(true);
+        AppTestSupport.online(true);
         pushUp(list);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(pager.getChildAt(1)).contains("坚果酥饼干"));
     }

@@ -4,10 +4,7 @@ import static com.cytadex.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -103,10 +100,7 @@ public class BankCardActsTest {
 
     @Test
     public void savingAChangedCardOfflineAsksForTheBank() throws Exception {
-        for (NetworkInfo network : ((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        AppTestSupport.online(false);
         UpdateBankCardAct update = Robolectric.buildActivity(UpdateBankCardAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), UpdateBankCardAct.class)
                         .putExtra("UPDATE_CARD_HOLDER", "张三").putExtra("UPDATE_CARD_NUMBER", "6225880011223344")
