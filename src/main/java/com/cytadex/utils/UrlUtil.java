@@ -9,7 +9,7 @@ public class UrlUtil {
 		String path = null;
 		String trimmedURL = url.trim().toLowerCase();
 		String[] tmp = trimmedURL.split("[?]");
-		if (trimmedURL.length() > 0 && tmp.length > 1 && tmp[0] != null) {
+		if (trimmedURL.length() > 0 && tmp[0] != null) {
 			path = tmp[0];
 		}
 		return path;

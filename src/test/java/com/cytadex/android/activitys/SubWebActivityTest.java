@@ -121,6 +121,14 @@ public class SubWebActivityTest {
         assertTrue(web.isFinishing());
     }
 
+    /** A page whose address ends in an empty query opens and loads. */
+    @Test
+    public void pageWithAnEmptyQueryOpens() throws Exception {
+        SubWebActivity web = Robolectric.buildActivity(SubWebActivity.class,
+                SubWebActivity.getStartIntent(RuntimeEnvironment.getApplication(), PAGE + "?", null, false)).setup().get();
+        assertEquals(PAGE + "?", shadowOf((WebView) web.findViewById(R.id.my_webview)).getLastLoadedUrl());
+    }
+
     /** A link to an ordinary page whose address holds "Hot" opens in either browser. */
     @Test
     public void pageWithHotInItsAddressOpensInTheBrowser() throws Exception {
