@@ -17,7 +17,7 @@ public class UrlUtil {
 
 	private static String getQueryString(String url) {
 		String queryString = null;
-		String trimmedURL = url.trim().toLowerCase();
+		String trimmedURL = url.trim();
 		String[] tmp = trimmedURL.split("[?]");
 		if (trimmedURL.length() > 1 && tmp.length > 1 && tmp[1] != null) {
 			queryString = tmp[1];
@@ -33,9 +33,9 @@ public class UrlUtil {
 			for (String s : paramArr) {
 				String[] set = s.split("[=]");
 				if (set.length > 1) {
-					params.put(set[0], set[1]);
+					params.put(set[0].toLowerCase(), set[1]);
 				} else if (!"".equals(set[0])) {
-					params.put(set[0], "");
+					params.put(set[0].toLowerCase(), "");
 				}
 			}
 		}

@@ -42,8 +42,8 @@ public class SpecialPageActivityTest {
     public void theSpecialShowsItsGoodsByCategoryAndAddsOneToTheCart() throws Exception {
         AppTestSupport.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPageActivity.class);
-        // as the home page's link special.html?native=zt&id=ZT01&partId=1 opens it (the link router reads it lowercased)
-        intent.putExtra("id", "zt01");
+        // as the home page's link special.html?native=zt&id=ZT01&partId=1 opens it
+        intent.putExtra("id", "ZT01");
         intent.putExtra("partId", "1");
         SpecialPageActivity page = Robolectric.buildActivity(SpecialPageActivity.class, intent).setup().get();
         // the special's goods above, one tab of goods per category below
@@ -75,7 +75,7 @@ public class SpecialPageActivityTest {
     @Test
     public void aTabOpenedOfflineShowsItsFirstPageWhenPushedUpBackOnline() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPageActivity.class);
-        intent.putExtra("id", "zt01");
+        intent.putExtra("id", "ZT01");
         intent.putExtra("partId", "1");
         SpecialPageActivity page = Robolectric.buildActivity(SpecialPageActivity.class, intent).setup().get();
         TabLayout tabs = (TabLayout) page.findViewById(R.id.special_tabs);

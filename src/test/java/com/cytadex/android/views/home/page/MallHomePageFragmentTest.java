@@ -114,7 +114,7 @@ public class MallHomePageFragmentTest {
         AppTestSupport.started(main.get(), ChannelActivity.class);
         links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/subject/special.html?native=zt&id=ZT01&partId=1");
         Intent special = AppTestSupport.started(main.get(), SpecialPageActivity.class);
-        assertEquals("zt01", special.getStringExtra("id"));
+        assertEquals("ZT01", special.getStringExtra("id"));
         assertEquals("1", special.getStringExtra("partId"));
         links.shouldOverrideUrlLoading(page, "http://wx.mall.example/app/user/newsGift.html");
         AppTestSupport.started(main.get(), LoginActivity.class);
