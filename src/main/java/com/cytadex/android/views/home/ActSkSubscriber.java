@@ -17,8 +17,8 @@ import com.cytadex.util.LogUtils;
 import java.util.List;
 
 /**
- * Inflates one act_sk_goods_item view per goods item in the response and fills in its image, name
- * and price.
+ * Inflates one act_sk_goods_item view per goods item in the response, fills in its image, name
+ * and price, and adds it to the header's actSkLayout.
  */
 class ActSkSubscriber extends LogSubscriber {
 
@@ -71,6 +71,7 @@ class ActSkSubscriber extends LogSubscriber {
                                 tv_goods_actPrice.setText(g.product.price + "");
                             }
                         }
+                        headerView.actSkLayout.addView(itemView);
 
                 }
             }
