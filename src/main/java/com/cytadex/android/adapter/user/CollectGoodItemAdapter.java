@@ -294,7 +294,9 @@ public class CollectGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.tvJdLabel.setVisibility(View.GONE);
             }
         } else {
-            holder.tvCollectGoodName.setText(Html.fromHtml(mallProduct.prodName));
+            if (mallProduct.prodName != null) {
+                holder.tvCollectGoodName.setText(Html.fromHtml(mallProduct.prodName));
+            }
             holder.tvJdLabel.setVisibility(View.GONE);
         }
         if (mallProduct.isCollected != null) {

@@ -15,8 +15,12 @@ import android.widget.TextView;
 
 import com.cytadex.android.AppTestSupport;
 import com.cytadex.android.R;
+import com.cytadex.android.adapter.user.CollectGoodItemAdapter;
 import com.cytadex.api.ApiClient;
+import com.cytadex.domain.mall.MallProduct;
 import com.cytadex.stubserver.StubServer;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +87,21 @@ public class CollectActivityTest {
         assertEquals("暂无收藏|", AppTestSupport.texts(goods.findViewHolderForAdapterPosition(0).itemView));
         TextView name = (TextView) goods.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_collect_good_name);
         assertEquals("坚果酥饼干", name.getText().toString());
+    }
+
+    @Test
+    public void aGoodToGuessWithNoNameNorSourceIsListed() throws Exception {
+        AppTestSupport.login("13900000000");
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView goods = (RecyclerView) screen.findViewById(R.id.recyclerview_collect_goods);
+        idleUntil(() -> goods.findViewHolderForAdapterPosition(2) != null);
+        CollectGoodItemAdapter adapter = (CollectGoodItemAdapter) goods.getAdapter();
+        MallProduct nameless = new MallProduct();
+        nameless.shopName = "声浪数码";
+        // as HotGoodsObserver appends the hot goods of an answer
+        adapter.appendItems(Collections.singletonList(nameless));
+        goods.scrollToPosition(adapter.getItemCount() - 1);
+        idleUntil(() -> goods.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null);
+        assertTrue(AppTestSupport.texts(goods.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView).contains("声浪数码"));
     }
 }
