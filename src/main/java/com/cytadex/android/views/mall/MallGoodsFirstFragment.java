@@ -225,7 +225,7 @@ public class MallGoodsFirstFragment extends Fragment implements GoodsBuyDialog.O
             case R.id.btn_comment:
             {
                 Intent intent = new Intent(getContext(), GoodsEvaluationListActivity.class);
-                intent.putExtra("GOODS_ID_EXTRA", goods.product.goodsId + "");
+                intent.putExtra("GOODS_ID_EXTRA", goods.product.goodsId);
                 startActivity(intent);
             }
             break;
