@@ -475,10 +475,8 @@ public class NewMallGoodListActivity extends UDuiActivity implements View.OnClic
             maxPrice = Integer.parseInt(maxPriceTxt);
             categoryIdText = cancelType;
 
-            // search == 1 goes through searchByKeyword, which resets category, prices and sort
-            // before it builds its request.
             if(search==1) {
-                searchByKeyword();
+                reloadGoods();
             }else{
                 reloadGoods();
             }
