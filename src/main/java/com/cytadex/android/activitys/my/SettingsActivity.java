@@ -31,18 +31,18 @@ import rx.schedulers.Schedulers;
  */
 public class SettingsActivity extends UDuiActivity implements CompoundButton.OnCheckedChangeListener {
 
-	@BindView
+	@BindView(R.id.title_bar)
 	TitleBar title_bar;
-	@BindView
+	@BindView(R.id.my_setting_btn_image)
 	SwitchButton mySettingBtnImage;
-	@BindView
+	@BindView(R.id.my_setting_btn_notify)
 	SwitchButton mySettingBtnNotify;
-	@BindView
+	@BindView(R.id.my_setting_btn_clear)
 	TextView mySettingClear;
-	@BindView
+	@BindView(R.id.my_setting_btn_version)
 	TextView mySettingVersion;
 
-	@BindView
+	@BindView(R.id.my_setting_btn_logout)
 	Button btnLogout;
 
 	@Override
