@@ -18,6 +18,7 @@ import com.cytadex.android.activitys.auth.LoginActivity;
 import com.cytadex.android.common.CurrentLocation;
 import com.cytadex.android.db.AreaManager;
 import com.cytadex.android.db.ProductCategoryManager;
+import com.cytadex.android.widget.toast.CompatToast;
 import com.cytadex.android.widget.toast.ToastUtils;
 import com.cytadex.api.ApiClient;
 import com.cytadex.api.request.order.OrderRequest;
@@ -102,6 +103,7 @@ public final class AppTestSupport {
             }
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(ToastUtils.class, "currentToast", null);
+            ReflectionHelpers.setStaticField(CompatToast.class, "customToastState", -1);
             ReflectionHelpers.setStaticField(CurrentLocation.class, "INSTANCE", ReflectionHelpers.callConstructor(CurrentLocation.class));
             for (Class<?> manager : Arrays.asList(AreaManager.class, ProductCategoryManager.class)) {
                 ReflectionHelpers.setStaticField(manager, "instance", ReflectionHelpers.callConstructor(manager));

@@ -3,13 +3,15 @@ package com.cytadex.android.widget.toast;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.view.View;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Uses WindowToast when app notifications are off and SystemToast otherwise. Every call is
+ * Uses WindowToast when app notifications are off, before Android 7.1 (from there an app that
+ * targets a later SDK can no longer add a toast window), and SystemToast otherwise. Every call is
  * forwarded to that delegate.
  */
 public class CompatToast implements ToastApi {
@@ -31,7 +33,7 @@ public class CompatToast implements ToastApi {
 			customToastState = areNotificationsEnabled(context) ? 0 : 1;
 		}
 
-		if (customToastState == 1) {
+		if (customToastState == 1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
 			delegate = WindowToast.makeText(context, message, duration);
 		} else {
 			delegate = SystemToast.makeText(context, message, duration);
@@ -101,7 +103,7 @@ public class CompatToast implements ToastApi {
 			// The field is static, so the argument passed to get is ignored.
 			int value = (int) opPostNotificationValue
 					.get(Integer.class);
-			// Only MODE_ALLOWED counts as enabled. Any other mode selects WindowToast.
+			// Only MODE_ALLOWED counts as enabled.
 			return ((int) checkOpNoThrowMethod.invoke(appOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +62,17 @@ public class LoginActivityTest {
     public void sendsA19xNumberToTheServer() throws Exception {
         enter("19900000001", AppTestSupport.PASSWORD);
         AppTestSupport.idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** With the app's notifications turned off, a bad phone number is still refused in a toast. */
+    @Test
+    public void refusesBadPhoneInAToastWithNotificationsOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OP_POST_NOTIFICATION,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        enter("12345", AppTestSupport.PASSWORD);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
     }
 
     /** A bad phone number and a QQ sign-in are refused on the screen; the third wrong password warns, the fourth locks the account. */
