@@ -39,7 +39,7 @@ public class MyPurseActivity extends UDuiActivity {
 	@BindView
 	TextView myPurseExpire;
 
-	@BindView
+	@BindView(R.id.title_bar)
 	TitleBar title_bar;
 
 	@Override
