@@ -17,7 +17,7 @@ import com.cytadex.components.titlebar.TitleBar;
  */
 public class MyPurseListActivity extends UDuiActivity {
 
-	@BindView
+	@BindView(R.id.title_bar)
 	TitleBar title_bar;
 
 	@BindView
