@@ -30,10 +30,10 @@ import rx.schedulers.Schedulers;
 public class MyPurseListVoucherFragment extends Fragment implements PagingListener {
 
 	private View rootView;
-	@BindView
+	@BindView(R.id.paging_list_view)
 	PagingListView pagingListView;
 	MyPurseListAdapter adapter;
-	@BindView
+	@BindView(R.id.empty_view)
 	LinearLayout emptyView;
 
 	@Override
