@@ -37,19 +37,19 @@ public class HomeSupermaketHeaderView extends LinearLayout implements GoodsClick
 
     static final String TAG = HomeHeaderView.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.home_type_view)
     GridViewPager mTypeView;
 
     @BindView
     BannerGalleryView bannerGalleryView;
 
-    @BindView
+    @BindView(R.id.home_sk_layout)
     LinearLayout actSkLayout;
 
-    @BindView
+    @BindView(R.id.home_header_vouchers)
     TextView vouchersView;
 
-    @BindView
+    @BindView(R.id.home_header_list_title)
     TextView listTitleView;
 
     private ActSkRecyclerAdapter actSkAdapter;
