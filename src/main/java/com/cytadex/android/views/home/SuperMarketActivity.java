@@ -46,25 +46,25 @@ public class SuperMarketActivity extends UDuiActivity implements SupermarketHead
     HomeSupermaketHeaderView homeSupermarketHeaderView;
 
     /*************底部选项****************************/
-    @BindView
+    @BindView(R.id.mall_goodlist_btndeduction)
     SelectorTextButton mallGoodlistBtndeduction;
 
-    @BindView
+    @BindView(R.id.mall_goodlist_btnsale)
     SelectorTextButton mallGoodlistBtnsale;
 
-    @BindView
+    @BindView(R.id.mall_goodlist_btnprice)
     SelectorTextButton mallGoodlistBtnprice;
 
-    @BindView
+    @BindView(R.id.mall_goodlist_btnchangeview)
     ImageView mallGoodlistBtnchangeview;
 
 
-    @BindView
+    @BindView(R.id.mall_goodlist_btntype)
     TypeMallSelectButton mallGoodlistBtntype;
     /*************************************************/
 
     /**************************************************/
-    @BindView
+    @BindView(R.id.mall_goodlist_listview)
     PagingListView mallGoodlistListview;//列表视图
 
     @BindView
