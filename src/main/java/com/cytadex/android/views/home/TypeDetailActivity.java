@@ -49,7 +49,7 @@ public class TypeDetailActivity extends UDuiActivity implements AbsListView.OnSc
     @BindView
     SelectorMenu topSelectorMenu;
 
-    @BindView
+    @BindView(R.id.paging_list_view)
     PagingListView typeListView;
 
     ShopListAdapter shopAdapter;
